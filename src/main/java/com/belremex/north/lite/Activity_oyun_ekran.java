@@ -441,7 +441,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
      * Calls processConstructionTick for indices 1 to 4 and then assignWorkers twice, in that
      * order, inside one try. An exception in any call skips every call after it in the sequence.
      */
-    private void initPanels() {
+    private void updatePremiumBuildings() {
         try {
             processConstructionTick(1);
             processConstructionTick(2);
@@ -518,7 +518,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
 
     /**
      * Uses a shorter 500 ms debounce. It dismisses the dialog first and then starts
-     * Activity_ulkeler with countryId under the "ulkeID" extra. CLEAR_TOP closes activities
+     * Activity_ulkeler with the spinner's country (stage) as "ulkeID". CLEAR_TOP closes activities
      * stacked above an existing instance, and overridePendingTransition(0, 0) turns off the switch
      * animation.
      */
@@ -529,7 +529,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             lastClickTime = SystemClock.elapsedRealtime();
             dialog.dismiss();
             Intent i = new Intent(Activity_oyun_ekran.this, Activity_ulkeler.class);
-            i.putExtra("ulkeID", countryId);
+            i.putExtra("ulkeID", stage);
             i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(i);
             overridePendingTransition(0, 0);
@@ -545,7 +545,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
      * named by field 2, resets fields 1 and 2 to 0 and posts a notification. A second draw above
      * 180 (range 1 to 200) adds one to field 0.
      */
-    private void rollPatentReward() {
+    private void updateResearch() {
         try {
             int patentTot = 0, patentNo = 0;
             int rand = GameUtils.randomInt(1, 100);
@@ -912,7 +912,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                     // value of "2" loads insaat9152_ekle6277_e3.
                     int tekliflerInt = Integer.parseInt(ulkeTeklifleri) + 1;
                     String data2 = getResources().getString(R.string.insaat9152_ekle6277_h1);
-                    String data3 = getStringByName("insaat9152_ekle6277_e" + tekliflerInt);
+                    String data3 = getStringResourceByName("insaat9152_ekle6277_e" + tekliflerInt);
                     String data4 = getResources().getString(R.string.insaat9152_teklif_liste1);
                     // The literal marker "11111" is replaced with the number of active bids.
                     data4 = data4.replace("11111", String.valueOf(sonucinss));
@@ -1246,7 +1246,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
      * Uses a shorter 300 ms throttle than the other handlers before opening the guide activity by
      * name.
      */
-    private void onOpenGuideClick(Dialog dialog, View view) {
+    private void onGuideClick(Dialog dialog, View view) {
         try {
             if ((SystemClock.elapsedRealtime() - lastClickTime) < 300) return;
             lastClickTime = SystemClock.elapsedRealtime();
@@ -1478,7 +1478,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
      * Pays a 65000..300000 money reward, multiplied by 5 when GameUtils.userStatus[0] is
      * "PREMIUM", for example 100000 becoming 500000.
      */
-    private void grantVideoReward(RewardItem video_reklam) {
+    private void onRewardEarned(RewardItem video_reklam) {
         try {
             int a = 1;
             if (GameUtils.userStatus[0].equals("PREMIUM")) a = 5;
@@ -1541,7 +1541,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
      * Drives the six-field casus_analiz record through two states: "1" counts field 4 down and "2"
      * counts field 5 down.
      */
-    private void updateSpyAnalysis() {
+    private void updateSpies() {
         try {
             String p5 = "0#0#0#0#0#0";
             String casusAnaliz = getSharedPreferences("dat7756396242", MODE_PRIVATE).getString("casus_analiz", p5);
@@ -1694,7 +1694,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
      * Two or Three on the same views. The info button shows map stats, and the last two buttons
      * open the country map or close the dialog.
      */
-    private void showUnitDialog() {
+    private void showCountries() {
         try {
             // dialog hazirliyoruz
             Dialog paak = new Dialog(this, R.style.Tema_Tam_Ekran);
@@ -1747,7 +1747,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
      * rerolls the first field of two group detail records, and settles a pending entry in a
      * foundation record. It then shows the attack popup.
      */
-    private void refreshOrganizationData() {
+    private void updatePremiumAlliances() {
         try {
             // isimler icin
             List<String> acil_yard = new ArrayList<>();
@@ -1907,7 +1907,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
      * digests, each mapped to an amount. A match hands the dialog, code and amount to
      * applyDealReward and returns; anything else shows an error toast.
      */
-    private void redeemCode(final EditText btn_bonuskod, final Dialog paak, View view) {
+    private void onCodeSubmit(final EditText btn_bonuskod, final Dialog paak, View view) {
         try {
             // tıklanmayı sınırlayalım
             long simdi = SystemClock.elapsedRealtime();
@@ -2076,7 +2076,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
     /**
      * Static accessor that takes the instance explicitly and returns its stage field.
      */
-    public static int getPhase(final Activity_oyun_ekran inst) {
+    public static int getFaz(final Activity_oyun_ekran inst) {
         return inst.stage;
     }
 
@@ -2125,7 +2125,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
      * Checkbox listener adapter that ignores which box changed and its new state, and recomputes
      * from all ten boxes and the price array through updateTotalCost.
      */
-    private void onCheckBoxChanged(final CheckBox chk_binek, final CheckBox chk_lojistik, final CheckBox chk_zirh, final CheckBox chk_kamyon, final CheckBox chk_asker, final CheckBox chk_okcoba, final CheckBox chk_roket, final CheckBox chk_torpil, final CheckBox chk_avci, final CheckBox chk_bombaci, final Button btn_yap, final int[] ucretler, CompoundButton goer, boolean isOn) {
+    private void onSportBox1Checked(final CheckBox chk_binek, final CheckBox chk_lojistik, final CheckBox chk_zirh, final CheckBox chk_kamyon, final CheckBox chk_asker, final CheckBox chk_okcoba, final CheckBox chk_roket, final CheckBox chk_torpil, final CheckBox chk_avci, final CheckBox chk_bombaci, final Button btn_yap, final int[] ucretler, CompoundButton goer, boolean isOn) {
         updateTotalCost(chk_binek, chk_lojistik, chk_zirh, chk_kamyon, chk_asker, chk_okcoba, chk_roket, chk_torpil, chk_avci, chk_bombaci, btn_yap, ucretler);
     }
 
@@ -2263,7 +2263,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
     /**
      * Writes the stage and returns the value written.
      */
-    public static int setPhase(final Activity_oyun_ekran inst, int stage) {
+    public static int setFaz(final Activity_oyun_ekran inst, int stage) {
         inst.stage = stage;
         return stage;
     }
@@ -2310,7 +2310,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
      * Same adapter as onCheckBoxChanged, with the boxes named by position; it ignores the changed
      * box and its state and recomputes from all ten.
      */
-    private void onCheckBoxToggled(final CheckBox chk1, final CheckBox chk2, final CheckBox chk3, final CheckBox chk4, final CheckBox chk5, final CheckBox chk6, final CheckBox chk7, final CheckBox chk8, final CheckBox chk9, final CheckBox chk10, final Button btn_yap, final int[] ucretler, CompoundButton goer, boolean isOn) {
+    private void onSportBox3Checked(final CheckBox chk1, final CheckBox chk2, final CheckBox chk3, final CheckBox chk4, final CheckBox chk5, final CheckBox chk6, final CheckBox chk7, final CheckBox chk8, final CheckBox chk9, final CheckBox chk10, final Button btn_yap, final int[] ucretler, CompoundButton goer, boolean isOn) {
         updateTotalCost(chk1, chk2, chk3, chk4, chk5, chk6, chk7, chk8, chk9, chk10, btn_yap, ucretler);
     }
 
@@ -2326,11 +2326,6 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
 
 
     public Button actionButton;
-    /**
-     * Used as a queue by processRandomEvent, which takes index 0 and removes it when an event
-     * starts; while the list is empty no new event can start.
-     */
-    public List<Integer> eligibleLevels = new ArrayList<>();
 
     /**
      * For each key, reads the stored number (default "0"), lowers it by one if it is above zero
@@ -2388,7 +2383,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
      * Ignores taps within 640 ms of the last accepted tap, then closes the dialog and opens the
      * facilities screen by class name through GameUtils.openActivity.
      */
-    private void onFacilitiesClick(Dialog dialog, View view)
+    private void goToFacilities(Dialog dialog, View view)
     {
         try {
             // elapsedRealtime is monotonic and unaffected by clock changes. Example: accepted tap
@@ -2408,11 +2403,11 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
      * boxes, the button and the shared selected array, so the result depends only on their current
      * state.
      */
-    private void onBoxCheckedChange(CheckBox box, CheckBox box1, CheckBox box2, CheckBox box3, CheckBox box4,
+    private void onSportBox4Checked(CheckBox box, CheckBox box1, CheckBox box2, CheckBox box3, CheckBox box4,
                                     CheckBox box5, CheckBox box6, CheckBox box7, CheckBox box8, CheckBox box9,
                                     Button button, int[] selected, CompoundButton compoundButton, boolean isChecked)
     {
-        updateSelection(box, box1, box2, box3, box4, box5, box6, box7, box8, box9, button, selected);
+        updateTotalCost(box, box1, box2, box3, box4, box5, box6, box7, box8, box9, button, selected);
     }
 
     /**
@@ -2421,7 +2416,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
      * and the guide text. Because Back cannot close it, the guide and close buttons are the only
      * ways out.
      */
-    private void showNewGameDialog(String message, String hint)
+    private void showGuideDialog(String message, String hint)
     {
         try {
             final Dialog dialog = new Dialog(Activity_oyun_ekran.this, R.style.Tema_Tam_Ekran);
@@ -2476,7 +2471,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
      * Premium editions close the dialog and open the migrants screen; other editions leave the
      * dialog open and show the premium information instead. A debounced tap counts in both cases.
      */
-    private void onMigrantsClick(Dialog dialog, View view)
+    private void openTravelerOrBuy(Dialog dialog, View view)
     {
         try {
             if (SystemClock.elapsedRealtime() - lastClickTime < 640L) return;
@@ -2495,17 +2490,17 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
     /**
      * Same forwarding as onBoxCheckedChange; the toggled box and its state are ignored.
      */
-    private void onBoxCheckedToggle(CheckBox box, CheckBox box1, CheckBox box2, CheckBox box3, CheckBox box4,
+    private void onSportBox5Checked(CheckBox box, CheckBox box1, CheckBox box2, CheckBox box3, CheckBox box4,
                                     CheckBox box5, CheckBox box6, CheckBox box7, CheckBox box8, CheckBox box9,
                                     Button button, int[] selected, CompoundButton compoundButton, boolean isChecked)
     {
-        updateSelection(box, box1, box2, box3, box4, box5, box6, box7, box8, box9, button, selected);
+        updateTotalCost(box, box1, box2, box3, box4, box5, box6, box7, box8, box9, button, selected);
     }
 
     /**
      * Same premium gate as onMigrantsClick, opening the campaign screen.
      */
-    private void onCampaignClick(Dialog dialog, View view)
+    private void openCampaignOrBuy(Dialog dialog, View view)
     {
         try {
             if (SystemClock.elapsedRealtime() - lastClickTime < 640L) return;
@@ -2524,11 +2519,11 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
     /**
      * Same forwarding as onBoxCheckedChange; the switched box and its state are ignored.
      */
-    private void onBoxCheckedSwitch(CheckBox box, CheckBox box1, CheckBox box2, CheckBox box3, CheckBox box4,
+    private void onSportBox6Checked(CheckBox box, CheckBox box1, CheckBox box2, CheckBox box3, CheckBox box4,
                                     CheckBox box5, CheckBox box6, CheckBox box7, CheckBox box8, CheckBox box9,
                                     Button button, int[] selected, CompoundButton compoundButton, boolean isChecked)
     {
-        updateSelection(box, box1, box2, box3, box4, box5, box6, box7, box8, box9, button, selected);
+        updateTotalCost(box, box1, box2, box3, box4, box5, box6, box7, box8, box9, button, selected);
     }
 
     /**
@@ -2575,7 +2570,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
      * mode "SIL" for the player's money and counts down the remaining-turns field, clearing the
      * record once that reaches "0". While inactive, a rare draw starts a new event.
      */
-    private void processRandomEvent(String key, String saved)
+    private void islem_baslangic(String key, String saved)
     {
         try {
             String aktif = GameUtils.getField(saved, 0);
@@ -2594,16 +2589,16 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                 int w = GameUtils.randomInt(1, 130);
                 // Needs a draw above 127 out of 1..130 and at least one eligible level, so most
                 // calls do nothing; the first queued level is used and then removed.
-                if (w > 127 && eligibleLevels.size() > 0) {
+                if (w > 127 && gelebilenMevki.size() > 0) {
                     int zone = GameUtils.randomInt(0, 1);
-                    int level = eligibleLevels.get(0);
+                    int level = gelebilenMevki.get(0);
                     int defense = GameUtils.randomInt(0, 5);
                     int damagePercent = GameUtils.randomInt(10, 90);
                     int ransom = GameUtils.randomInt(20000, 100000);
 
                     // Becomes field 6, the number of turns the active branch keeps counting down.
                     int requestedTime = GameUtils.randomInt(3, 7);
-                    eligibleLevels.remove(0);
+                    gelebilenMevki.remove(0);
 
                     // Seven fields in the same order as the all-zero reset, so getField indices
                     // stay valid after the event ends.
@@ -2920,7 +2915,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
      * accept handler are the same number. The dialog is not cancelable, so only its two buttons
      * close it.
      */
-    private void geri_onay_sor(int ulkeNo, String ulkeAdi) {
+    private void showConfirmDialog(int ulkeNo, String ulkeAdi) {
     try {
         final Dialog dialog = new Dialog(Activity_oyun_ekran.this, R.style.Tema_Tam_Ekran);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -2972,7 +2967,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
      * the dialog and opens Activity_medya by name. Any other account gets a DefaultDialog on top,
      * and the current dialog stays open.
      */
-    private void openMediaOrOffer(Dialog dialog, View view) {
+    private void onPremiumClick(Dialog dialog, View view) {
         try {
             // Example: the last accepted tap was at 10000 ms and a tap comes at 10500. Since 500 <
             // 640 it is ignored, and the timestamp is not updated, so a tap at 10700 (700 ms
@@ -3006,10 +3001,10 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
      * all ten boxes and the costs array through updateTotalCost. checkboxGuncelle2 and
      * checkboxGuncelle3 do exactly the same.
      */
-    private void checkboxGuncelle(CheckBox cb1, CheckBox cb2, CheckBox cb3, CheckBox cb4, CheckBox cb5, CheckBox cb6, CheckBox cb7, CheckBox cb8, CheckBox cb9, CheckBox cb10, Button costButton, int[] costs, CompoundButton changedButton, boolean checked) {
+    private void onSportBox7Checked(CheckBox cb1, CheckBox cb2, CheckBox cb3, CheckBox cb4, CheckBox cb5, CheckBox cb6, CheckBox cb7, CheckBox cb8, CheckBox cb9, CheckBox cb10, Button costButton, int[] costs, CompoundButton changedButton, boolean checked) {
     updateTotalCost(cb1, cb2, cb3, cb4, cb5, cb6, cb7, cb8, cb9, cb10, costButton, costs);
 }
-    private void loadList() {
+    private void runAiSabotage() {
    try {
         SharedPreferences ileti = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
         // When a key is absent, the default is seven '#'-separated zero fields.
@@ -3046,7 +3041,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
      * tur 1 to 4 selects the title and body text. Any other tur leaves both TextViews with the
      * layout's text, but the buttons still get their handlers.
      */
-    private void tekOnayGoster(int ulkeNo, String ulkeAdi, String oran, String sayi, int tur) {
+    private void showLevelResultDialog(int ulkeNo, String ulkeAdi, String oran, String sayi, int tur) {
    try {
         // -------------------------------------------------
         Dialog dialog = new Dialog(Activity_oyun_ekran.this, R.style.Tema_Tam_Ekran);
@@ -3131,14 +3126,14 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             log(e.getMessage());
         }
     }
-    private void checkboxGuncelle2(CheckBox cb1, CheckBox cb2, CheckBox cb3, CheckBox cb4, CheckBox cb5, CheckBox cb6, CheckBox cb7, CheckBox cb8, CheckBox cb9, CheckBox cb10, Button costButton, int[] costs, CompoundButton changedButton, boolean checked) {
+    private void onSportBox8Checked(CheckBox cb1, CheckBox cb2, CheckBox cb3, CheckBox cb4, CheckBox cb5, CheckBox cb6, CheckBox cb7, CheckBox cb8, CheckBox cb9, CheckBox cb10, Button costButton, int[] costs, CompoundButton changedButton, boolean checked) {
     updateTotalCost(cb1, cb2, cb3, cb4, cb5, cb6, cb7, cb8, cb9, cb10, costButton, costs);
 }
     /**
      * Unlike the other dialogs here, this one is cancelable, so it can be dismissed without
      * pressing either control.
      */
-    private void kodKullanGoster() {
+    private void showRedeemCodeDialog() {
         try {
             final Dialog dialog = new Dialog(Activity_oyun_ekran.this, R.style.Tema_Tam_Ekran);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -3193,7 +3188,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
      * Closes the dialog before opening Activity_ayarlar, and uses the same 640 ms tap rule as the
      * other handlers.
      */
-    private void openSettings(Dialog dialog, View view) {
+    private void onSettingsClick(Dialog dialog, View view) {
         try {
             if (SystemClock.elapsedRealtime() - baslangic_zamani < 640) {
                 return;
@@ -3205,7 +3200,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             log(e.getMessage());
         }
     }
-    private void checkboxGuncelle3(CheckBox cb1, CheckBox cb2, CheckBox cb3, CheckBox cb4, CheckBox cb5, CheckBox cb6, CheckBox cb7, CheckBox cb8, CheckBox cb9, CheckBox cb10, Button costButton, int[] costs, CompoundButton changedButton, boolean checked) {
+    private void onSportBox9Checked(CheckBox cb1, CheckBox cb2, CheckBox cb3, CheckBox cb4, CheckBox cb5, CheckBox cb6, CheckBox cb7, CheckBox cb8, CheckBox cb9, CheckBox cb10, Button costButton, int[] costs, CompoundButton changedButton, boolean checked) {
     updateTotalCost(cb1, cb2, cb3, cb4, cb5, cb6, cb7, cb8, cb9, cb10, costButton, costs);
 }
 
@@ -3306,7 +3301,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                     adetler[9] = Gizlilik.randomInt(2, 4);
                     // This runs before any listener is attached, so the initial state of the boxes
                     // and the apply button is set without triggering the change handlers.
-                    updateSportSelection(cb1, cb2, cb3, cb4, cb5, cb6, cb7, cb8, cb9, cb10, uygula, adetler);
+                    updateTotalCost(cb1, cb2, cb3, cb4, cb5, cb6, cb7, cb8, cb9, cb10, uygula, adetler);
                     String adet = getResources().getString(R.string.spor_gg_adet);
                     // Each label reads as the sport name followed by its count and unit in
                     // parentheses, for example "name (3 unit)" when adetler[0] is 3.
@@ -3390,7 +3385,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                 try {
                     String tarihMetni = Gizlilik.formatDate(dunyaTarih,
                             ConfigurationCompat.getLocales(getResources().getConfiguration()).get(0));
-                    showNews(R.drawable.spor_resim_a4,
+                    addNotification(R.drawable.spor_resim_a4,
                             new StringBuilder().append("\u2739 ").append(ulkeler[Integer.parseInt(ulkeSira)])
                             .append(" ").append(tarihMetni).append(" \u2739\n")
                             .append(getResources().getString(R.string.olimpiyat41781_basla))
@@ -3432,10 +3427,10 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                     // apply() writes asynchronously. The in-memory preferences are already updated
                     // when finishSportEvent runs.
                     editor.apply();
-                    finishSportEvent();
+                    refreshSportTraining();
                     String tarihMetni = Gizlilik.formatDate(dunyaTarih,
                             ConfigurationCompat.getLocales(getResources().getConfiguration()).get(0));
-                    showNews(R.drawable.spor_resim_a4,
+                    addNotification(R.drawable.spor_resim_a4,
                             "\u2739 " + ulkeler[Integer.parseInt(ulkeSira)] + " " + tarihMetni + " \u2739\n"
                             + getResources().getString(R.string.olimpiyat41781_bitti));
                 } catch (Exception e) {
@@ -3452,7 +3447,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
      * it.
      */
     public static void triggerUpdateScreen(Activity_oyun_ekran activity) {
-        activity.updateScreen();
+        activity.refreshScreen();
     }
 
 /*
@@ -3633,16 +3628,16 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
     /**
      * These static wrappers let code holding only an activity reference call its instance helpers.
      */
-    public static void saveSettingOf(Activity_oyun_ekran activity, String key, String value) {
+    public static void storeSetting(Activity_oyun_ekran activity, String key, String value) {
         activity.saveSetting(key,value);
     }
 
-    public static void showMessageOf(Activity_oyun_ekran activity, String message, int iconResId) {
-        activity.showMessageWithIcon(message, iconResId);
+    public static void showMessageWithIcon(Activity_oyun_ekran activity, String message, int iconResId) {
+        activity.showToast(message, iconResId);
     }
 
-    public static String convertTextOf(Activity_oyun_ekran activity, String text) {
-        return activity.convertText(text);
+    public static String cleanString(Activity_oyun_ekran activity, String text) {
+        return activity.getStringResourceByName(text);
     }
 
     /**
@@ -3713,7 +3708,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
         }
     }
 
-    private void openMarketScreen(Dialog dialog, View v) {
+    private void goToMarket(Dialog dialog, View v) {
         try {
             if (SystemClock.elapsedRealtime() - lastClickTime < 640){
                 return;
@@ -3780,7 +3775,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
     /**
      * Both checkbox callbacks ignore which box changed and recompute the whole total.
      */
-    private void onBoxChecked(CheckBox ch1, CheckBox ch2, CheckBox ch3, CheckBox ch4, CheckBox ch5,
+    private void onSportBox10Checked(CheckBox ch1, CheckBox ch2, CheckBox ch3, CheckBox ch4, CheckBox ch5,
                               CheckBox ch6, CheckBox ch7, CheckBox ch8, CheckBox ch9, CheckBox ch10,
                               Button uBt, int[] gtExpn, CompoundButton buttonView, boolean isChecked) {
         updateTotalCost(ch1, ch2, ch3, ch4, ch5, ch6, ch7, ch8, ch9, ch10, uBt, gtExpn);
@@ -3830,7 +3825,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
      * Charges the last computed sports cost, stores the chosen event and per-box flags, then shows
      * and logs a confirmation.
      */
-    private void playOlympics(CheckBox ch1, CheckBox ch2, CheckBox ch3, CheckBox ch4, CheckBox ch5,
+    private void onSportApplyClicked(CheckBox ch1, CheckBox ch2, CheckBox ch3, CheckBox ch4, CheckBox ch5,
                               CheckBox ch6, CheckBox ch7, CheckBox ch8, CheckBox ch9, CheckBox ch10,
                               int selectedEventIndex, Dialog dialog, String dateFormat, TextView ch1a, String[] spOlm, View v) {
         String sn;
@@ -3898,9 +3893,9 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                         // index into spOlm.
                         String myString = getResources().getString(R.string.olimpiyat41781_msg).replace("11111", spOlm[selectedEventIndex] + " " + data).replace("22222", String.valueOf(selectedIndex));
 
-                        showMessageWithIcon(myString, R.drawable.spor_resim_a4);
+                        showToast(myString, R.drawable.spor_resim_a4);
                         addNotification(R.drawable.spor_resim_a4, myString);
-                        refreshScreenWithDelay();
+                        refreshScreen();
 
                     } catch (Exception k) {
 
@@ -3909,10 +3904,10 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                     }
 
                 } else {
-                    showMessageWithIcon(getResources().getString(R.string.spor_ch_msg), R.drawable.vektor_dikkat);
+                    showToast(getResources().getString(R.string.spor_ch_msg), R.drawable.vektor_dikkat);
                 }
             } else {
-                showMessageWithIcon(getResources().getString(R.string.yetersiz_bakiye), R.drawable.vektor_dikkat);
+                showToast(getResources().getString(R.string.yetersiz_bakiye), R.drawable.vektor_dikkat);
             }
 
         } catch (Exception e) { GameUtils.logError(e.getMessage()); }
@@ -3922,7 +3917,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
      * Adds random medal counts to the stored "gold#silver#bronze" totals and pays prize money for
      * them.
      */
-    private void awardMedals(String yetenek) {
+    private void runSportStage(String yetenek) {
         try {
             int gold = GameUtils.randomInt(0,3);
             int silver = GameUtils.randomInt(0,4);
@@ -3964,7 +3959,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             String s2 = getResources().getString(R.string.guven_para) + GameUtils.formatNumber(String.valueOf(tp)) + " " + currencySymbol;
 
             addNotification(R.drawable.spor_resim_a4, s1 + x1 + s2);
-            refreshScreenWithDelay();
+            refreshScreen();
 
         } catch (Exception e) { GameUtils.logError(e.getMessage()); }
     }
@@ -3973,7 +3968,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
      * Ends the current sports entry without any refund: status gets a leading 0 with the event
      * index and all ten per-box flags go back to 0.
      */
-    private void resetSport(int indx, Dialog dialog, View v) {
+    private void onSportDialogClose(int indx, Dialog dialog, View v) {
 
         try {
             if (SystemClock.elapsedRealtime() - lastClickTime < 530){
@@ -3992,7 +3987,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
 
             dialog.dismiss();
 
-            showMessageWithIcon(getResources().getString(R.string.spor_pop2), R.drawable.spor_resim_a4);
+            showToast(getResources().getString(R.string.spor_pop2), R.drawable.spor_resim_a4);
             addNotification(R.drawable.spor_resim_a4, getResources().getString(R.string.spor_pop2));
 
         } catch (Exception e) { GameUtils.logError(e.getMessage()); }
@@ -4041,7 +4036,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
      * is written, the record is reset to all zeros and a notification is added; otherwise only
      * part 1 is rewritten.
      */
-    private void processPendingTasks() {
+    private void updateTechnology() {
         try {
             SharedPreferences prefs_local = getSharedPreferences("dat7756396242", MODE_PRIVATE);
             try {
@@ -4309,7 +4304,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
      * so that view must hold plain digits; anything else throws, is logged and changes nothing.
      * Debounced at 880 ms.
      */
-    private void refreshMarketItem(TextView dialog_tv1_para, String endeks, int len1, int len2, TextView dialog_tv1_adet, String msg2, String msg3, String msg4_para, long satilan_para, TextView dialog_tv1_adetkarzarar, String msg6, String msg6_kar, String msg6_zarar, TextView dialog_tv1_satisizin, ImageButton dialog_bt1_onayla, ImageButton dialog_bt1_vazgec, View view) {
+    private void acceptTrade(TextView dialog_tv1_para, String endeks, int len1, int len2, TextView dialog_tv1_adet, String msg2, String msg3, String msg4_para, long satilan_para, TextView dialog_tv1_adetkarzarar, String msg6, String msg6_kar, String msg6_zarar, TextView dialog_tv1_satisizin, ImageButton dialog_bt1_onayla, ImageButton dialog_bt1_vazgec, View view) {
         try {
             if (SystemClock.elapsedRealtime() - lastClickTime < 880) return;
             lastClickTime = SystemClock.elapsedRealtime();
@@ -4489,7 +4484,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
      * shows the tica_msg error toast and writes nothing. Money and stock are put in one editor and
      * applied together. Debounced at 880 ms.
      */
-    private void sellFactory(int sayi, int cikaracaktutar, TextView dialog_tv1_adet, Dialog dialog, View view) {
+    private void rejectTrade(int sayi, int cikaracaktutar, TextView dialog_tv1_adet, Dialog dialog, View view) {
         try {
             if (SystemClock.elapsedRealtime() - lastClickTime < 880) return;
             lastClickTime = SystemClock.elapsedRealtime();
@@ -4519,7 +4514,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
      * Shows a technology info report through ReportDialog built from a centered red heading, a
      * black explanation line and the given secim text in red.
      */
-    private void showTechInfoDialog(String secim) {
+    private void showWarning(String secim) {
         try {
             SpannableString bilgi_2 = GameUtils.colorText(getResources().getString(R.string.teknik_sayfa_e3) + " !!!" + "\n\n", "#a02128", 1.1f);
             SpannableString bilgi_3 = GameUtils.colorText(getResources().getString(R.string.teknik_sayfa_e4), "#000000", 0.9f);
@@ -4606,7 +4601,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
      * Closes the dialog, then opens the screen named Activity_vergiler through
      * GameUtils.openActivity; debounced at 640 ms.
      */
-    private void openTaxesScreen(Dialog dialog, View view) {
+    private void dismissAndOpenTaxes(Dialog dialog, View view) {
         try {
             if (SystemClock.elapsedRealtime() - lastClickTime < 640) return;
             lastClickTime = SystemClock.elapsedRealtime();
@@ -4620,7 +4615,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
     /**
      * Fastest dismiss window, 240 ms.
      */
-    private static void dismissDialogFastest(Dialog dialog, View view) {
+    private static void closeTradeDialog(Dialog dialog, View view) {
         try {
             if (SystemClock.elapsedRealtime() - lastClickTime < 240) return;
             lastClickTime = SystemClock.elapsedRealtime();
@@ -4647,7 +4642,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
      * Starts a new thread running refreshOnUiThread and keeps it in eventThread, replacing any
      * earlier reference without stopping the earlier thread.
      */
-    private void startEventThread() {
+    private void endDay() {
         try {
             eventThread = new Thread(this::refreshOnUiThread);
             eventThread.start();
@@ -4700,7 +4695,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
  /**
   * The 940 ms throttle makes a double tap credit the amount only once.
   */
- private void addPlayerMoney(long uToplamPara,Dialog dialog,View vv)
+ private void acceptInvestors(long uToplamPara,Dialog dialog,View vv)
     {try
     {
    // çift tıklamayı engelle...
@@ -4716,7 +4711,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
   * Returns a randomly adjusted copy of the numeric string deger: raised by a percentage chosen by
   * sembol, or lowered by 5 to 20 percent. A non-numeric deger returns "1000".
   */
- private String calculateBonusValue(String sembol,String deger)
+ private String calculateOfferPrice(String sembol,String deger)
   {try
     {
      long nTmp=Long.parseLong(deger);
@@ -4811,7 +4806,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
     * it rerolls market rates, pays income from the counts in fields 0 to 2 and posts a
     * notification.
     */
-   private void collectTourismIncome()
+   private void updateTourism()
     {try
     {
     SharedPreferences prfsOyun=getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);//Read Game
@@ -4899,7 +4894,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
    * "1", field 3 counts down, and on reaching zero the field 6 amount of the field 5 type is
    * delivered to the place named in field 4.
    */
-  private void processJointProduction()
+  private void updateDailyProduction()
    {try
    {
    SharedPreferences prfsOyun=getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);	
@@ -5128,7 +5123,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
  }
 
  /* Meclisi akıllı oyuna çevir */
- private void updateParliamentAi()
+ private void meclisVeriSifirla_Yapayzeka()
    {try
    {
      // Four '#' fields, all with a floor of 10 and rising ceilings of 15, 37, 56 and 70, for
@@ -5435,7 +5430,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
      * wins. Only four wins out of four pass. Example: the player's 5 against 3, 4, 5, 2 gives
      * three wins, since the tie with 5 does not count, so the vote fails.
      */
-    private void showParliamentResult(){
+    private void meclisOylamaSonucBildir(){
         try {
             SharedPreferences p = getSharedPreferences("dat7756396242", 0);
             String ps = p.getString("oyuncu_sembol","TL");
@@ -5740,7 +5735,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
      * Sometimes moves one unit from field 18 of a random country record into entry 7 of its field
      * 30, then posts a notification naming that country.
      */
-    private void triggerCasusBelliEvent(){
+    private void runAiSpyMissions(){
         try {
             int w1 = GameUtils.randomInt(1, 100);
             // Only rolls of 79 and up continue; otherwise nothing is read or written.
@@ -6063,7 +6058,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
      * least one exists, it either resolves an attack on the player or now and then shows an
      * intelligence report; an empty list means nothing happens.
      */
-    private void showAiAttackReport()
+    private void runAiLandAttacks()
     {
         try
         {
@@ -6446,7 +6441,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
      * country passes the same test as the attacker scan (AI, DURUM3, field 13 not "100"), shows a
      * three-choice missile warning naming it.
      */
-    private void showMissileEvent()
+    private void runAiMissileAttacks()
     {
         try
         {
@@ -6818,7 +6813,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
 	 * that cannot be cancelled. The user must leave through one of its three buttons, and each
 	 * button passes the dialog to its own handler.
 	 */
-	private void showMediaOffer() {
+	private void updatePremiumMedia() {
 		try {
 			int sans_medya = GameUtils.randomInt(1, 100);
 			// Fires on a draw from 87 to 100, about 14 in 100.
@@ -7011,7 +7006,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
 	 * Turns a check box into the "1"/"0" strings the game stores. A null box throws inside the try
 	 * and also returns "0".
 	 */
-	private String checkBoxValue(CheckBox box) {
+	private String checkBoxFlag(CheckBox box) {
 		try {
 			if (box.isChecked()) {
 				return "1";
@@ -7295,7 +7290,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
      * Passes the tap to temasKur with a fixed third argument of 13, unless it falls within 400 ms
      * of the last accepted tap; the view argument is not read.
      */
-    private void temasKurmaOlayi(Dialog dialog, int olay, View view){
+    private void onTimedDialogClick(Dialog dialog, int olay, View view){
         try {
             // Example: if the last tap was accepted at 10,000 ms, a tap at 10,300 ms returns here,
             // while a tap at 10,450 ms is accepted and becomes the new stamp.
@@ -7303,14 +7298,14 @@ private static void dismissDialog2(Dialog dialog,View vv)
                 return;
             }else { sonTiklamaZamani = SystemClock.elapsedRealtime(); } // çift click engelleme
 
-            temasKur(dialog, olay, 13);
+            acceptConstructionOffer(dialog, olay, 13);
         } catch (Exception ex) { Util.xHataBildir(ex.getMessage()); }
     }
     /**
      * Uses the longer 640 ms window. A PREMIUM product state closes the dialog; any other state
      * leaves it open and shows a ReklamDialog instead.
      */
-    private void dialogKapatimi(Dialog dialog, View view){
+    private void dismissOrShowOffer(Dialog dialog, View view){
         try {
             if (SystemClock.elapsedRealtime() - sonTiklamaZamani < 640){ // çift click engelleme
                 return;
@@ -7337,7 +7332,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
      * Same gate and 640 ms window as dialogKapatimi, but after dismissing, the premium branch also
      * calls Util.premiumSayfasi with this package name and the tag Activity_insaat.
      */
-    private void koylereGorselPaket(Dialog dialog, View view){
+    private void openBuildingOrShowAd(Dialog dialog, View view){
         try {
             if (SystemClock.elapsedRealtime() - sonTiklamaZamani < 640){ // çift click engelleme
                 return;
@@ -7362,7 +7357,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
      * Acts only when field 0 of ordu_seferberlik is "1". The counter in field 1 is passed through
      * Util.xCikarDegisim, and the result decides between ending and continuing.
      */
-    private void koyOrduEventleriKontrol(){
+    private void updateArmy(){
         try {
             SharedPreferences sp = getSharedPreferences("dat7756396242", MODE_PRIVATE);
 
@@ -7384,11 +7379,11 @@ private static void dismissDialog2(Dialog dialog,View vv)
                 String sonuc = Util.xCikarDegisim(sayac);
                 if (sonuc.equals("0")){
                     // Seferberlik Sona Ermiş, Gerekli Temizlikler Ve Gazete Duyurusu Yapılacak
-                    xGlobalAyarKaydet("ordu_seferberlik", "0#0#0#0");
+                    saveSetting("ordu_seferberlik", "0#0#0#0");
                     // Ending also writes sys_izin_sefer as "30" besides resetting the record, then
                     // posts a notice.
-                    xGlobalAyarKaydet("sys_izin_sefer", "30");
-                    xGazeteBildirimEkle( R.drawable.savas_ekran_para, getResources().getString(R.string.sefer_gazete));
+                    saveSetting("sys_izin_sefer", "30");
+                    addNotification( R.drawable.savas_ekran_para, getResources().getString(R.string.sefer_gazete));
 
                 }else {
                     // Seferberlik Devam Edecek, Para Eklenecek, Memnuniyet Düşülecek
@@ -7398,9 +7393,9 @@ private static void dismissDialog2(Dialog dialog,View vv)
                     // non-numeric value throws and nothing below is written.
                     oyuncu_genel_memnuniyet = String.valueOf(Long.parseLong(oyuncu_genel_memnuniyet)-Long.parseLong(yapayzeka_mutluluk));
                     // Kayıt
-                    xGlobalAyarKaydet("ordu_seferberlik", Util.xDegistirString(dizi1,"#",1,sonuc));
-                    xGlobalAyarKaydet( "oyuncu_toplam_para", oyuncu_toplam_para);
-                    xGlobalAyarKaydet( "oyuncu_mutluluk", oyuncu_genel_memnuniyet);
+                    saveSetting("ordu_seferberlik", Util.xDegistirString(dizi1,"#",1,sonuc));
+                    saveSetting( "oyuncu_toplam_para", oyuncu_toplam_para);
+                    saveSetting( "oyuncu_mutluluk", oyuncu_genel_memnuniyet);
                 }
             }
         } catch (Exception ex) { Util.xHataBildir(ex.getMessage()); }
@@ -7410,7 +7405,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
      * reset, a chance increment of meclis_kontrol_yapayzeka, a wait countdown, and then the
      * meclis_kritik countdown that can start the end screen.
      */
-    private void meclisMekanizmasiKontrol(){
+    private void updateElections(){
         try {
             SharedPreferences sp = getSharedPreferences("dat7756396242", MODE_PRIVATE);
 
@@ -7456,7 +7451,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
                     m4 = String.valueOf(Long.parseLong(m4)+sayi4);
 
                     // Kayıt
-                    xGlobalAyarKaydet("meclis_kontrol_yapayzeka", m1+"#"+m2+"#"+m3+"#"+m4);
+                    saveSetting("meclis_kontrol_yapayzeka", m1+"#"+m2+"#"+m3+"#"+m4);
                 }
 
                 try { // Bekleme Süresi Düşürülecek
@@ -7466,7 +7461,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
                     int sayi_yazdir = Integer.parseInt(Util.xBol(meclis_kontrol_sistem,2));
                     if (sayi_yazdir >0){
                         sayi_yazdir = sayi_yazdir-1;
-                        xGlobalAyarKaydet("meclis_kontrol_sistem", Util.xDegistirString(meclis_kontrol_sistem,"#",2,String.valueOf(sayi_yazdir)));
+                        saveSetting("meclis_kontrol_sistem", Util.xDegistirString(meclis_kontrol_sistem,"#",2,String.valueOf(sayi_yazdir)));
                     }
                 } catch (Exception ex) { Util.xHataBildir(ex.getMessage()); }
 
@@ -7491,7 +7486,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
                         // Example: "2" becomes "1" and then "0", and the call after that starts
                         // the end screen.
                         meclis_kritik = String.valueOf(Integer.parseInt(meclis_kritik)-1);
-                        xGlobalAyarKaydet("meclis_kritik", meclis_kritik);
+                        saveSetting("meclis_kritik", meclis_kritik);
                     }
                 } catch (Exception ex) { Util.xHataBildir(ex.getMessage()); }
 
@@ -7505,7 +7500,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
      * is YAPAYZEKA. t1 gets fixed info text plus a count line chosen by tur1, and picking an entry
      * stores its country number with setFaz and fills t2 and i1.
      */
-    private void ulkeSpinnerAyarla(Spinner spinner, TextView t1, TextView t2, ImageView i1, LinearLayout linearLayout3, ImageButton button2, String tur1){
+    private void setupCountrySpinner(Spinner spinner, TextView t1, TextView t2, ImageView i1, LinearLayout linearLayout3, ImageButton button2, String tur1){
         try {
             List<String> ulkeler = new ArrayList<>();
             // Runs parallel to ulkeler: entry n holds the country number for spinner position n,
@@ -7685,7 +7680,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
      * the local veri1, which is saved once at the end, so a parse failure partway through leaves
      * the stored record unchanged.
      */
-    private void ortakEventUygula(String ulke){
+    private void updatePremiumSlot(String ulke){
         try {
             SharedPreferences sp = getSharedPreferences("dat7756396242", MODE_PRIVATE);
             // In this layout, field 1 holds the flag in sub-field 1 and the level in sub-field 2,
@@ -7728,7 +7723,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
                     // The placeholders 11111 and 22222 take the upper-cased country name and the
                     // amount.
                     String metin = getResources().getString(R.string.ortak71156135_msg).replace("11111",isim_ulke.toUpperCase()).replace("22222", String.valueOf(uretim));
-                    xGazeteBildirimEkle(R.drawable.ortak_band, metin);
+                    addNotification(R.drawable.ortak_band, metin);
                 }
                 int kuponlu_para = Util.xRastgeleSayi(1,100); if (kuponlu_para>93){
                     // On rolls above 93, field 4 is overwritten with a new amount from 13400 to
@@ -7751,10 +7746,10 @@ private static void dismissDialog2(Dialog dialog,View vv)
                     // The changed group has to be written back into field 1 of veri1, or the flip
                     // would not be saved.
                     veri1 = Util.xDegistirString(veri1,"#",1,kurulus_kanal); // Kayıt Edilmek UZere Veri 1 Güncelleme
-                    xGazeteBildirimEkle(R.drawable.adam_aba,isim_ulke.toUpperCase()+", "+getResources().getString(R.string.ortak_sayfa7599_gazete));
+                    addNotification(R.drawable.adam_aba,isim_ulke.toUpperCase()+", "+getResources().getString(R.string.ortak_sayfa7599_gazete));
                 }
 
-                xGlobalAyarKaydet("ortak"+ulke, veri1);
+                saveSetting("ortak"+ulke, veri1);
             }
         } catch (Exception ex) { Util.xHataBildir(ex.getMessage()); }
     }
@@ -7763,7 +7758,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
      * adds units to one sub-field of its field 8, saves the record, and posts a notice with the
      * country's image.
      */
-    private void yapayzeka_silahalma(){ // Silah Alma
+    private void runAiWeaponPurchases(){ // Silah Alma
         try {
             int sayi = Util.xRastgeleSayi(1,100); if (sayi>72){
                 String[] silah_turu = new String[8];
@@ -7802,7 +7797,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
                     // Only field 8 is replaced in the country record, so the rest of the record
                     // keeps its values.
                     ulke = Util.xDegistirString(ulke, ek_ayrac, 8, asker_teslimat);
-                    xGlobalAyarKaydet("oyunULKE"+ulke_sayi, ulke);
+                    saveSetting("oyunULKE"+ulke_sayi, ulke);
 
                     String metin_bakiye1 = getResources().getString(R.string.asker_ticaret_msg);
                     metin_bakiye1 = metin_bakiye1.replace("11111",asker_isim);
@@ -7811,7 +7806,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
                     // The image id is resolved by name from border_hd_ and field 6, the same
                     // pattern the spinner details use.
                     int resimId = getResources().getIdentifier("border_hd_"+asker_plaka, "drawable", getPackageName());
-                    xGazeteBildirimEkle(resimId, metin_bakiye1);
+                    addNotification(resimId, metin_bakiye1);
 
                 }
             }
@@ -7823,7 +7818,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
      * anything above 1000000 gives 9. An amount of 1000 or less, including zero and negatives,
      * gives 1, and no amount maps to 8.
      */
-    private int xUcVerilecekAdetLimit(long toplanan_para){
+    private int getLevelForAmount(long toplanan_para){
         if (toplanan_para>1000000){ return 9; }
         else if (toplanan_para>500000){ return 7; }
         else if (toplanan_para>100000){ return 6; }
@@ -7969,7 +7964,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
      * their field 3 to the player's money and their field 5 to the player's population; AI
      * countries grow their own fields 2 and 4 instead.
      */
-    private void updateCountryEconomy()
+    private void updateWorldCountries()
     {
         try
         {
@@ -8087,7 +8082,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
      * advances only when the flag is "1"; once GameUtils.advanceState returns "0", the group is
      * reset and the amount is settled with the player's money.
      */
-    private void processAiCredit()
+    private void updateDebt()
     {
         try
         {
@@ -8167,7 +8162,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
      * fields 7 and 4. Second, by random chance, an AI country in state "DURUM1" offers to buy from
      * a random finished slot through a full-screen dialog.
      */
-    private void processIndustryStock()
+    private void updatePremiumProduction()
     { try
     {
         try
@@ -8410,7 +8405,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
             if(SystemClock.elapsedRealtime()-lastClickTime<400){return;}
             lastClickTime=SystemClock.elapsedRealtime();
 
-            saleAzimuthInfo(d, Adet1,14);
+            acceptConstructionOffer(d, Adet1,14);
         }
         catch (Exception e)
         { GameUtils.logMessage(e.getMessage());
@@ -8424,7 +8419,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
             if(SystemClock.elapsedRealtime()-lastClickTime<400){return;}
             lastClickTime=SystemClock.elapsedRealtime();
 
-            saleAzimuthInfo(d, Adet1,15);
+            acceptConstructionOffer(d, Adet1,15);
         }
         catch (Exception e)
         { GameUtils.logMessage(e.getMessage());
@@ -8438,7 +8433,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
             if(SystemClock.elapsedRealtime()-lastClickTime<400){return;}
             lastClickTime=SystemClock.elapsedRealtime();
 
-            saleAzimuthInfo(d, Adet1,16);
+            acceptConstructionOffer(d, Adet1,16);
         }
         catch (Exception e)
         { GameUtils.logMessage(e.getMessage());
@@ -8534,7 +8529,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
      * triggerChaosEvent reads this counter and resets it to "0" once it reaches 100. Worked:
      * starting at 98, a hit with an increase of 2 stores 100.
      */
-    private void randomWorldEvent()
+    private void updateWorldEvents()
     {
         try
         {
@@ -8788,7 +8783,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
      * value is stored as text, so a value that fails to parse is reported and the date does not
      * change.
      */
-    private void advanceWorldDate()
+    private void prepareDailyUpdate()
     {
         try{
             SharedPreferences settings = getSharedPreferences("dat7756396242", 0);
@@ -9028,7 +9023,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
      * what is stored besides the money. A mode outside 1 to 4 grants nothing and leaves the dialog
      * open with its buttons disabled.
      */
-    private void runProgressReward(ProgressBar progressBar, Button dismissButton, Button confirmButton, int mode, int reward, int mapRow, int mapColumn, Dialog dialog, String displayName, int regionId, View view) {
+    private void onSingleConfirmAccept(ProgressBar progressBar, Button dismissButton, Button confirmButton, int mode, int reward, int mapRow, int mapColumn, Dialog dialog, String displayName, int regionId, View view) {
         try {
             if (SystemClock.elapsedRealtime() - lastClickTime < 450) return;
             lastClickTime = SystemClock.elapsedRealtime();
@@ -9152,7 +9147,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
     /**
      * Closes the dialog and shows a failure toast, with no change to stored values.
      */
-    private void dismissWithFailure(Dialog dialog, View view) {
+    private void onFriendshipReject(Dialog dialog, View view) {
         try {
             if (SystemClock.elapsedRealtime() - lastClickTime < 450) return;
             lastClickTime = SystemClock.elapsedRealtime();
@@ -9172,7 +9167,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
      * The region record is saved before refreshScreen, so the redraw already shows the new state.
      * With a 550 ms window, this has the longest throttle.
      */
-    private void claimRegionReward(int reward, int regionId, Dialog dialog, View view) {
+    private void onFriendshipAccept(int reward, int regionId, Dialog dialog, View view) {
 
         try {
             if (SystemClock.elapsedRealtime() - lastClickTime < 550) return;
@@ -9334,7 +9329,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
      * total. An exception anywhere in this outer sequence skips every later step, including
      * checkGameEnd and refreshScreen.
      */
-    private void processNewDay()
+    private void loadAllState()
     {
         try
         {
@@ -9512,7 +9507,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
      * Static, so it can only touch the static lastClickTime. It uses a shorter 240 ms debounce
      * before closing the war dialog.
      */
-    private static void handleWarDialogClick(Dialog mWarDialog, View view)
+    private static void dismissWithDebounce(Dialog mWarDialog, View view)
     {
         try
         {
@@ -10018,9 +10013,9 @@ private static void dismissDialog2(Dialog dialog,View vv)
      * Shows the full, unfiltered list by passing the "BUTUN" filter key to applyListFilter with
      * the same widgets.
      */
-    private void onShowAllClick(Spinner spinner, TextView titleText, TextView infoText, ImageView iconView, LinearLayout listLayout, ImageButton actionButton, View view)
+    private void applyAllFilter(Spinner spinner, TextView titleText, TextView infoText, ImageView iconView, LinearLayout listLayout, ImageButton actionButton, View view)
     {
-        applyListFilter(spinner, titleText, infoText, iconView, listLayout, actionButton, "BUTUN");
+        setupCountrySpinner(spinner, titleText, infoText, iconView, listLayout, actionButton, "BUTUN");
     }
 
     /**
@@ -10357,7 +10352,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
      * Opens a cancelable full-screen dialog of nine buttons. Each lambda passes the dialog to its
      * target so the target can close it.
      */
-    private void showStateDialog() {
+    private void showGovernment() {
         try {
             final Dialog dialog = new Dialog(this, R.style.Tema_Tam_Ekran);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -10564,7 +10559,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
     /**
      * Opens the cancelable pause menu with six buttons, each handing the dialog to its handler.
      */
-    private void showPauseMenu() {
+    private void showSettingsMenu() {
         try {
             final Dialog dialog = new Dialog(this, R.style.Tema_Tam_Ekran);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -10620,7 +10615,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
     /**
      * Main-screen text views; all six are assigned only in initViews and stay null until it runs.
      */
-    public TextView text1, text2, text3, text4, text5,text6;
+    public TextView dateText, moneyView, incomeText, populationText, leaderText, badgeCountText;
     public ImageView img_ifade,img_bayrak;
     /**
      * Button and ImageButton fields are split by widget type to match the casts findViewById
@@ -10628,12 +10623,6 @@ private static void dismissDialog2(Dialog dialog,View vv)
      */
     public Button button1, button2, button3, button4, button5, button6, button7,agentButton;
     public ImageButton button8, button9, button10, button11, button12, button13, button14,button15, button16, button17;
-    /**
-     * Both lists are replaced with new empty lists on every initViews call; nothing shown here
-     * adds to them.
-     */
-    public List<Integer> siralama_degeri;
-    public List<String> siralama_ad;
 
 
 
@@ -10644,7 +10633,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
      * exception, such as a view id missing from the layout, is logged, and because show() is the
      * last step, the dialog never appears.
      */
-    public void popup_ekonomi() {
+    public void showEconomy() {
 
         try {
 
@@ -10714,7 +10703,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
      * "0-0-0-0-0" means no action. rutbe fields 3 and 8 must parse as ints; if either does not,
      * the catch returns the zero string.
      */
-    public String yapayzeka_ekonomi(String rutbe, String uretimcode, int oran) {
+    public String buildAiCode(String rutbe, String uretimcode, int oran) {
 
         // Default result, returned unchanged whenever no branch below assigns a real action.
         String deger = "0-0-0-0-0";
@@ -10801,7 +10790,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
      * dialog and view to its own handler. The layout ids are mixed, numbered ones alongside the
      * _ub11 and _ub22 suffixes. Exceptions are logged, and the dialog is then never shown.
      */
-    public void popup_guvenlik() {
+    public void showSecurity() {
 
         try {
 
@@ -10837,7 +10826,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
     }
 
     //SAVAŞ EKRANINI GÖSTERİR
-    public void popup_atk(int res_id, SpannableString... spanText) {
+    public void showBattleDialog(int res_id, SpannableString... spanText) {
 
             // Battle result popup. It cannot be cancelled, so the close ImageButton is the only
             // way out. All spanText parts are joined into the detail text, and passing none leaves
@@ -10911,7 +10900,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
      * pairing when adding or reordering rows. The local text1–text10 variables shadow the class
      * fields of the same names, so nothing here touches the main-screen views.
      */
-    public void popup_izinler() {
+    public void showPermissions() {
 
         try {
 
@@ -11042,17 +11031,17 @@ private static void dismissDialog2(Dialog dialog,View vv)
 
         try {
 
-            siralama_degeri = new ArrayList<>();
-            siralama_ad = new ArrayList<>();
+            buildingCosts = new ArrayList<>();
+            cityNames = new ArrayList<>();
 
-            text1 = findViewById(R.id.xml_oyunekran_text1);
-            text2 = findViewById(R.id.xml_oyunekran_text2);
-            text3 = findViewById(R.id.xml_oyunekran_text3);
-            text4 = findViewById(R.id.xml_oyunekran_text4);
-            text5 = findViewById(R.id.xml_oyunekran_text5);
-            text6 = findViewById(R.id.xml_oyunekran_text6);
+            dateText = findViewById(R.id.xml_oyunekran_text1);
+            moneyView = findViewById(R.id.xml_oyunekran_text2);
+            incomeText = findViewById(R.id.xml_oyunekran_text3);
+            populationText = findViewById(R.id.xml_oyunekran_text4);
+            leaderText = findViewById(R.id.xml_oyunekran_text5);
+            badgeCountText = findViewById(R.id.xml_oyunekran_text6);
             img_ifade = findViewById(R.id.xml_oyunekran_ifade);//ifade
-            img_bayrak = findViewById(R.id.xml_oyunekran_bayrak);//bayrak
+            flagImage = findViewById(R.id.xml_oyunekran_bayrak);//bayrak
 
             button1 = findViewById(R.id.xml_oyunekranBIRIMAL);
             button2 = findViewById(R.id.xml_oyunekranEKONOMI);
@@ -11064,7 +11053,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
             agentButton = findViewById(R.id.xml_oyunekranAJANMERKEZ);
             videoButton = findViewById(R.id.xml_oyunekranVIDEO);
 
-            button8 = findViewById(R.id.xml_oyunekranDEVLET1);
+            button8 = allianceButton = findViewById(R.id.xml_oyunekranDEVLET1);
             button9 = findViewById(R.id.xml_oyunekranDEVLET2);
             button10 = findViewById(R.id.xml_oyunekranRAPORLAR);
             button11 = findViewById(R.id.xml_oyunekranPUANLAR);
@@ -11073,7 +11062,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
             button14 = findViewById(R.id.xml_oyunekranHBR);
             button15 = findViewById(R.id.xml_oyunekranWORLD);
             button16 = findViewById(R.id.xml_oyunekranIZINLER);
-            button17 = findViewById(R.id.xml_oyunekranGUNBITIR);
+            button17 = endDayButton = findViewById(R.id.xml_oyunekranGUNBITIR);
 
             // All nineteen buttons share this activity as listener, so click handling depends on
             // each view's id rather than on separate callbacks.
@@ -11263,7 +11252,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
             String ticb1 = getResources().getString(R.string.tica1);
             String ticb2 = getResources().getString(R.string.tica2);
 
-            String faka = getFactoryName(fab_index);
+            String faka = getFactoryDetail(fab_index);
             // Shown as owned/offered followed by the factory name, for example 5/3 and the name.
             String faka_full = fabrikalarVeri + "/" + adet + " " + faka;
 
@@ -11340,7 +11329,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
      * Plays the given raw resource only when the stored oyun_ses_efekt flag is "1". The default
      * "0" keeps effects silent until the setting is written.
      */
-    public void playSound(int mp3) {
+    public void playSoundEffect(int mp3) {
         try {
             SharedPreferences veri_ses = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
             String ses_efekt = veri_ses.getString("oyun_ses_efekt", "0");
@@ -11646,7 +11635,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
                     return;
                 }
                 mLastClickTime = SystemClock.elapsedRealtime();
-                showNews();
+                showWorldNewsDialog();
             } else if (id == R.id.xml_oyunekranWORLD) {
                 if (SystemClock.elapsedRealtime() - mLastClickTime < 400L) {
                     return;
@@ -11721,9 +11710,6 @@ private static void dismissDialog2(Dialog dialog,View vv)
  * Each block has its own try/catch, so a failure in one block only logs and the other blocks still
  * render.
  */
-
-    // UI Elemanları
-    public TextView dateText, moneyView, incomeText, populationText, leaderText, badgeCountText;
 
 
     /**
