@@ -132,31 +132,31 @@ public class Activity_ayarlar extends AppCompatActivity implements View.OnClickL
 
             try {
                 // Glide loads are tied to this activity, so they stop with its lifecycle.
-                Glide.with(Activity_ayarlar.this).load(R.drawable.ses_kap1).transition(DrawableTransitionOptions.withCrossFade()).D(R.drawable.resim_hata).into(soundButton1);
-                Glide.with(Activity_ayarlar.this).load(R.drawable.ses_kap2).transition(DrawableTransitionOptions.withCrossFade()).D(R.drawable.resim_hata).into(soundButton2);
-                Glide.with(Activity_ayarlar.this).load(R.drawable.ses_kap3).transition(DrawableTransitionOptions.withCrossFade()).D(R.drawable.resim_hata).into(soundButton3);
-                Glide.with(Activity_ayarlar.this).load(R.drawable.ses_kap4).transition(DrawableTransitionOptions.withCrossFade()).D(R.drawable.resim_hata).into(soundButton4);
+                Glide.with(Activity_ayarlar.this).load(R.drawable.ses_kap1).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(soundButton1);
+                Glide.with(Activity_ayarlar.this).load(R.drawable.ses_kap2).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(soundButton2);
+                Glide.with(Activity_ayarlar.this).load(R.drawable.ses_kap3).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(soundButton3);
+                Glide.with(Activity_ayarlar.this).load(R.drawable.ses_kap4).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(soundButton4);
 
-                Glide.with(Activity_ayarlar.this).load(R.drawable.bayrak_wave01).transition(DrawableTransitionOptions.withCrossFade()).D(R.drawable.resim_hata).into(waveImage1);
-                Glide.with(Activity_ayarlar.this).load(R.drawable.bayrak_wave02).transition(DrawableTransitionOptions.withCrossFade()).D(R.drawable.resim_hata).into(waveImage2);
-                Glide.with(Activity_ayarlar.this).load(R.drawable.bayrak_wave03).transition(DrawableTransitionOptions.withCrossFade()).D(R.drawable.resim_hata).into(waveImage3);
-                Glide.with(Activity_ayarlar.this).load(R.drawable.bayrak_wave04).transition(DrawableTransitionOptions.withCrossFade()).D(R.drawable.resim_hata).into(waveImage4);
-                Glide.with(Activity_ayarlar.this).load(R.drawable.bayrak_wave05).transition(DrawableTransitionOptions.withCrossFade()).D(R.drawable.resim_hata).into(waveImage5);
-                Glide.with(Activity_ayarlar.this).load(R.drawable.bayrak_wave06).transition(DrawableTransitionOptions.withCrossFade()).D(R.drawable.resim_hata).into(waveImage6);
-                Glide.with(Activity_ayarlar.this).load(R.drawable.bayrak_wave07).transition(DrawableTransitionOptions.withCrossFade()).D(R.drawable.resim_hata).into(waveImage7);
-                Glide.with(Activity_ayarlar.this).load(R.drawable.bayrak_wave08).transition(DrawableTransitionOptions.withCrossFade()).D(R.drawable.resim_hata).into(waveImage8);
-                Glide.with(Activity_ayarlar.this).load(R.drawable.bayrak_wave09).transition(DrawableTransitionOptions.withCrossFade()).D(R.drawable.resim_hata).into(waveImage9);
-                Glide.with(Activity_ayarlar.this).load(R.drawable.bayrak_wave10).transition(DrawableTransitionOptions.withCrossFade()).D(R.drawable.resim_hata).into(waveImage10);
-                Glide.with(Activity_ayarlar.this).load(R.drawable.bayrak_wave11).transition(DrawableTransitionOptions.withCrossFade()).D(R.drawable.resim_hata).into(waveImage11);
-                Glide.with(Activity_ayarlar.this).load(R.drawable.bayrak_wave12).transition(DrawableTransitionOptions.withCrossFade()).D(R.drawable.resim_hata).into(waveImage12);
+                Glide.with(Activity_ayarlar.this).load(R.drawable.bayrak_wave01).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(waveImage1);
+                Glide.with(Activity_ayarlar.this).load(R.drawable.bayrak_wave02).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(waveImage2);
+                Glide.with(Activity_ayarlar.this).load(R.drawable.bayrak_wave03).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(waveImage3);
+                Glide.with(Activity_ayarlar.this).load(R.drawable.bayrak_wave04).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(waveImage4);
+                Glide.with(Activity_ayarlar.this).load(R.drawable.bayrak_wave05).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(waveImage5);
+                Glide.with(Activity_ayarlar.this).load(R.drawable.bayrak_wave06).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(waveImage6);
+                Glide.with(Activity_ayarlar.this).load(R.drawable.bayrak_wave07).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(waveImage7);
+                Glide.with(Activity_ayarlar.this).load(R.drawable.bayrak_wave08).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(waveImage8);
+                Glide.with(Activity_ayarlar.this).load(R.drawable.bayrak_wave09).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(waveImage9);
+                Glide.with(Activity_ayarlar.this).load(R.drawable.bayrak_wave10).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(waveImage10);
+                Glide.with(Activity_ayarlar.this).load(R.drawable.bayrak_wave11).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(waveImage11);
+                Glide.with(Activity_ayarlar.this).load(R.drawable.bayrak_wave12).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(waveImage12);
 
             }
             catch (Exception e) {
-                GameUtils.log("AYARLAR HATA>"+e.getMessage());
+                GameUtils.logError("AYARLAR HATA>"+e.getMessage());
             }
         }
         catch (Exception e) {
-            GameUtils.log(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
 
@@ -178,7 +178,7 @@ public class Activity_ayarlar extends AppCompatActivity implements View.OnClickL
             }
         }
         catch (Exception e) {
-            GameUtils.log(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
 
@@ -202,7 +202,7 @@ public class Activity_ayarlar extends AppCompatActivity implements View.OnClickL
                 editor.apply();
             }
             catch (Exception e) {
-                GameUtils.log(e.getMessage());
+                GameUtils.logError(e.getMessage());
             }
             try {
                 dialog.dismiss();
@@ -215,11 +215,11 @@ public class Activity_ayarlar extends AppCompatActivity implements View.OnClickL
                 overridePendingTransition(0, 0);
             }
             catch (Exception e) {
-                GameUtils.log(e.getMessage());
+                GameUtils.logError(e.getMessage());
             }
         }
         catch (Exception e) {
-            GameUtils.log(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
 
@@ -235,7 +235,7 @@ public class Activity_ayarlar extends AppCompatActivity implements View.OnClickL
             dialog.dismiss();
         }
         catch (Exception e) {
-            GameUtils.log(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
 
@@ -255,9 +255,9 @@ public class Activity_ayarlar extends AppCompatActivity implements View.OnClickL
             final Button buttonReset = dialog.findViewById(R.id.xml_ccxccKAPAT1);
             final Button buttonCancel = dialog.findViewById(R.id.xml_ccxccKAPAT2);
 
-            final SpannableString dialogText = GameUtils.coloredText(getResources().getString(R.string.oyun_reset_onay), "#a6001a", 0.9f);
-            final SpannableString buttonResetText = GameUtils.coloredText(getResources().getString(R.string.resetle), "#000000", 0.9f);
-            final SpannableString buttonCancelText = GameUtils.coloredText(getResources().getString(R.string.iptal), "#000000", 0.9f);
+            final SpannableString dialogText = GameUtils.styledText(getResources().getString(R.string.oyun_reset_onay), "#a6001a", 0.9f);
+            final SpannableString buttonResetText = GameUtils.styledText(getResources().getString(R.string.resetle), "#000000", 0.9f);
+            final SpannableString buttonCancelText = GameUtils.styledText(getResources().getString(R.string.iptal), "#000000", 0.9f);
 
             bilgi.setText(TextUtils.concat(dialogText));
             buttonReset.setText(TextUtils.concat(buttonResetText));
@@ -270,7 +270,7 @@ public class Activity_ayarlar extends AppCompatActivity implements View.OnClickL
             dialog.show();
         }
         catch (Exception e) {
-            GameUtils.log(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
 
@@ -280,7 +280,7 @@ public class Activity_ayarlar extends AppCompatActivity implements View.OnClickL
             GameUtils.openActivity(Activity_ayarlar.this,getPackageName(), "Activity_genel_menu");
         }
         catch (Exception e) {
-            GameUtils.log(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
 
@@ -292,7 +292,7 @@ public class Activity_ayarlar extends AppCompatActivity implements View.OnClickL
                 onBackPressed();
             }
             catch (Exception e) {
-                GameUtils.log(e.getMessage());
+                GameUtils.logError(e.getMessage());
             }
             return;
         }
@@ -306,7 +306,7 @@ public class Activity_ayarlar extends AppCompatActivity implements View.OnClickL
                 showResetDialog();
             }
             catch (Exception e) {
-                GameUtils.log(e.getMessage());
+                GameUtils.logError(e.getMessage());
             }
             return;
         }
@@ -323,7 +323,7 @@ public class Activity_ayarlar extends AppCompatActivity implements View.OnClickL
                     this.stopService(serviceIntent);
                 }
                 catch (Exception e) {
-                    GameUtils.log(e.getMessage());
+                    GameUtils.logError(e.getMessage());
                 }
 
                 // "111" is both the stored value and the "oynatSOUND" extra sent to
@@ -339,7 +339,7 @@ public class Activity_ayarlar extends AppCompatActivity implements View.OnClickL
                 startService(serviceIntent);
             }
             catch (Exception e) {
-                GameUtils.log(e.getMessage());
+                GameUtils.logError(e.getMessage());
             }
             return;
         }
@@ -354,7 +354,7 @@ public class Activity_ayarlar extends AppCompatActivity implements View.OnClickL
                     this.stopService(serviceIntent);
                 }
                 catch (Exception e) {
-                    GameUtils.log(e.getMessage());
+                    GameUtils.logError(e.getMessage());
                 }
 
                 // Same sequence as button 1, with "222" as the stored value and the extra.
@@ -369,7 +369,7 @@ public class Activity_ayarlar extends AppCompatActivity implements View.OnClickL
                 startService(serviceIntent);
             }
             catch (Exception e) {
-                GameUtils.log(e.getMessage());
+                GameUtils.logError(e.getMessage());
             }
             return;
         }
@@ -384,7 +384,7 @@ public class Activity_ayarlar extends AppCompatActivity implements View.OnClickL
                     this.stopService(serviceIntent);
                 }
                 catch (Exception e) {
-                    GameUtils.log(e.getMessage());
+                    GameUtils.logError(e.getMessage());
                 }
 
                 // Same sequence as button 1, with "333" as the stored value and the extra.
@@ -399,7 +399,7 @@ public class Activity_ayarlar extends AppCompatActivity implements View.OnClickL
                 startService(serviceIntent);
             }
             catch (Exception e) {
-                GameUtils.log(e.getMessage());
+                GameUtils.logError(e.getMessage());
             }
             return;
         }
@@ -420,7 +420,7 @@ public class Activity_ayarlar extends AppCompatActivity implements View.OnClickL
                 this.stopService(serviceIntent);
             }
             catch (Exception e) {
-                GameUtils.log(e.getMessage());
+                GameUtils.logError(e.getMessage());
             }
             return;
         }
@@ -435,7 +435,7 @@ public class Activity_ayarlar extends AppCompatActivity implements View.OnClickL
                 saveSetting("oyun_ayar_dil", "en", true);
             }
             catch (Exception e) {
-                GameUtils.log(e.getMessage());
+                GameUtils.logError(e.getMessage());
             }
             return;
         }
@@ -448,7 +448,7 @@ public class Activity_ayarlar extends AppCompatActivity implements View.OnClickL
                 saveSetting("oyun_ayar_dil", "tr", true);
             }
             catch (Exception e) {
-                GameUtils.log(e.getMessage());
+                GameUtils.logError(e.getMessage());
             }
             return;
         }
@@ -461,7 +461,7 @@ public class Activity_ayarlar extends AppCompatActivity implements View.OnClickL
                 saveSetting("oyun_ayar_dil", "es", true);
             }
             catch (Exception e) {
-                GameUtils.log(e.getMessage());
+                GameUtils.logError(e.getMessage());
             }
             return;
         }
@@ -474,7 +474,7 @@ public class Activity_ayarlar extends AppCompatActivity implements View.OnClickL
                 saveSetting("oyun_ayar_dil", "de", true);
             }
             catch (Exception e) {
-                GameUtils.log(e.getMessage());
+                GameUtils.logError(e.getMessage());
             }
             return;
         }
@@ -487,7 +487,7 @@ public class Activity_ayarlar extends AppCompatActivity implements View.OnClickL
                 saveSetting("oyun_ayar_dil", "it", true);
             }
             catch (Exception e) {
-                GameUtils.log(e.getMessage());
+                GameUtils.logError(e.getMessage());
             }
             return;
         }
@@ -500,7 +500,7 @@ public class Activity_ayarlar extends AppCompatActivity implements View.OnClickL
                 saveSetting("oyun_ayar_dil", "fr", true);
             }
             catch (Exception e) {
-                GameUtils.log(e.getMessage());
+                GameUtils.logError(e.getMessage());
             }
             return;
         }
@@ -513,7 +513,7 @@ public class Activity_ayarlar extends AppCompatActivity implements View.OnClickL
                 saveSetting("oyun_ayar_dil", "ru", true);
             }
             catch (Exception e) {
-                GameUtils.log(e.getMessage());
+                GameUtils.logError(e.getMessage());
             }
             return;
         }
@@ -526,7 +526,7 @@ public class Activity_ayarlar extends AppCompatActivity implements View.OnClickL
                 saveSetting("oyun_ayar_dil", "pt", true);
             }
             catch (Exception e) {
-                GameUtils.log(e.getMessage());
+                GameUtils.logError(e.getMessage());
             }
             return;
         }
@@ -539,7 +539,7 @@ public class Activity_ayarlar extends AppCompatActivity implements View.OnClickL
                 saveSetting("oyun_ayar_dil", "in", true);
             }
             catch (Exception e) {
-                GameUtils.log(e.getMessage());
+                GameUtils.logError(e.getMessage());
             }
             return;
         }
@@ -552,7 +552,7 @@ public class Activity_ayarlar extends AppCompatActivity implements View.OnClickL
                 saveSetting("oyun_ayar_dil", "hi", true);
             }
             catch (Exception e) {
-                GameUtils.log(e.getMessage());
+                GameUtils.logError(e.getMessage());
             }
             return;
         }
@@ -565,7 +565,7 @@ public class Activity_ayarlar extends AppCompatActivity implements View.OnClickL
                 saveSetting("oyun_ayar_dil", "az", true);
             }
             catch (Exception e) {
-                GameUtils.log(e.getMessage());
+                GameUtils.logError(e.getMessage());
             }
             return;
         }
@@ -578,7 +578,7 @@ public class Activity_ayarlar extends AppCompatActivity implements View.OnClickL
                 saveSetting("oyun_ayar_dil", "ar", true);
             }
             catch (Exception e) {
-                GameUtils.log(e.getMessage());
+                GameUtils.logError(e.getMessage());
             }
         }
     }
@@ -651,7 +651,7 @@ public class Activity_ayarlar extends AppCompatActivity implements View.OnClickL
                 countryLabel.setText(TextUtils.concat(getResources().getString(R.string.dil_secimi_yap), " (" + activeButtons[0].toUpperCase() + ")"));
             }
             catch (Exception e) {
-                GameUtils.log(e.getMessage());
+                GameUtils.logError(e.getMessage());
             }
 
             try {
@@ -664,7 +664,7 @@ public class Activity_ayarlar extends AppCompatActivity implements View.OnClickL
                 soundEffectCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> onSoundEffectToggled(buttonView, isChecked));
             }
             catch (Exception e) {
-                GameUtils.log(e.getMessage());
+                GameUtils.logError(e.getMessage());
             }
 
             try {
@@ -677,7 +677,7 @@ public class Activity_ayarlar extends AppCompatActivity implements View.OnClickL
                     case "444": soundButton4.setBackgroundResource(R.drawable.item_green_selector); break;
                 }
             } catch (Exception e) {
-                GameUtils.log(e.getMessage());
+                GameUtils.logError(e.getMessage());
             }
 
             try {
@@ -699,11 +699,11 @@ public class Activity_ayarlar extends AppCompatActivity implements View.OnClickL
                     case "ar": languageButton12.setBackgroundResource(R.drawable.item_green_selector); break;
                 }
             } catch (Exception e) {
-                GameUtils.log(e.getMessage());
+                GameUtils.logError(e.getMessage());
             }
         }
         catch (Exception e) {
-            GameUtils.log(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
 
