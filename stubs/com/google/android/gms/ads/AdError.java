@@ -1,0 +1,15 @@
+/* Stand-in for Google Mobile Ads (not served by Maven Central): the members this game calls, no network. */
+package com.google.android.gms.ads;
+
+/** Why an ad could not be shown or loaded. */
+public class AdError {
+    private final String message;
+
+    public AdError(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

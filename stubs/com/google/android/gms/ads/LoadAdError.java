@@ -1,0 +1,9 @@
+/* Stand-in for Google Mobile Ads (not served by Maven Central): the members this game calls, no network. */
+package com.google.android.gms.ads;
+
+/** Why an ad could not be loaded. */
+public class LoadAdError extends AdError {
+    public LoadAdError(String message) {
+        super(message);
+    }
+}
