@@ -118,7 +118,7 @@ public class Activity_sanayi_uygula2 extends AppCompatActivity {
                 StyleableToast.makeText(this, getResources().getString(R.string.san_hata_msg1), Toast.LENGTH_LONG, R.style.alertFONT_HATA).show();
             }
         } catch (Exception e) {
-            AppUtils.logError(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
 
@@ -150,7 +150,7 @@ public class Activity_sanayi_uygula2 extends AppCompatActivity {
                     new String[]{"YOK"},
                     new String[]{"YOK"});
         } catch (Exception e) {
-            AppUtils.logError(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
 
@@ -176,7 +176,7 @@ public class Activity_sanayi_uygula2 extends AppCompatActivity {
                     new String[]{"YOK"},
                     new String[]{"YOK"});
         } catch (Exception e) {
-            AppUtils.logError(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
 
@@ -203,7 +203,7 @@ public class Activity_sanayi_uygula2 extends AppCompatActivity {
                     new String[]{"YOK"},
                     new String[]{"YOK"});
         } catch (Exception e) {
-            AppUtils.logError(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
 
@@ -232,9 +232,9 @@ public class Activity_sanayi_uygula2 extends AppCompatActivity {
                 // slot is listed as empty until something else rewrites field 0.
                 stock.add("DEVAM");
                 stock.add(String.valueOf(durationDays));
-                // This is the whole-order cost, while the two tier values below are per unit and
-                // not multiplied by the quantity.
-                stock.add(String.valueOf(totalCost));
+                // The unit price, per unit like the two tier values below: a buyer multiplies it
+                // by the quantity bought.
+                stock.add(String.valueOf(totalPrice));
                 stock.add(itemNumber);
                 stock.add(String.valueOf(seekBar.getProgress()));
                 stock.add(String.valueOf(costTier1));
@@ -250,12 +250,12 @@ public class Activity_sanayi_uygula2 extends AppCompatActivity {
                 profilEdit.apply();
                 // Leaves this screen only after the record has been queued with apply(). On
                 // insufficient funds the player stays here.
-                AppUtils.openActivity(Activity_sanayi_uygula2.this, getPackageName(), "Activity_sanayi_uygula1");
+                GameUtils.openActivity(Activity_sanayi_uygula2.this, getPackageName(), "Activity_sanayi_uygula1");
             } else {
                 StyleableToast.makeText(this, getResources().getString(R.string.yetersiz_bakiye), Toast.LENGTH_LONG, R.style.alertFONT_HATA).show();
             }
         } catch (Exception e) {
-            AppUtils.logError(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
 
@@ -293,7 +293,7 @@ public class Activity_sanayi_uygula2 extends AppCompatActivity {
                             getResources().getString(R.string.sanayi_tank_ekstra2),
                             getResources().getString(R.string.sanayi_tank_ekstra3)});
         } catch (Exception e) {
-            AppUtils.logError(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
 
@@ -325,7 +325,7 @@ public class Activity_sanayi_uygula2 extends AppCompatActivity {
                             getResources().getString(R.string.sanayi_ucak_silah1),
                             getResources().getString(R.string.sanayi_ucak_silah2)});
         } catch (Exception e) {
-            AppUtils.logError(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
 
@@ -351,7 +351,7 @@ public class Activity_sanayi_uygula2 extends AppCompatActivity {
             spinner4.setAdapter(spinnerAdapter4);
             spinner5.setAdapter(spinnerAdapter5);
         } catch (Exception e) {
-            AppUtils.logError(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
 
@@ -374,9 +374,9 @@ public class Activity_sanayi_uygula2 extends AppCompatActivity {
             Button slotButton4 = dlg.findViewById(R.id.xml_custom_44_slot_btn4);
             Button slotButton5 = dlg.findViewById(R.id.xml_custom_44_slot_btn5);
             headerText.setText(TextUtils.concat(
-                    AppUtils.styledText(getResources().getString(R.string.san_slot_aa1), "#633517", 1.1F),
+                    GameUtils.styledText(getResources().getString(R.string.san_slot_aa1), "#633517", 1.1F),
                     "\n",
-                    AppUtils.styledText(getResources().getString(R.string.san_slot_aa2), "#a02128", 0.9F)));
+                    GameUtils.styledText(getResources().getString(R.string.san_slot_aa2), "#a02128", 0.9F)));
             SharedPreferences profilData = getSharedPreferences("dat7756396242", MODE_PRIVATE);
             // The default is a ten-field record of zeros. Field 0 is not "TAMAM", so an unused
             // slot is shown with the san_slot_yok text.
@@ -398,7 +398,7 @@ public class Activity_sanayi_uygula2 extends AppCompatActivity {
             slotButton5.setOnClickListener((View view) -> selectSlot5(dlg, view));
             dlg.show();
         } catch (Exception e) {
-            AppUtils.logError(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
 
@@ -406,7 +406,7 @@ public class Activity_sanayi_uygula2 extends AppCompatActivity {
         try {
             dlg.dismiss();
         } catch (Exception e) {
-            AppUtils.logError(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
 
@@ -420,7 +420,7 @@ public class Activity_sanayi_uygula2 extends AppCompatActivity {
             slotButton.setText("1");
             dlg.dismiss();
         } catch (Exception e) {
-            AppUtils.logError(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
 
@@ -430,7 +430,7 @@ public class Activity_sanayi_uygula2 extends AppCompatActivity {
             slotButton.setText("2");
             dlg.dismiss();
         } catch (Exception e) {
-            AppUtils.logError(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
 
@@ -440,7 +440,7 @@ public class Activity_sanayi_uygula2 extends AppCompatActivity {
             slotButton.setText("3");
             dlg.dismiss();
         } catch (Exception e) {
-            AppUtils.logError(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
 
@@ -450,7 +450,7 @@ public class Activity_sanayi_uygula2 extends AppCompatActivity {
             slotButton.setText("4");
             dlg.dismiss();
         } catch (Exception e) {
-            AppUtils.logError(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
 
@@ -460,7 +460,7 @@ public class Activity_sanayi_uygula2 extends AppCompatActivity {
             slotButton.setText("5");
             dlg.dismiss();
         } catch (Exception e) {
-            AppUtils.logError(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
 
@@ -475,7 +475,7 @@ public class Activity_sanayi_uygula2 extends AppCompatActivity {
             lastTapTime = SystemClock.elapsedRealtime();
             onBackPressed();
         } catch (Exception e) {
-            AppUtils.logError(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
 
@@ -487,7 +487,7 @@ public class Activity_sanayi_uygula2 extends AppCompatActivity {
             lastTapTime = SystemClock.elapsedRealtime();
             openSlotDialog();
         } catch (Exception e) {
-            AppUtils.logError(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
 
@@ -498,9 +498,9 @@ public class Activity_sanayi_uygula2 extends AppCompatActivity {
      */
     private void updateSlotButton(Button b, String stockStr) {
         try {
-            String stock = AppUtils.splitField(stockStr, 0);
-            String stockTotal = AppUtils.splitField(stockStr, 4);
-            String stockType = AppUtils.splitField(stockStr, 7);
+            String stock = GameUtils.getField(stockStr, 0);
+            String stockTotal = GameUtils.getField(stockStr, 4);
+            String stockType = GameUtils.getField(stockStr, 7);
             if (stock.equals("TAMAM")) {
                 if (Integer.parseInt(stockTotal) > 0) {
                     b.setText(TextUtils.concat(stockType, " (", stockTotal, " ", getResources().getString(R.string.sadece_adet), ")"));
@@ -511,7 +511,7 @@ public class Activity_sanayi_uygula2 extends AppCompatActivity {
                 b.setText(getResources().getString(R.string.san_slot_yok));
             }
         } catch (Exception e) {
-            AppUtils.logError(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
 
@@ -552,7 +552,7 @@ public class Activity_sanayi_uygula2 extends AppCompatActivity {
                         showResult();
 
                     } catch (Exception e) {
-                        AppUtils.logError(e.getMessage());
+                        GameUtils.logError(e.getMessage());
                     }
                     break;
                 case "IHA":
@@ -570,7 +570,7 @@ public class Activity_sanayi_uygula2 extends AppCompatActivity {
                         durationDays = progress * 2;
                         showResult();
                     } catch (Exception e) {
-                        AppUtils.logError(e.getMessage());
+                        GameUtils.logError(e.getMessage());
                     }
                     break;
                 case "GEMI":
@@ -589,7 +589,7 @@ public class Activity_sanayi_uygula2 extends AppCompatActivity {
                         showResult();
 
                     } catch (Exception e) {
-                        AppUtils.logError(e.getMessage());
+                        GameUtils.logError(e.getMessage());
                     }
                     break;
                 case "TANK":
@@ -610,7 +610,7 @@ public class Activity_sanayi_uygula2 extends AppCompatActivity {
                         durationDays = progress * 3;
                         showResult();
                     } catch (Exception e) {
-                        AppUtils.logError(e.getMessage());
+                        GameUtils.logError(e.getMessage());
                     }
                     break;
                 case "UCAK":
@@ -628,12 +628,12 @@ public class Activity_sanayi_uygula2 extends AppCompatActivity {
                         durationDays = progress * 3;
                         showResult();
                     } catch (Exception e) {
-                        AppUtils.logError(e.getMessage());
+                        GameUtils.logError(e.getMessage());
                     }
                     break;
             }
         } catch (Exception e) {
-            AppUtils.logError(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
 
@@ -647,14 +647,14 @@ public class Activity_sanayi_uygula2 extends AppCompatActivity {
             long adjustedTier1 = (long) seekBar.getProgress() * costTier1;
             long adjustedTier2 = (long) seekBar.getProgress() * costTier2;
             long adjustedTotal = (long) seekBar.getProgress() * totalPrice;
-            SpannableString purchaseInfo = AppUtils.styledText("➞ " + getResources().getString(R.string.san_bac1) + adjustedTier1, "#34A853", 0.9F);
-            SpannableString repairInfo = AppUtils.styledText("➞ " + getResources().getString(R.string.san_bac2) + adjustedTier2, "#EA4335", 0.9F);
-            SpannableString quantityInfo = AppUtils.styledText("" + getResources().getString(R.string.san_bac3) + seekBar.getProgress(), "#00477e", 0.9F);
-            SpannableString spentInfo = AppUtils.styledText("" + getResources().getString(R.string.san_bac4) + AppUtils.formatNumber(String.valueOf(adjustedTotal)) + " " + currencySymbol, "#282828", 0.9F);
-            SpannableString timeInfo = AppUtils.styledText("" + getResources().getString(R.string.san_bac5) + durationDays + " " + getResources().getString(R.string.sadece_gun), "#282828", 0.9F);
+            SpannableString purchaseInfo = GameUtils.styledText("➞ " + getResources().getString(R.string.san_bac1) + adjustedTier1, "#34A853", 0.9F);
+            SpannableString repairInfo = GameUtils.styledText("➞ " + getResources().getString(R.string.san_bac2) + adjustedTier2, "#EA4335", 0.9F);
+            SpannableString quantityInfo = GameUtils.styledText("" + getResources().getString(R.string.san_bac3) + seekBar.getProgress(), "#00477e", 0.9F);
+            SpannableString spentInfo = GameUtils.styledText("" + getResources().getString(R.string.san_bac4) + GameUtils.formatNumber(String.valueOf(adjustedTotal)) + " " + currencySymbol, "#282828", 0.9F);
+            SpannableString timeInfo = GameUtils.styledText("" + getResources().getString(R.string.san_bac5) + durationDays + " " + getResources().getString(R.string.sadece_gun), "#282828", 0.9F);
             resultText.setText(TextUtils.concat(purchaseInfo, "\n", repairInfo, "\n", quantityInfo, "\n", spentInfo, "\n", timeInfo));
         } catch (Exception e) {
-            AppUtils.logError(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
 
@@ -686,7 +686,7 @@ public class Activity_sanayi_uygula2 extends AppCompatActivity {
             outLayout4.setVisibility(element4);
             outLayout5.setVisibility(element5);
         } catch (Exception e) {
-            AppUtils.logError(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
 
@@ -715,7 +715,7 @@ public class Activity_sanayi_uygula2 extends AppCompatActivity {
                     break;
             }
         } catch (Exception e) {
-            AppUtils.logError(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
 
@@ -751,7 +751,7 @@ public class Activity_sanayi_uygula2 extends AppCompatActivity {
                 BitmapDrawable buttonBitmapDrawable = new BitmapDrawable(buttonRes, Bitmap.createScaledBitmap(buttonBitmap, 72, 72, true));
                 slotButton.setCompoundDrawablesWithIntrinsicBounds(null, null, buttonBitmapDrawable, null);
             } catch (Exception e) {
-                AppUtils.logError(e.getMessage());
+                GameUtils.logError(e.getMessage());
             }
             seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
@@ -771,7 +771,7 @@ public class Activity_sanayi_uygula2 extends AppCompatActivity {
                         // and the displayed totals depend on it.
                         refreshResult(Activity_sanayi_uygula2.this, detailType);
                     } catch (Exception e) {
-                        AppUtils.logError(e.getMessage());
+                        GameUtils.logError(e.getMessage());
                     }
                 }
 
@@ -791,15 +791,15 @@ public class Activity_sanayi_uygula2 extends AppCompatActivity {
             // recreated.
             currencySymbol = profilData.getString("oyuncu_sembol", "TL");
         } catch (Exception e) {
-            AppUtils.logError(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
 
     @Override
     public void onBackPressed() {
-        // Back navigation goes through AppUtils.openActivity to Activity_sanayi_uygula1 instead of
+        // Back navigation goes through GameUtils.openActivity to Activity_sanayi_uygula1 instead of
         // the default behaviour. onBackClick() routes here too.
-        AppUtils.openActivity(Activity_sanayi_uygula2.this, this.getPackageName(), "Activity_sanayi_uygula1");
+        GameUtils.openActivity(Activity_sanayi_uygula2.this, this.getPackageName(), "Activity_sanayi_uygula1");
     }
 
     @Override
