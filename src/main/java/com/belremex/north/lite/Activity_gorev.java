@@ -121,9 +121,9 @@ public class Activity_gorev extends AppCompatActivity implements View.OnClickLis
 
         } catch (Exception b) {
             try {
-                Yardimci.hata_yaz(b.getMessage());
+                GameUtils.logError(b.getMessage());
             } catch (Exception e) {
-                Yardimci.hata_yaz(e.getMessage());
+                GameUtils.logError(e.getMessage());
                 return;
             }
         }
@@ -131,7 +131,7 @@ public class Activity_gorev extends AppCompatActivity implements View.OnClickLis
         try {
             gorev_listesi_doldur();
         } catch (Exception b) {
-            Yardimci.hata_yaz(b.getMessage());
+            GameUtils.logError(b.getMessage());
         }
 
     }
@@ -159,7 +159,7 @@ public class Activity_gorev extends AppCompatActivity implements View.OnClickLis
             });
 
         } catch (Exception b) {
-            Yardimci.hata_yaz(b.getMessage());
+            GameUtils.logError(b.getMessage());
         }
     }
 
@@ -171,19 +171,19 @@ public class Activity_gorev extends AppCompatActivity implements View.OnClickLis
     private void gorev_degisti() {
         try {
             // Placeholder text. Every branch for positions 0 to 9 replaces it.
-            SpannableString paraB = Yardimci.renkli_yazi("\u2022 aaa", "#a6001a", 0.9f);
+            SpannableString paraB = GameUtils.styledText("\u2022 aaa", "#a6001a", 0.9f);
             String zep_aktif;
             if (gorev74551_spin.getSelectedItemPosition() == 0) {
                 gorev_hedefleri = hedef_asker;
                 kayit = "gorev_zep_asker";
                 zep_aktif = getResources().getString(R.string.gorev36914_tan1);
-                paraB = Yardimci.renkli_yazi(zep_aktif, "#a6001a", 0.9f);
+                paraB = GameUtils.styledText(zep_aktif, "#a6001a", 0.9f);
             } else if (gorev74551_spin.getSelectedItemPosition() == 1)
             {
                 gorev_hedefleri = hedef_tekno;
                 kayit = "gorev_zep_tekno";
                 zep_aktif = getResources().getString(R.string.gorev36914_tan2);
-                paraB = Yardimci.renkli_yazi(zep_aktif, "#a6001a", 0.9f);
+                paraB = GameUtils.styledText(zep_aktif, "#a6001a", 0.9f);
 
             }
             else if (gorev74551_spin.getSelectedItemPosition()==2)
@@ -191,7 +191,7 @@ public class Activity_gorev extends AppCompatActivity implements View.OnClickLis
                 gorev_hedefleri = hedef_yatirim;
                 kayit = "gorev_zep_yatirim";
                 zep_aktif = getResources().getString(R.string.gorev36914_tan3);
-                paraB = Yardimci.renkli_yazi(zep_aktif, "#a6001a", 0.9f);
+                paraB = GameUtils.styledText(zep_aktif, "#a6001a", 0.9f);
 
             }
             else if (gorev74551_spin.getSelectedItemPosition()==3)
@@ -199,7 +199,7 @@ public class Activity_gorev extends AppCompatActivity implements View.OnClickLis
                 gorev_hedefleri = hedef_guvenlik;
                 kayit = "gorev_zep_guvenlik";
                 zep_aktif = getResources().getString(R.string.gorev36914_tan4);
-                paraB = Yardimci.renkli_yazi(zep_aktif, "#a6001a", 0.9f);
+                paraB = GameUtils.styledText(zep_aktif, "#a6001a", 0.9f);
 
             }
             else if (gorev74551_spin.getSelectedItemPosition()==4)
@@ -207,7 +207,7 @@ public class Activity_gorev extends AppCompatActivity implements View.OnClickLis
                 gorev_hedefleri = hedef_urun;
                 kayit = "gorev_zep_urun";
                 zep_aktif = getResources().getString(R.string.gorev36914_tan5);
-                paraB = Yardimci.renkli_yazi(zep_aktif, "#a6001a", 0.9f);
+                paraB = GameUtils.styledText(zep_aktif, "#a6001a", 0.9f);
 
             }
             else if (gorev74551_spin.getSelectedItemPosition()==5)
@@ -215,7 +215,7 @@ public class Activity_gorev extends AppCompatActivity implements View.OnClickLis
                 gorev_hedefleri = hedef_kara;
                 kayit = "gorev_zep_kara";
                 zep_aktif = getResources().getString(R.string.gorev36914_tan6);
-                paraB = Yardimci.renkli_yazi(zep_aktif, "#a6001a", 0.9f);
+                paraB = GameUtils.styledText(zep_aktif, "#a6001a", 0.9f);
 
             }
             else if (gorev74551_spin.getSelectedItemPosition()==6)
@@ -223,7 +223,7 @@ public class Activity_gorev extends AppCompatActivity implements View.OnClickLis
                 gorev_hedefleri = hedef_hava;
                 kayit = "gorev_zep_hava";
                 zep_aktif = getResources().getString(R.string.gorev36914_tan7);
-                paraB = Yardimci.renkli_yazi(zep_aktif, "#a6001a", 0.9f);
+                paraB = GameUtils.styledText(zep_aktif, "#a6001a", 0.9f);
 
             }
             else if (gorev74551_spin.getSelectedItemPosition()==7)
@@ -231,7 +231,7 @@ public class Activity_gorev extends AppCompatActivity implements View.OnClickLis
                 gorev_hedefleri = hedef_fuze;
                 kayit = "gorev_zep_fuze";
                 zep_aktif = getResources().getString(R.string.gorev36914_tan8);
-                paraB = Yardimci.renkli_yazi(zep_aktif, "#a6001a", 0.9f);
+                paraB = GameUtils.styledText(zep_aktif, "#a6001a", 0.9f);
 
             }
             else if (gorev74551_spin.getSelectedItemPosition()==8)
@@ -239,7 +239,7 @@ public class Activity_gorev extends AppCompatActivity implements View.OnClickLis
                 gorev_hedefleri = hedef_siber;
                 kayit = "gorev_zep_siber";
                 zep_aktif = getResources().getString(R.string.gorev36914_tan9);
-                paraB = Yardimci.renkli_yazi(zep_aktif, "#a6001a", 0.9f);
+                paraB = GameUtils.styledText(zep_aktif, "#a6001a", 0.9f);
 
             }
             else if (gorev74551_spin.getSelectedItemPosition()==9)
@@ -247,24 +247,24 @@ public class Activity_gorev extends AppCompatActivity implements View.OnClickLis
                 gorev_hedefleri = hedef_fetih;
                 kayit = "gorev_zep_fetih";
                 zep_aktif = getResources().getString(R.string.gorev36914_tan10);
-                paraB = Yardimci.renkli_yazi(zep_aktif, "#a6001a", 0.9f);
+                paraB = GameUtils.styledText(zep_aktif, "#a6001a", 0.9f);
 
             }
 
             try {
-                SpannableString bir = Yardimci.renkli_yazi("\u2022 " + getResources().getString(R.string.gorev36914_info1) + "\n", "#000000", 0.9f);
-                SpannableString iki = Yardimci.renkli_yazi("\u2022 " + getResources().getString(R.string.gorev36914_info2) + "\n", "#000000", 0.9f);
-                SpannableString uc = Yardimci.renkli_yazi("\u2022 " + getResources().getString(R.string.gorev36914_tan_detay), "#000000", 0.9f);
+                SpannableString bir = GameUtils.styledText("\u2022 " + getResources().getString(R.string.gorev36914_info1) + "\n", "#000000", 0.9f);
+                SpannableString iki = GameUtils.styledText("\u2022 " + getResources().getString(R.string.gorev36914_info2) + "\n", "#000000", 0.9f);
+                SpannableString uc = GameUtils.styledText("\u2022 " + getResources().getString(R.string.gorev36914_tan_detay), "#000000", 0.9f);
                 gorev74551_text_info.setText(android.text.TextUtils.concat(bir, iki, uc, paraB));
 
             } catch (Exception b) {
-                Yardimci.hata_yaz(b.getMessage());
+                GameUtils.logError(b.getMessage());
             }
         } catch (Exception b) {
             try {
-                Yardimci.hata_yaz(b.getMessage());
+                GameUtils.logError(b.getMessage());
             } catch (Exception e) {
-                Yardimci.hata_yaz(e.getMessage());
+                GameUtils.logError(e.getMessage());
                 return;
             }
         }
@@ -290,12 +290,12 @@ public class Activity_gorev extends AppCompatActivity implements View.OnClickLis
             kismen_para_bir = veriler_bos.getString("oyuncu_sembol", "$");
             // Saved as "#"-separated fields: five reward flags followed by the progress value
             String kaydedilen_veri = veriler_bos.getString(Karar, "0#0#0#0#0#0");
-            String deger1 = Yardimci.alan_al(kaydedilen_veri, 0);
-            String deger2 = Yardimci.alan_al(kaydedilen_veri, 1);
-            String deger3 = Yardimci.alan_al(kaydedilen_veri, 2);
-            String deger4 = Yardimci.alan_al(kaydedilen_veri, 3);
-            String deger5 = Yardimci.alan_al(kaydedilen_veri, 4);
-            String hardal = Yardimci.alan_al(kaydedilen_veri, 5);
+            String deger1 = GameUtils.getField(kaydedilen_veri, 0);
+            String deger2 = GameUtils.getField(kaydedilen_veri, 1);
+            String deger3 = GameUtils.getField(kaydedilen_veri, 2);
+            String deger4 = GameUtils.getField(kaydedilen_veri, 3);
+            String deger5 = GameUtils.getField(kaydedilen_veri, 4);
+            String hardal = GameUtils.getField(kaydedilen_veri, 5);
 
             // All five rows compare the same progress value (field 5) with their own target and
             // reward flag.
@@ -306,7 +306,7 @@ public class Activity_gorev extends AppCompatActivity implements View.OnClickLis
             gorev2_formul(4, deger5, hardal, gorev74551_progress5, gorev74551_btn_uygula5, gorev74551_text_ust5, gorev74551_text_yuzde5);
 
         } catch (Exception b) {
-            Yardimci.hata_yaz(b.getMessage());
+            GameUtils.logError(b.getMessage());
         }
 
     }
@@ -344,7 +344,7 @@ public class Activity_gorev extends AppCompatActivity implements View.OnClickLis
             } else {
                 olcu.setMax(g1);
                 olcu.setProgress(g2);
-                yuzdeyazi.setText(android.text.TextUtils.concat("[ " + Yardimci.sayi_bicimle(deger) + " / " + Yardimci.sayi_bicimle(hedef) + " ]"));
+                yuzdeyazi.setText(android.text.TextUtils.concat("[ " + GameUtils.formatNumber(deger) + " / " + GameUtils.formatNumber(hedef) + " ]"));
                 yuzdeyazi.setTextColor(Color.parseColor("#00477e"));
                 btntik.setVisibility(View.GONE);
                 btntik.setEnabled(false);
@@ -352,14 +352,14 @@ public class Activity_gorev extends AppCompatActivity implements View.OnClickLis
             }
             // Integer division truncates. For example, 7 of 30 gives 700 / 30 = 23. Progress past
             // the target is capped at 100 below, so 600000 of 500000 shows 100, not 120.
-            long yrd = (g2 * 100) / g1;
+            long yrd = (g2 * 100L) / g1;
             Animation animasyon = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.harekat_fade);
             olcu.startAnimation(animasyon);
             yaziust.startAnimation(animasyon);
             yuzdeyazi.startAnimation(animasyon);
-            yaziust.setText(android.text.TextUtils.concat(Yardimci.renkli_yazi(getResources().getString(R.string.gorev36914_info4), "#000000", 1f), Yardimci.renkli_yazi("%" + Math.min(100, yrd), "#633517", 1f)));
+            yaziust.setText(android.text.TextUtils.concat(GameUtils.styledText(getResources().getString(R.string.gorev36914_info4), "#000000", 1f), GameUtils.styledText("%" + Math.min(100, yrd), "#633517", 1f)));
         } catch (Exception b) {
-            Yardimci.hata_yaz(b.getMessage());
+            GameUtils.logError(b.getMessage());
         }
     }
 
@@ -380,7 +380,7 @@ public class Activity_gorev extends AppCompatActivity implements View.OnClickLis
 
             // Sets field id (0 to 4) to "1". Fields are separated by "#", and field 5 (progress)
             // is left as it is.
-            String kaydet = Yardimci.alan_degistir(kaydedilen_veri, "#", id, "1");
+            String kaydet = GameUtils.replaceField(kaydedilen_veri, "#", id, "1");
             // The new total and the claimed flag go into one editor and one apply, so they are
             // written together.
             SharedPreferences.Editor profil = getSharedPreferences("dat7756396242", MODE_PRIVATE).edit();
@@ -388,12 +388,11 @@ public class Activity_gorev extends AppCompatActivity implements View.OnClickLis
             profil.putString(kayit, kaydet);
             profil.apply();
 
-            // Rebuilding the adapter makes the spinner report a selection again, and gorev_degisti
-            // redraws the rows from the saved data.
-            gorev_listesi_doldur();
+            // Redraws the rows of the type shown now from the saved data.
+            gorev_degisti();
             mesaj(String.valueOf(para_yeni));
         } catch (Exception b) {
-            Yardimci.hata_yaz(b.getMessage());
+            GameUtils.logError(b.getMessage());
         }
     }
 
@@ -408,9 +407,9 @@ public class Activity_gorev extends AppCompatActivity implements View.OnClickLis
 
             // If the image fails to load, the error drawable is shown instead.
             Glide.with(this).load(R.drawable.resim_uygun).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(image);
-            SpannableString bir = Yardimci.renkli_yazi(getResources().getString(R.string.gorev36914_odul) + ".\n", "#633517", 1f);
-            SpannableString iki = Yardimci.renkli_yazi(getResources().getString(R.string.kara_para1) + "\n", "#633517", 1f);
-            SpannableString uc = Yardimci.renkli_yazi(Yardimci.sayi_bicimle(para_bas) + " " + kismen_para_bir, "#004d33", 1f);
+            SpannableString bir = GameUtils.styledText(getResources().getString(R.string.gorev36914_odul) + ".\n", "#633517", 1f);
+            SpannableString iki = GameUtils.styledText(getResources().getString(R.string.kara_para1) + "\n", "#633517", 1f);
+            SpannableString uc = GameUtils.styledText(GameUtils.formatNumber(para_bas) + " " + kismen_para_bir, "#004d33", 1f);
 
             // Each span covers its whole piece, including the trailing newline, so each line is
             // centred as its own paragraph.
@@ -426,16 +425,16 @@ public class Activity_gorev extends AppCompatActivity implements View.OnClickLis
             toast.setDuration(android.widget.Toast.LENGTH_LONG);
             toast.show();
         } catch (Exception b) {
-            Yardimci.hata_yaz(b.getMessage());
+            GameUtils.logError(b.getMessage());
         }
     }
 
     @Override
     public void onBackPressed() {
         try {
-            Yardimci.ekran_ac(Activity_gorev.this, getPackageName(), "Activity_oyun_ekran");
+            GameUtils.openActivity(Activity_gorev.this, getPackageName(), "Activity_oyun_ekran");
         } catch (Exception b) {
-            Yardimci.hata_yaz(b.getMessage());
+            GameUtils.logError(b.getMessage());
         }
     }
 
@@ -451,7 +450,7 @@ public class Activity_gorev extends AppCompatActivity implements View.OnClickLis
                 zaman_sonuncu = SystemClock.elapsedRealtime();
                 onBackPressed();
             } catch (Exception b) {
-                Yardimci.hata_yaz(b.getMessage());
+                GameUtils.logError(b.getMessage());
             }
         } else if (v.getId() == R.id.gorev74551_btn_uygula1) {
             try {
@@ -463,7 +462,7 @@ public class Activity_gorev extends AppCompatActivity implements View.OnClickLis
                 zaman_sonuncu = SystemClock.elapsedRealtime();
                 gorev4_odul(0);
             } catch (Exception b) {
-                Yardimci.hata_yaz(b.getMessage());
+                GameUtils.logError(b.getMessage());
             }
         } else if (v.getId() == R.id.gorev74551_btn_uygula2) {
             try {
@@ -473,7 +472,7 @@ public class Activity_gorev extends AppCompatActivity implements View.OnClickLis
                 zaman_sonuncu = SystemClock.elapsedRealtime();
                 gorev4_odul(1);
             } catch (Exception b) {
-                Yardimci.hata_yaz(b.getMessage());
+                GameUtils.logError(b.getMessage());
             }
         } else if (v.getId() == R.id.gorev74551_btn_uygula3) {
             try {
@@ -483,7 +482,7 @@ public class Activity_gorev extends AppCompatActivity implements View.OnClickLis
                 zaman_sonuncu = SystemClock.elapsedRealtime();
                 gorev4_odul(2);
             } catch (Exception b) {
-                Yardimci.hata_yaz(b.getMessage());
+                GameUtils.logError(b.getMessage());
             }
         } else if (v.getId() == R.id.gorev74551_btn_uygula4) {
             try {
@@ -493,7 +492,7 @@ public class Activity_gorev extends AppCompatActivity implements View.OnClickLis
                 zaman_sonuncu = SystemClock.elapsedRealtime();
                 gorev4_odul(3);
             } catch (Exception b) {
-                Yardimci.hata_yaz(b.getMessage());
+                GameUtils.logError(b.getMessage());
             }
         } else if (v.getId() == R.id.gorev74551_btn_uygula5) {
             try {
@@ -503,7 +502,7 @@ public class Activity_gorev extends AppCompatActivity implements View.OnClickLis
                 zaman_sonuncu = SystemClock.elapsedRealtime();
                 gorev4_odul(4);
             } catch (Exception b) {
-                Yardimci.hata_yaz(b.getMessage());
+                GameUtils.logError(b.getMessage());
             }
         }
 

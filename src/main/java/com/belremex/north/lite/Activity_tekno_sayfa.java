@@ -266,7 +266,7 @@ public class Activity_tekno_sayfa extends AppCompatActivity implements View.OnCl
 
 					try
 						{
-							String raw = GameUtils.getPart(states, i);
+							String raw = GameUtils.getField(states, i);
 							stateEnabled = raw.equals("1");
 						}
 					catch(Exception e)
@@ -452,9 +452,9 @@ public class Activity_tekno_sayfa extends AppCompatActivity implements View.OnCl
 					final int PADDING_DRAWABLE = PADDING_LEFT;
 
 					//# Metinleri Spannable olarak hazırla
-					SpannableString title = GameUtils.coloredText(name, "#633517", 1F);
-					SpannableString costLabel = GameUtils.coloredText(getResources().getString(R.string.maliyet), "#000000", 0.8F);
-					SpannableString costValue = GameUtils.coloredText(GameUtils.formatNumber(cost) + " " + currencySymbol, "#a6001a", 0.8F);
+					SpannableString title = GameUtils.styledText(name, "#633517", 1F);
+					SpannableString costLabel = GameUtils.styledText(getResources().getString(R.string.maliyet), "#000000", 0.8F);
+					SpannableString costValue = GameUtils.styledText(GameUtils.formatNumber(cost) + " " + currencySymbol, "#a6001a", 0.8F);
 
 					title.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_NORMAL), 0, title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 					costLabel.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_OPPOSITE), 0, costLabel.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -555,7 +555,7 @@ public class Activity_tekno_sayfa extends AppCompatActivity implements View.OnCl
 							// marks a finished item, which addTechButton shows as disabled. The
 							// default has ten "0" parts.
 							String states = sh.getString("teknik_seviye" + levelIndex,"0#0#0#0#0#0#0#0#0#0");
-							addTechButton(states, GameUtils.getPart(states, i), levelIndex, i, String.valueOf(costValue), name);
+							addTechButton(states, GameUtils.getField(states, i), levelIndex, i, String.valueOf(costValue), name);
 						}
 				}
 			catch(Exception e)
@@ -589,11 +589,11 @@ public class Activity_tekno_sayfa extends AppCompatActivity implements View.OnCl
 					ImageButton btnCikis = (ImageButton) dlg.findViewById(R.id.cos73684tekno_kapat);
 
 					//# Spannable ayarları
-					SpannableString topString = GameUtils.coloredText(getResources().getString(R.string.menu_teknoloji).toUpperCase(), "#FDF4E3", 1F);
+					SpannableString topString = GameUtils.styledText(getResources().getString(R.string.menu_teknoloji).toUpperCase(), "#FDF4E3", 1F);
 					// The number of days shown here is the same value purchaseTech stores in the
 					// stock entry.
-					SpannableString costString = GameUtils.coloredText( getResources().getString(R.string.gizli_silah_yuk2) + " (" + getTechDays(level) + " " + getResources().getString(R.string.sadece_gun) + ")" , "#000000", 1F);
-					SpannableString costValue = GameUtils.coloredText(GameUtils.formatNumber(cost) + " " + currencySymbol, "#a6001a", 0.9F);
+					SpannableString costString = GameUtils.styledText( getResources().getString(R.string.gizli_silah_yuk2) + " (" + getTechDays(level) + " " + getResources().getString(R.string.sadece_gun) + ")" , "#000000", 1F);
+					SpannableString costValue = GameUtils.styledText(GameUtils.formatNumber(cost) + " " + currencySymbol, "#a6001a", 0.9F);
 
 					//# Yerleştirme
 					tTop.setText(TextUtils.concat(topString));
@@ -622,7 +622,7 @@ public class Activity_tekno_sayfa extends AppCompatActivity implements View.OnCl
 						{
 							btnUygula.setClickable(false);
 							btnUygula.setVisibility(View.GONE);
-							finalText = TextUtils.concat(techName, "\n\n", GameUtils.coloredText(getResources().getString(R.string.yetersiz_bakiye), "#a6001a", 1F));
+							finalText = TextUtils.concat(techName, "\n\n", GameUtils.styledText(getResources().getString(R.string.yetersiz_bakiye), "#a6001a", 1F));
 						}
 
 					tOrta.setText(finalText);
@@ -713,8 +713,8 @@ public class Activity_tekno_sayfa extends AppCompatActivity implements View.OnCl
 					// The currency symbol is loaded before showLevel builds the cost labels,
 					// because addTechButton reads currencySymbol.
 					currencySymbol = sh.getString("oyuncu_sembol","$");
-					String remainingDays = GameUtils.getPart(sh.getString("teknik_stok","0#0#0#0#0"),0);
-					String techRemainingDays = GameUtils.getPart(sh.getString("teknik_stok","0#0#0#0#0"),1);
+					String remainingDays = GameUtils.getField(sh.getString("teknik_stok","0#0#0#0#0"),0);
+					String techRemainingDays = GameUtils.getField(sh.getString("teknik_stok","0#0#0#0#0"),1);
 
 					// When a technology is in progress, every level tab is disabled and the list
 					// is hidden, so no second purchase can be started.
@@ -732,9 +732,9 @@ public class Activity_tekno_sayfa extends AppCompatActivity implements View.OnCl
 							scrollFrame.setVisibility(View.GONE);
 
 							//# Metinleri Spannable olarak hazırla
-							SpannableString ss1 = GameUtils.coloredText(getResources().getString(R.string.teknik_sayfa_e2) + "...", "#00477e", 0.9F);
-							SpannableString ss2 = GameUtils.coloredText(getResources().getString(R.string.kalan_gun), "#000000", 0.9F);
-							SpannableString ss3 = GameUtils.coloredText(techRemainingDays + " " + getResources().getString(R.string.sadece_gun), "#a6001a", 0.9F);
+							SpannableString ss1 = GameUtils.styledText(getResources().getString(R.string.teknik_sayfa_e2) + "...", "#00477e", 0.9F);
+							SpannableString ss2 = GameUtils.styledText(getResources().getString(R.string.kalan_gun), "#000000", 0.9F);
+							SpannableString ss3 = GameUtils.styledText(techRemainingDays + " " + getResources().getString(R.string.sadece_gun), "#a6001a", 0.9F);
 
 							//# Metni merkeze yasla
 							centerText.setText(TextUtils.concat(ss1, "\n", ss2, ss3));
@@ -760,7 +760,7 @@ public class Activity_tekno_sayfa extends AppCompatActivity implements View.OnCl
 							scrollFrame.setVisibility(View.VISIBLE);
 
 							//# Hazır metni
-							SpannableString ss = GameUtils.coloredText(getResources().getString(R.string.maden_hazir) + "...", "#317f43", 1F);
+							SpannableString ss = GameUtils.styledText(getResources().getString(R.string.maden_hazir) + "...", "#317f43", 1F);
 
 							//# Metni sola yasla
 							centerText.setText(TextUtils.concat(ss));
@@ -883,45 +883,45 @@ public class Activity_tekno_sayfa extends AppCompatActivity implements View.OnCl
 									SpannableString[] ss =
 										{
 											//# 1.
-											GameUtils.coloredText(tekno1_t,"#a02128",1F),
-											GameUtils.coloredText("\n" + tekno1_mt + "\n\n","#000000",0.7F),
+											GameUtils.styledText(tekno1_t,"#a02128",1F),
+											GameUtils.styledText("\n" + tekno1_mt + "\n\n","#000000",0.7F),
 
 											//# 2.
-											GameUtils.coloredText(tekno2_t,"#a02128",1F),
-											GameUtils.coloredText("\n" + getResources().getString(R.string.tekno57714_b3) + "\n\n","#000000",0.7F),
+											GameUtils.styledText(tekno2_t,"#a02128",1F),
+											GameUtils.styledText("\n" + getResources().getString(R.string.tekno57714_b3) + "\n\n","#000000",0.7F),
 
 											//# 3.
-											GameUtils.coloredText(tekno3_t,"#a02128",1F),
-											GameUtils.coloredText("\n" + getResources().getString(R.string.tekno57714_b5) + "\n\n","#000000",0.7F),
+											GameUtils.styledText(tekno3_t,"#a02128",1F),
+											GameUtils.styledText("\n" + getResources().getString(R.string.tekno57714_b5) + "\n\n","#000000",0.7F),
 
 											//# 4.
-											GameUtils.coloredText(tekno4_t,"#a02128",1F),
-											GameUtils.coloredText("\n" + tekno2_mt + "\n\n","#000000",0.7F),
+											GameUtils.styledText(tekno4_t,"#a02128",1F),
+											GameUtils.styledText("\n" + tekno2_mt + "\n\n","#000000",0.7F),
 
 											//# 5.
-											GameUtils.coloredText(tekno5_t,"#a02128",1F),
-											GameUtils.coloredText("\n" + getResources().getString(R.string.tekno57714_b4) + "\n\n","#000000",0.7F),
+											GameUtils.styledText(tekno5_t,"#a02128",1F),
+											GameUtils.styledText("\n" + getResources().getString(R.string.tekno57714_b4) + "\n\n","#000000",0.7F),
 
 											//# 6.
-											GameUtils.coloredText(tekno6_t,"#a02128",1F),
-											GameUtils.coloredText("\n" + tekno3_mt + "\n\n","#000000",0.7F),
+											GameUtils.styledText(tekno6_t,"#a02128",1F),
+											GameUtils.styledText("\n" + tekno3_mt + "\n\n","#000000",0.7F),
 
 											//# 7.
-											GameUtils.coloredText(tekno7_t,"#a02128",1F),
-											GameUtils.coloredText("\n" + getResources().getString(R.string.tekno57714_b4) + "\n\n","#000000",0.7F),
+											GameUtils.styledText(tekno7_t,"#a02128",1F),
+											GameUtils.styledText("\n" + getResources().getString(R.string.tekno57714_b4) + "\n\n","#000000",0.7F),
 
 											//# 8.
-											GameUtils.coloredText(tekno8_t,"#a02128",1F),
-											GameUtils.coloredText("\n" + getResources().getString(R.string.tekno57714_b4) + "\n\n","#000000",0.7F),
+											GameUtils.styledText(tekno8_t,"#a02128",1F),
+											GameUtils.styledText("\n" + getResources().getString(R.string.tekno57714_b4) + "\n\n","#000000",0.7F),
 
 											//# 9.
-											GameUtils.coloredText(tekno9_t,"#a02128",1F),
-											GameUtils.coloredText("\n" + getResources().getString(R.string.tekno57714_b4),"#000000",0.7F)
+											GameUtils.styledText(tekno9_t,"#a02128",1F),
+											GameUtils.styledText("\n" + getResources().getString(R.string.tekno57714_b4),"#000000",0.7F)
 										};
 
 									//# Diyalog çağrısı
 									ReportDialog reportDialog = new ReportDialog(this,getResources());
-									reportDialog.showReport(true,false,getResources().getString(R.string.siber64118_rapor),ss,R.drawable.tekno_foto_info);
+									reportDialog.show(true,false,getResources().getString(R.string.siber64118_rapor),ss,R.drawable.tekno_foto_info);
 								}
 							catch(Exception e)
 								{
@@ -1292,14 +1292,14 @@ public class Activity_tekno_sayfa extends AppCompatActivity implements View.OnCl
 					String part4 = "●" + " " + getResources().getString(R.string.vergi_gunluk_mutluluk);
 
 					//# Metni Spannable olarak gönder
-					SpannableString ss1 = GameUtils.coloredText(part1, "#000000", 0.9F);
-					SpannableString ss2 = GameUtils.coloredText(GameUtils.formatNumber(topluSavunma) + "\n", "#317f43", 0.9F);
-					SpannableString ss3 = GameUtils.coloredText(part2, "#000000", 0.9F);
-					SpannableString ss4 = GameUtils.coloredText(GameUtils.formatNumber(topluPara) + " " + currencySymbol + "\n", "#317f43", 0.9F);
-					SpannableString ss5 = GameUtils.coloredText(part3, "#000000", 0.9F);
-					SpannableString ss6 = GameUtils.coloredText(topluNufus + " " + getResources().getString(R.string.sadece_insan) + "\n", "#317f43", 0.9F);
-					SpannableString ss7 = GameUtils.coloredText(part4, "#000000", 0.9F);
-					SpannableString ss8 = GameUtils.coloredText(topluMutluluk, "#317f43", 0.9F);
+					SpannableString ss1 = GameUtils.styledText(part1, "#000000", 0.9F);
+					SpannableString ss2 = GameUtils.styledText(GameUtils.formatNumber(topluSavunma) + "\n", "#317f43", 0.9F);
+					SpannableString ss3 = GameUtils.styledText(part2, "#000000", 0.9F);
+					SpannableString ss4 = GameUtils.styledText(GameUtils.formatNumber(topluPara) + " " + currencySymbol + "\n", "#317f43", 0.9F);
+					SpannableString ss5 = GameUtils.styledText(part3, "#000000", 0.9F);
+					SpannableString ss6 = GameUtils.styledText(topluNufus + " " + getResources().getString(R.string.sadece_insan) + "\n", "#317f43", 0.9F);
+					SpannableString ss7 = GameUtils.styledText(part4, "#000000", 0.9F);
+					SpannableString ss8 = GameUtils.styledText(topluMutluluk, "#317f43", 0.9F);
 
 					// The parts alternate label then value. Each value except the last ends with a
 					// newline so every pair sits on its own line.

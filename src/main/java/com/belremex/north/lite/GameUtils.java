@@ -92,4 +92,10 @@ public final class GameUtils {
     public static void showMessage(Context context, String color, String message) {
         Toast.makeText(context, styledText(message, color, 1f), Toast.LENGTH_SHORT).show();
     }
+
+    /**
+     * Number of research items in each of the nine research levels (index = level - 1). At most
+     * ten each (a level's record has ten parts); level 2 holds the four spy items.
+     */
+    public static final int[] itemCounts = {5, 4, 5, 5, 5, 5, 5, 5, 5};
 }
