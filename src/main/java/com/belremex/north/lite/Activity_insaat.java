@@ -117,7 +117,7 @@ implements View.OnClickListener{
             // The same getLevel value is what the dialog shows as the duration in days.
             costIndex = GameUtils.getLevel(optionIndex);
             // Stored as field 4 of the slot record.
-            randomTime = GameUtils.randomBetween(5, 8);
+            randomTime = GameUtils.randomInt(5, 8);
             if(buildingType == 5){costNum = this.getCost(optionIndex, true);}else{costNum = this.getCost(optionIndex, false);}
             firstReward = String.valueOf(GameUtils.getRewardValue("5", optionIndex));
             secondReward = String.valueOf(GameUtils.getRewardValue("6", optionIndex));
@@ -155,8 +155,8 @@ implements View.OnClickListener{
                     long restWorker2 = Long.parseLong(secondWorker) - Long.parseLong(workerSecond);
                     // Only fields 0 and 1 of the worker record change. Fields 2 to 7, the hire
                     // state, are carried over unchanged.
-                    workers = GameUtils.setField(workers, "#", 0, String.valueOf(restWorker1));
-                    workers = GameUtils.setField(workers, "#", 1, String.valueOf(restWorker2));
+                    workers = GameUtils.replaceField(workers, "#", 0, String.valueOf(restWorker1));
+                    workers = GameUtils.replaceField(workers, "#", 1, String.valueOf(restWorker2));
                     savePreference("insaat_insan", workers);
                     message = this.getResources().getString(R.string.insaat9152_insan3251_basla1);
                 } else {
@@ -191,7 +191,7 @@ implements View.OnClickListener{
             View view = in.inflate(R.layout.toast_solo, (ViewGroup) findViewById(R.id.toast4321solo0));
             ImageView mascotFoto = view.findViewById(R.id.toast4321solo1);
             TextView mascotBox = view.findViewById(R.id.toast4321solo2);
-            Glide.with(this).load(pictureSize).transition(DrawableTransitionOptions.withCrossFade()).D(R.drawable.resim_hata).into(mascotFoto);
+            Glide.with(this).load(pictureSize).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(mascotFoto);
             mascotBox.setText(boxText);
             Toast to = new Toast(this);
             to.setView(view);
@@ -251,14 +251,14 @@ implements View.OnClickListener{
                 // second requirement line.
                 if(buildType.equals("5") || buildType.equals("7")) {
                     if(buildType.equals("5")){
-                        Glide.with(this).load(R.drawable.insaat_kare).transition(DrawableTransitionOptions.withCrossFade()).D(R.drawable.resim_hata).into(photoControl);
+                        Glide.with(this).load(R.drawable.insaat_kare).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(photoControl);
                         token = concat(topIntro, optionTest, timeOwnText, bo1IntroFirst);
                     }else{
-                        Glide.with(this).load(R.drawable.insaat_ortak).transition(DrawableTransitionOptions.withCrossFade()).D(R.drawable.resim_hata).into(photoControl);
+                        Glide.with(this).load(R.drawable.insaat_ortak).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(photoControl);
                         token = concat(topIntro, secondIntro, optionTest, timeOwnText, bo1IntroFirst);
                     }
                 }else{
-                    Glide.with(this).load(R.drawable.insaat_kalem).transition(DrawableTransitionOptions.withCrossFade()).D(R.drawable.resim_hata).into(photoControl);
+                    Glide.with(this).load(R.drawable.insaat_kalem).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(photoControl);
                     token = concat(topIntro, optionTest, timePeopleText, bo1IntroSecond);
                 }
                 // An occupied slot hides and disables its add button, so showAddDialog cannot be
@@ -325,9 +325,9 @@ implements View.OnClickListener{
                     // Field 2 set to "1" marks the first hire as taken, and showSupportDialog
                     // disables button 1 on it. Field 3 receives the percent and field 4 receives
                     // randomBetween(30, 40).
-                    String resultInfo = GameUtils.setField(workerInfo, "#", 2, "1");
-                    resultInfo = GameUtils.setField(resultInfo, "#", 3, rewardPercents[0]);
-                    resultInfo = GameUtils.setField(resultInfo, "#", 4, String.valueOf(GameUtils.randomBetween(30, 40)));
+                    String resultInfo = GameUtils.replaceField(workerInfo, "#", 2, "1");
+                    resultInfo = GameUtils.replaceField(resultInfo, "#", 3, rewardPercents[0]);
+                    resultInfo = GameUtils.replaceField(resultInfo, "#", 4, String.valueOf(GameUtils.randomInt(30, 40)));
                     savePreference("insaat_insan", resultInfo);
                     savePreference("oyuncu_toplam_para", String.valueOf(cash));
                     refreshStats();
@@ -357,9 +357,9 @@ implements View.OnClickListener{
                 long cash = Long.parseLong(settings.getString("oyuncu_toplam_para", "0"));
                 cash -= Long.parseLong(costValues[1]);
                 if (cash > 0) {
-                    String resultInfo = GameUtils.setField(workerInfo, "#", 5, "1");
-                    resultInfo = GameUtils.setField(resultInfo, "#", 6, rewardPercents[1]);
-                    resultInfo = GameUtils.setField(resultInfo, "#", 7, String.valueOf(GameUtils.randomBetween(30, 40)));
+                    String resultInfo = GameUtils.replaceField(workerInfo, "#", 5, "1");
+                    resultInfo = GameUtils.replaceField(resultInfo, "#", 6, rewardPercents[1]);
+                    resultInfo = GameUtils.replaceField(resultInfo, "#", 7, String.valueOf(GameUtils.randomInt(30, 40)));
                     savePreference("insaat_insan", resultInfo);
                     savePreference("oyuncu_toplam_para", String.valueOf(cash));
                     refreshStats();
@@ -505,8 +505,8 @@ implements View.OnClickListener{
                 SpannableString info2 = GameUtils.styledText("• " + this.getResources().getString(R.string.insaat9152_insan3251_a2),
                         "#000000", 0.90f);
                 infoView.setText(concat(info1, info2));
-                Glide.with(this).load(R.drawable.insaat_adam1).transition(DrawableTransitionOptions.withCrossFade()).D(R.drawable.resim_hata).into(photoView1);
-                Glide.with(this).load(R.drawable.insaat_adam2).transition(DrawableTransitionOptions.withCrossFade()).D(R.drawable.resim_hata).into(photoView2);
+                Glide.with(this).load(R.drawable.insaat_adam1).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(photoView1);
+                Glide.with(this).load(R.drawable.insaat_adam2).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(photoView2);
             } catch (Exception e) {
                 GameUtils.logError(e.getMessage());
             }

@@ -108,10 +108,10 @@ public class Activity_savunma extends AppCompatActivity implements View.OnClickL
                 String textinfo2 = "• "+getResources().getString(R.string.siber_zep_info2);
                 infoText.setText(TextUtils.concat(textinfo1,"\n",textinfo2));
             } catch (Exception e) {
-                GameUtils.log(e.getMessage());
+                GameUtils.logError(e.getMessage());
             }
         }catch (Exception e){
-            GameUtils.log(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
 
     }
@@ -125,28 +125,28 @@ public class Activity_savunma extends AppCompatActivity implements View.OnClickL
                 if (SystemClock.elapsedRealtime() - son_basilma_zamani < 500){ return; }
                 else  { son_basilma_zamani = SystemClock.elapsedRealtime(); onBackPressed(); }
             }catch(Exception f){
-                GameUtils.log(f.getMessage());
+                GameUtils.logError(f.getMessage());
             }
         }else if (v.getId()==R.id.xml_siber6355_btn_eleman) {
             try{
                 if (SystemClock.elapsedRealtime() - son_basilma_zamani < 500){ return; }
                 else  { son_basilma_zamani = SystemClock.elapsedRealtime(); showStaffDialog(); }
             }catch(Exception f){
-                GameUtils.log(f.getMessage());
+                GameUtils.logError(f.getMessage());
             }
         } else if (v.getId()==R.id.xml_siber6355_btn_cihaz) {
             try{
                 if (SystemClock.elapsedRealtime() - son_basilma_zamani < 500){ return; }
                 else  { son_basilma_zamani = SystemClock.elapsedRealtime(); showDeviceDialog(); }
             }catch(Exception f){
-                GameUtils.log(f.getMessage());
+                GameUtils.logError(f.getMessage());
             }
         } else if (v.getId()==R.id.xml_siber6355_btn_tekno) {
             try{
                 if (SystemClock.elapsedRealtime() - son_basilma_zamani < 500){ return; }
                 else  { son_basilma_zamani = SystemClock.elapsedRealtime(); showTechDialog(); }
             }catch(Exception f){
-                GameUtils.log(f.getMessage());
+                GameUtils.logError(f.getMessage());
             }
         } else if (v.getId()==R.id.xml_siber6355_btn_kur) {
             try{
@@ -168,7 +168,7 @@ public class Activity_savunma extends AppCompatActivity implements View.OnClickL
                         // The check is strictly greater than zero. A balance of exactly 50,000,000
                         // is refused, because it would leave 0.
                         if (kalanpara>0) { //alınabilir demektir
-                            siber = GameUtils.setField(siber, "#", 0, String.valueOf(bina_miktari));
+                            siber = GameUtils.replaceField(siber, "#", 0, String.valueOf(bina_miktari));
                             // The new unit string is saved before the money. Both use apply() on
                             // the same preferences, so refreshUi reads both new values at once.
                             savePreference("siber_oyuncu", siber);
@@ -181,32 +181,32 @@ public class Activity_savunma extends AppCompatActivity implements View.OnClickL
                             GameUtils.showMessage(Activity_savunma.this, renk, mesaj);
                         }
                     } catch (Exception ex) {
-                        GameUtils.log(ex.getMessage());
+                        GameUtils.logError(ex.getMessage());
                     }
                 }
             }catch(Exception f){
-                GameUtils.log(f.getMessage());
+                GameUtils.logError(f.getMessage());
             }
         } else if (v.getId()==R.id.xml_siber6355_btn_analiz1) {
             try{
                 if (SystemClock.elapsedRealtime() - son_basilma_zamani < 500){ return; }
                 else  { son_basilma_zamani = SystemClock.elapsedRealtime(); startAnalysis("1");	}
             }catch(Exception f){
-                GameUtils.log(f.getMessage());
+                GameUtils.logError(f.getMessage());
             }
         }else if (v.getId()==R.id.xml_siber6355_btn_analiz2) {
             try{
                 if (SystemClock.elapsedRealtime() - son_basilma_zamani < 500){ return; }
                 else  { son_basilma_zamani = SystemClock.elapsedRealtime(); startAnalysis("2");	}
             }catch(Exception f){
-                GameUtils.log(f.getMessage());
+                GameUtils.logError(f.getMessage());
             }
         }else if (v.getId()==R.id.xml_siber6355_btn_analiz3) {
             try{
                 if (SystemClock.elapsedRealtime() - son_basilma_zamani < 500){ return; }
                 else  { son_basilma_zamani = SystemClock.elapsedRealtime(); startAnalysis("3");	}
             }catch(Exception f){
-                GameUtils.log(f.getMessage());
+                GameUtils.logError(f.getMessage());
             }
         }else if (v.getId()==R.id.xml_siber6355_btn_son1) {
             try{
@@ -218,7 +218,7 @@ public class Activity_savunma extends AppCompatActivity implements View.OnClickL
                     runSiberAttack("1");
                 }
             }catch(Exception f){
-                GameUtils.log(f.getMessage());
+                GameUtils.logError(f.getMessage());
             }
         }else if (v.getId()==R.id.xml_siber6355_btn_son2) {
             try{
@@ -228,7 +228,7 @@ public class Activity_savunma extends AppCompatActivity implements View.OnClickL
                     runSiberAttack("2");
                 }
             }catch(Exception f){
-                GameUtils.log(f.getMessage());
+                GameUtils.logError(f.getMessage());
             }
         }else if (v.getId()==R.id.xml_siber6355_btn_son3) {
             try{
@@ -238,7 +238,7 @@ public class Activity_savunma extends AppCompatActivity implements View.OnClickL
                     runSiberAttack("3");
                 }
             }catch(Exception f){
-                GameUtils.log(f.getMessage());
+                GameUtils.logError(f.getMessage());
             }
         }
     }
@@ -264,19 +264,19 @@ public class Activity_savunma extends AppCompatActivity implements View.OnClickL
             if (analyzed.equals("1")) {
                 btnAnaliz.setEnabled(false); btnAnaliz.setVisibility(View.GONE);
                 btnSon.setEnabled(true); btnSon.setVisibility(View.VISIBLE);
-                SpannableString aa1 = GameUtils.styled(getResources().getString(R.string.siber_zep_aa1),"#000000",0.9f);
-                SpannableString ulke = GameUtils.styled(getSlotLabel("ulke", firm) + "\n","#633517",0.9f);
-                SpannableString aa2 = GameUtils.styled(getResources().getString(R.string.siber_zep_aa2),"#000000",0.9f);
-                SpannableString tip = GameUtils.styled(getSlotLabel("tip", type) + "\n","#154889",0.9f);
-                SpannableString aa3 = GameUtils.styled(getResources().getString(R.string.siber_zep_aa3),"#000000",0.9f);
-                SpannableString hiz = GameUtils.styled(speed + " Gbps\n","#a6001a",0.9f);
-                SpannableString aa4 = GameUtils.styled(getResources().getString(R.string.siber_zep_aa4),"#000000",0.9f);
-                SpannableString darbe = GameUtils.styled("-" + GameUtils.formatNumber(damage) + " " + simbol,"#a6001a",0.9f);
+                SpannableString aa1 = GameUtils.styledText(getResources().getString(R.string.siber_zep_aa1),"#000000",0.9f);
+                SpannableString ulke = GameUtils.styledText(getSlotLabel("ulke", firm) + "\n","#633517",0.9f);
+                SpannableString aa2 = GameUtils.styledText(getResources().getString(R.string.siber_zep_aa2),"#000000",0.9f);
+                SpannableString tip = GameUtils.styledText(getSlotLabel("tip", type) + "\n","#154889",0.9f);
+                SpannableString aa3 = GameUtils.styledText(getResources().getString(R.string.siber_zep_aa3),"#000000",0.9f);
+                SpannableString hiz = GameUtils.styledText(speed + " Gbps\n","#a6001a",0.9f);
+                SpannableString aa4 = GameUtils.styledText(getResources().getString(R.string.siber_zep_aa4),"#000000",0.9f);
+                SpannableString darbe = GameUtils.styledText("-" + GameUtils.formatNumber(damage) + " " + simbol,"#a6001a",0.9f);
                 mesaj = TextUtils.concat(aa1,ulke,aa2,tip,aa3,hiz,aa4,darbe);
             } else {
                 btnAnaliz.setEnabled(true); btnAnaliz.setVisibility(View.VISIBLE);
                 btnSon.setEnabled(false); btnSon.setVisibility(View.GONE);
-                mesaj = TextUtils.concat(GameUtils.styled(getResources().getString(R.string.siber_zep_analiz_h4) + "...","#a6001a",0.9f));
+                mesaj = TextUtils.concat(GameUtils.styledText(getResources().getString(R.string.siber_zep_analiz_h4) + "...","#a6001a",0.9f));
             }
             text.setText(mesaj);
 
@@ -284,7 +284,7 @@ public class Activity_savunma extends AppCompatActivity implements View.OnClickL
             // when it reappears.
             if (visibility.equals("1")) { layout.setEnabled(true); layout.setVisibility(View.VISIBLE); }
             else { layout.setEnabled(false); layout.setVisibility(View.GONE); }
-        } catch (Exception f) { GameUtils.log(f.getMessage()); }
+        } catch (Exception f) { GameUtils.logError(f.getMessage()); }
     }
 
     // UI refresh
@@ -308,8 +308,8 @@ public class Activity_savunma extends AppCompatActivity implements View.OnClickL
             try {
                 int bina_miktari = Integer.parseInt(GameUtils.getField(siber, 0));
                 // text construction
-                SpannableString aa1 = GameUtils.styled(getResources().getString(R.string.siber_zep_bina)+bina_miktari,"#172035",0.9f);
-                SpannableString maliyet = GameUtils.styled(getResources().getString(R.string.maliyet)+GameUtils.formatNumber("50000000")+" "+simbol,"#a6001a",0.9f);
+                SpannableString aa1 = GameUtils.styledText(getResources().getString(R.string.siber_zep_bina)+bina_miktari,"#172035",0.9f);
+                SpannableString maliyet = GameUtils.styledText(getResources().getString(R.string.maliyet)+GameUtils.formatNumber("50000000")+" "+simbol,"#a6001a",0.9f);
                 //update the button
                 if (bina_miktari >9) {
                     buildButton.setEnabled(false); buildButton.setAlpha(0.4f); buildButton.setText(TextUtils.concat(aa1));
@@ -319,11 +319,11 @@ public class Activity_savunma extends AppCompatActivity implements View.OnClickL
 
                 // update powerText
                 //texts displayed
-                SpannableString aa2_1 = GameUtils.styled(getResources().getString(R.string.siber_zep_power),"#633517",1f);
-                SpannableString aa2_2 = GameUtils.styled(GameUtils.formatNumber(String.valueOf(computeSiberPower())),"#a6001a",1f);
+                SpannableString aa2_1 = GameUtils.styledText(getResources().getString(R.string.siber_zep_power),"#633517",1f);
+                SpannableString aa2_2 = GameUtils.styledText(GameUtils.formatNumber(String.valueOf(computeSiberPower())),"#a6001a",1f);
                 powerText.setText(TextUtils.concat(aa2_1,aa2_2));
-            } catch (Exception e) { GameUtils.log(e.getMessage()); }
-        } catch (Exception ex) { GameUtils.log(ex.getMessage()); }
+            } catch (Exception e) { GameUtils.logError(e.getMessage()); }
+        } catch (Exception ex) { GameUtils.logError(ex.getMessage()); }
     }
 
     // compute siber power
@@ -385,7 +385,7 @@ public class Activity_savunma extends AppCompatActivity implements View.OnClickL
             btn2.setOnClickListener(v1 -> purchaseDevice2(fields, cihaz2, siber, myDialog, v1));
             btn3.setOnClickListener(v1 -> purchaseDevice3(fields, cihaz3, siber, myDialog, v1));
             myDialog.show();
-        } catch (Exception ex) { GameUtils.log(ex.getMessage()); }
+        } catch (Exception ex) { GameUtils.logError(ex.getMessage()); }
     }
 
     // SHOW STAFF DIALOG
@@ -412,7 +412,7 @@ public class Activity_savunma extends AppCompatActivity implements View.OnClickL
             btn1.setOnClickListener(v1 -> purchaseStaff1(fields, insan1, siber, myDialog, v1));
             btn2.setOnClickListener(v1 -> purchaseStaff2(fields, insan2, siber, myDialog, v1));
             myDialog.show();
-        } catch (Exception ex) { GameUtils.log(ex.getMessage()); }
+        } catch (Exception ex) { GameUtils.logError(ex.getMessage()); }
     }
 
     //SHOW TECH DIALOG
@@ -445,7 +445,7 @@ public class Activity_savunma extends AppCompatActivity implements View.OnClickL
             btn4.setOnClickListener(v1 -> purchaseTech4(fields, gls, siber, myDialog, v1));
             myDialog.show();
 
-        } catch (Exception ex) { GameUtils.log(ex.getMessage()); }
+        } catch (Exception ex) { GameUtils.logError(ex.getMessage()); }
     }
 
     // START ANALYSIS
@@ -474,7 +474,7 @@ public class Activity_savunma extends AppCompatActivity implements View.OnClickL
             if (target_miktari > analiz_yzdesi) { // enough devices to start the analysis
                 // Setting field 1 of the slot to "1" marks it as analyzed. bindSlot then swaps the
                 // analysis button for the attack button.
-                siberGelen = GameUtils.setField(siberGelen, "#", 1, "1");
+                siberGelen = GameUtils.replaceField(siberGelen, "#", 1, "1");
                 savePreference("siber_gelen"+slot, siberGelen);//dosyaya yaz
                 refreshUi();
                 String colorHex = "#004d33", label = getResources().getString(R.string.siber_zep_analiz_h3).toUpperCase();
@@ -485,7 +485,7 @@ public class Activity_savunma extends AppCompatActivity implements View.OnClickL
                 String label2 = getResources().getString(R.string.siber_zep_analiz_h2)+"!!!";
                 GameUtils.showMessage(Activity_savunma.this, colorHex, label1+"\n"+label2);
             }
-        } catch (Exception ex) { GameUtils.log(ex.getMessage()); }
+        } catch (Exception ex) { GameUtils.logError(ex.getMessage()); }
     }
 
     // SIBER ATTACK EXECUTION
@@ -518,7 +518,7 @@ public class Activity_savunma extends AppCompatActivity implements View.OnClickL
                 } else { // keep 60 to 80 percent
                     eldedilencek_para = GameUtils.percentOf(GameUtils.randomInt(60, 80), Long.parseLong(durum_sifirlaSonra));
                 }
-                siberGelen = GameUtils.setField(siberGelen, "#", 4, String.valueOf(eldedilencek_para));// update value
+                siberGelen = GameUtils.replaceField(siberGelen, "#", 4, String.valueOf(eldedilencek_para));// update value
                 String  renk, mesaj;
                 // When the scaled value reaches 0, the slot is reset to the all-zero default. Its
                 // field 0 then becomes "0", so bindSlot hides it.
@@ -543,7 +543,7 @@ public class Activity_savunma extends AppCompatActivity implements View.OnClickL
                 // Runs on both branches so that a cleared or reduced slot is redrawn at once.
                 refreshUi();
             }
-        } catch (Exception ex) { GameUtils.log(ex.getMessage()); }
+        } catch (Exception ex) { GameUtils.logError(ex.getMessage()); }
     }
 
     // SHOW AWARDED DOCUMENT
@@ -555,8 +555,8 @@ public class Activity_savunma extends AppCompatActivity implements View.OnClickL
                 getResources().getString(R.string.siber_zep_belge_ee3)
             };
             int[] icons = {R.drawable.belgeler_p1, R.drawable.belgeler_p2, R.drawable.belgeler_p3};
-            SpannableString aa1 = GameUtils.styled(getResources().getString(R.string.siber_zep_belge_a1),"#633517",1.1f);
-            SpannableString aa2 = GameUtils.styled(getResources().getString(R.string.siber_zep_belge_a2),"#000000",0.9f);
+            SpannableString aa1 = GameUtils.styledText(getResources().getString(R.string.siber_zep_belge_a1),"#633517",1.1f);
+            SpannableString aa2 = GameUtils.styledText(getResources().getString(R.string.siber_zep_belge_a2),"#000000",0.9f);
             //update document file
             int preset = GameUtils.randomInt(0, 2);
             SpannableString aa3 = null; int istenen_miktar=0;
@@ -564,28 +564,28 @@ public class Activity_savunma extends AppCompatActivity implements View.OnClickL
                 case 0:
                     //generate random document amount
                     istenen_miktar = GameUtils.randomInt(3, 7);
-                    aa3 = GameUtils.styled(presets[preset] + " (" + istenen_miktar + "x)","#317f43",0.9f);
+                    aa3 = GameUtils.styledText(presets[preset] + " (" + istenen_miktar + "x)","#317f43",0.9f);
                     break;
                 case 1:
                     //generate random document amount
                     istenen_miktar = GameUtils.randomInt(2, 4);
-                    aa3 = GameUtils.styled(presets[preset] + " (" + istenen_miktar + "x)","#154889",0.9f);
+                    aa3 = GameUtils.styledText(presets[preset] + " (" + istenen_miktar + "x)","#154889",0.9f);
                     break;
                 case 2:
                     //generate random document amount
                     istenen_miktar = GameUtils.randomInt(1, 3);
-                    aa3 = GameUtils.styled(presets[preset] + " (" + istenen_miktar + "x)","#a6001a",0.9f);
+                    aa3 = GameUtils.styledText(presets[preset] + " (" + istenen_miktar + "x)","#a6001a",0.9f);
                     break;
                 default:
                     istenen_miktar = 0;
-                    aa3 = GameUtils.styled(presets[preset] + " (0x)","#317f43",0.9f);
+                    aa3 = GameUtils.styledText(presets[preset] + " (0x)","#317f43",0.9f);
                     break;
             }
             //update database file
             SharedPreferences sayfa_mesaji3 = this.getSharedPreferences("dat7756396242",Context.MODE_PRIVATE);
             String belgeler = sayfa_mesaji3.getString("devlet_belgeler", "0#0#0");
             //update file
-            belgeler = GameUtils.setField(belgeler, "#", preset, String.valueOf(Integer.parseInt(GameUtils.getField(belgeler, preset)) + istenen_miktar));
+            belgeler = GameUtils.replaceField(belgeler, "#", preset, String.valueOf(Integer.parseInt(GameUtils.getField(belgeler, preset)) + istenen_miktar));
             savePreference("devlet_belgeler", belgeler);
             //show the prepared toast message
             Toast toast = null;
@@ -603,7 +603,7 @@ public class Activity_savunma extends AppCompatActivity implements View.OnClickL
             toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 20);
             toast.setDuration(Toast.LENGTH_SHORT);
             toast.show();
-        } catch (Exception ex) { GameUtils.log(ex.getMessage()); }
+        } catch (Exception ex) { GameUtils.logError(ex.getMessage()); }
     }
 
 
@@ -618,18 +618,18 @@ public class Activity_savunma extends AppCompatActivity implements View.OnClickL
             // "insan" selects the person label and "adet" the count label. Any other kategori,
             // such as the "YOK" passed by the tech dialog, gets the level label.
             if(kategori.equals("insan")) {
-                ss1 = GameUtils.styled(isim+" - "+miktar + " " + kisiMesaj,"#000000",0.9f);
+                ss1 = GameUtils.styledText(isim+" - "+miktar + " " + kisiMesaj,"#000000",0.9f);
             }else if(kategori.equals("adet")) {
-                ss1 = GameUtils.styled(isim+" - "+miktar + " " + adetMesaj,"#000000",0.9f);
+                ss1 = GameUtils.styledText(isim+" - "+miktar + " " + adetMesaj,"#000000",0.9f);
             }else {
-                ss1 = GameUtils.styled(isim+" - "+miktar + " " + seviyeMesaj,"#000000",0.9f);
+                ss1 = GameUtils.styledText(isim+" - "+miktar + " " + seviyeMesaj,"#000000",0.9f);
             }
             // The rate string is shown as the price through formatNumber. It is the same string
             // that computeBalanceAfter subtracts, so the displayed price and the charged price
             // stay equal.
-            SpannableString ss2 = GameUtils.styled("\n"+GameUtils.formatNumber(rate) + " " + simbol,"#a6001a",0.9f);
+            SpannableString ss2 = GameUtils.styledText("\n"+GameUtils.formatNumber(rate) + " " + simbol,"#a6001a",0.9f);
             button.setText(TextUtils.concat(ss1,ss2));
-        } catch (Exception ex) { GameUtils.log(ex.getMessage()); }
+        } catch (Exception ex) { GameUtils.logError(ex.getMessage()); }
     }
     // Dialog yardımcı: slot etiketi (ülke/tip)
     private String getSlotLabel(String tip, String deger) {
@@ -662,7 +662,7 @@ public class Activity_savunma extends AppCompatActivity implements View.OnClickL
         try{
             long kalanpara = computeBalanceAfter(cihazrate[0]);
             if (kalanpara > 0) {
-                String siber_yeni = GameUtils.setField(siber, "#", 3, String.valueOf(Integer.parseInt(cihaz1) + 1));
+                String siber_yeni = GameUtils.replaceField(siber, "#", 3, String.valueOf(Integer.parseInt(cihaz1) + 1));
                 // The money is written before the units. apply() updates the in-memory preferences
                 // at once, so the dialog reopened next already sees both values.
                 savePreference("oyuncu_toplam_para", String.valueOf(kalanpara));
@@ -675,14 +675,14 @@ public class Activity_savunma extends AppCompatActivity implements View.OnClickL
                 String colorHex = "#a6001a", message = getResources().getString(R.string.yetersiz_bakiye);
                 GameUtils.showMessage(Activity_savunma.this, colorHex, message);
             }
-        } catch (Exception ex) { GameUtils.log(ex.getMessage()); }
+        } catch (Exception ex) { GameUtils.logError(ex.getMessage()); }
     }
     // Dialog yardımcı: adet hesapla ve güncelle (cihaz)
     private void purchaseDevice2(String[] cihazrate, String cihaz2, String siber, Dialog myDialog, View btn) {
         try{
             long kalanpara = computeBalanceAfter(cihazrate[1]);
             if (kalanpara > 0) {
-                String siber_yeni = GameUtils.setField(siber, "#", 4, String.valueOf(Integer.parseInt(cihaz2) + 1));
+                String siber_yeni = GameUtils.replaceField(siber, "#", 4, String.valueOf(Integer.parseInt(cihaz2) + 1));
                 savePreference("oyuncu_toplam_para", String.valueOf(kalanpara));
                 savePreference("siber_oyuncu", siber_yeni);
                 myDialog.dismiss(); showDeviceDialog();//request devicedialog
@@ -690,14 +690,14 @@ public class Activity_savunma extends AppCompatActivity implements View.OnClickL
                 String colorHex = "#a6001a", message = getResources().getString(R.string.yetersiz_bakiye);
                 GameUtils.showMessage(Activity_savunma.this, colorHex, message);
             }
-        } catch (Exception ex) { GameUtils.log(ex.getMessage()); }
+        } catch (Exception ex) { GameUtils.logError(ex.getMessage()); }
     }
     // Dialog yardımcı: adet hesapla ve güncelle (cihaz)
     private void purchaseDevice3(String[] cihazrate, String cihaz3, String siber, Dialog myDialog, View btn) {
         try{
             long kalanpara = computeBalanceAfter(cihazrate[2]);
             if (kalanpara > 0) {
-                String siber_yeni = GameUtils.setField(siber, "#", 5, String.valueOf(Integer.parseInt(cihaz3) + 1));
+                String siber_yeni = GameUtils.replaceField(siber, "#", 5, String.valueOf(Integer.parseInt(cihaz3) + 1));
                 savePreference("oyuncu_toplam_para", String.valueOf(kalanpara));
                 savePreference("siber_oyuncu", siber_yeni);
                 myDialog.dismiss(); showDeviceDialog();//request devicedialog
@@ -705,7 +705,7 @@ public class Activity_savunma extends AppCompatActivity implements View.OnClickL
                 String colorHex = "#a6001a", message = getResources().getString(R.string.yetersiz_bakiye);
                 GameUtils.showMessage(Activity_savunma.this, colorHex, message);
             }
-        } catch (Exception ex) { GameUtils.log(ex.getMessage()); }
+        } catch (Exception ex) { GameUtils.logError(ex.getMessage()); }
     }
     // Dialog yardımcı: adet hesapla ve güncelle (eleman)
     private void purchaseStaff1(String[] elemanrate, String insan1, String siber, Dialog myDialog, View btn) {
@@ -713,7 +713,7 @@ public class Activity_savunma extends AppCompatActivity implements View.OnClickL
             long kalanpara = computeBalanceAfter(elemanrate[0]);
             if (kalanpara > 0) {
                 //update staff count
-                String siber_yeni = GameUtils.setField(siber, "#", 1, String.valueOf(Integer.parseInt(insan1) + 1));
+                String siber_yeni = GameUtils.replaceField(siber, "#", 1, String.valueOf(Integer.parseInt(insan1) + 1));
                 // Same pattern as the device purchases. The staff count lives in field 1 here and
                 // in field 2 for purchaseStaff2.
                 savePreference("oyuncu_toplam_para", String.valueOf(kalanpara)); savePreference("siber_oyuncu", siber_yeni);
@@ -722,7 +722,7 @@ public class Activity_savunma extends AppCompatActivity implements View.OnClickL
                 String colorHex = "#a6001a", message = getResources().getString(R.string.yetersiz_bakiye);
                 GameUtils.showMessage(Activity_savunma.this, colorHex, message);
             }
-        } catch (Exception ex) { GameUtils.log(ex.getMessage()); }
+        } catch (Exception ex) { GameUtils.logError(ex.getMessage()); }
     }
     // Dialog yardımcı: adet hesapla ve güncelle (eleman)
     private void purchaseStaff2(String[] elemanrate, String insan2, String siber, Dialog myDialog, View btn) {
@@ -730,14 +730,14 @@ public class Activity_savunma extends AppCompatActivity implements View.OnClickL
             long kalanpara = computeBalanceAfter(elemanrate[1]);
             if (kalanpara > 0) {
                 //update staff count
-                String siber_yeni = GameUtils.setField(siber, "#", 2, String.valueOf(Integer.parseInt(insan2) + 1));
+                String siber_yeni = GameUtils.replaceField(siber, "#", 2, String.valueOf(Integer.parseInt(insan2) + 1));
                 savePreference("oyuncu_toplam_para", String.valueOf(kalanpara)); savePreference("siber_oyuncu", siber_yeni);
                 myDialog.dismiss(); showStaffDialog();
             } else {
                 String colorHex = "#a6001a", message = getResources().getString(R.string.yetersiz_bakiye);
                 GameUtils.showMessage(Activity_savunma.this, colorHex, message);
             }
-        } catch (Exception ex) { GameUtils.log(ex.getMessage()); }
+        } catch (Exception ex) { GameUtils.logError(ex.getMessage()); }
     }
     // Dialog yardımcı: adet hesapla ve güncelle (teknoloji)
     private void purchaseTech1(String[] teknorate, String trl, String siber, Dialog myDialog, View btn) {
@@ -746,14 +746,14 @@ public class Activity_savunma extends AppCompatActivity implements View.OnClickL
             if (kalanpara > 0) {
                 // The tech purchases write fields 6 to 9, one per button, in the same order as
                 // fields[0..3].
-                String siber_yeni = GameUtils.setField(siber, "#", 6, String.valueOf(Integer.parseInt(trl) + 1));
+                String siber_yeni = GameUtils.replaceField(siber, "#", 6, String.valueOf(Integer.parseInt(trl) + 1));
                 savePreference("oyuncu_toplam_para", String.valueOf(kalanpara)); savePreference("siber_oyuncu", siber_yeni);
                 myDialog.dismiss(); showTechDialog();
             } else {
                 String colorHex = "#a6001a", message = getResources().getString(R.string.yetersiz_bakiye);
                 GameUtils.showMessage(Activity_savunma.this, colorHex, message);
             }
-        } catch (Exception ex) { GameUtils.log(ex.getMessage()); }
+        } catch (Exception ex) { GameUtils.logError(ex.getMessage()); }
     }
 
     // Dialog yardımcı: adet hesapla ve güncelle (teknoloji)
@@ -761,42 +761,42 @@ public class Activity_savunma extends AppCompatActivity implements View.OnClickL
         try{
             long kalanpara = computeBalanceAfter(teknorate[1]);
             if (kalanpara > 0) {
-                String siber_yeni = GameUtils.setField(siber, "#", 7, String.valueOf(Integer.parseInt(uck) + 1));
+                String siber_yeni = GameUtils.replaceField(siber, "#", 7, String.valueOf(Integer.parseInt(uck) + 1));
                 savePreference("oyuncu_toplam_para", String.valueOf(kalanpara)); savePreference("siber_oyuncu", siber_yeni);
                 myDialog.dismiss(); showTechDialog();
             } else {
                 String colorHex = "#a6001a", message = getResources().getString(R.string.yetersiz_bakiye);
                 GameUtils.showMessage(Activity_savunma.this, colorHex, message);
             }
-        } catch (Exception ex) { GameUtils.log(ex.getMessage()); }
+        } catch (Exception ex) { GameUtils.logError(ex.getMessage()); }
     }
     // Dialog yardımcı: adet hesapla ve güncelle (teknoloji)
     private void purchaseTech3(String[] teknorate, String blz, String siber, Dialog myDialog, View btn) {
         try{
             long kalanpara = computeBalanceAfter(teknorate[2]);
             if (kalanpara > 0) {
-                String siber_yeni = GameUtils.setField(siber, "#", 8, String.valueOf(Integer.parseInt(blz) + 1));
+                String siber_yeni = GameUtils.replaceField(siber, "#", 8, String.valueOf(Integer.parseInt(blz) + 1));
                 savePreference("oyuncu_toplam_para", String.valueOf(kalanpara)); savePreference("siber_oyuncu", siber_yeni);
                 myDialog.dismiss(); showTechDialog();
             } else {
                 String colorHex = "#a6001a", message = getResources().getString(R.string.yetersiz_bakiye);
                 GameUtils.showMessage(Activity_savunma.this, colorHex, message);
             }
-        } catch (Exception ex) { GameUtils.log(ex.getMessage()); }
+        } catch (Exception ex) { GameUtils.logError(ex.getMessage()); }
     }
     // Dialog yardımcı: adet hesapla ve güncelle (teknoloji)
     private void purchaseTech4(String[] teknorate, String gls, String siber, Dialog myDialog, View btn) {
         try{
             long kalanpara = computeBalanceAfter(teknorate[3]);
             if (kalanpara > 0) {
-                String siber_yeni = GameUtils.setField(siber, "#", 9, String.valueOf(Integer.parseInt(gls) + 1));
+                String siber_yeni = GameUtils.replaceField(siber, "#", 9, String.valueOf(Integer.parseInt(gls) + 1));
                 savePreference("oyuncu_toplam_para", String.valueOf(kalanpara)); savePreference("siber_oyuncu", siber_yeni);
                 myDialog.dismiss(); showTechDialog();
             } else {
                 String colorHex = "#a6001a", message = getResources().getString(R.string.yetersiz_bakiye);
                 GameUtils.showMessage(Activity_savunma.this, colorHex, message);
             }
-        } catch (Exception ex) { GameUtils.log(ex.getMessage()); }
+        } catch (Exception ex) { GameUtils.logError(ex.getMessage()); }
     }
     // Dialog yardımcı: işlem sonrası bakiye kontrolü
     private long computeBalanceAfter(String fiyat) {
@@ -818,7 +818,7 @@ public class Activity_savunma extends AppCompatActivity implements View.OnClickL
             oyunkisim.putString(kullanilacak, yeni_veri);
             oyunkisim.apply();
         } catch (Exception a) {
-            GameUtils.log(a.getMessage());
+            GameUtils.logError(a.getMessage());
         }
     }
     @Override
@@ -826,6 +826,6 @@ public class Activity_savunma extends AppCompatActivity implements View.OnClickL
         try{
             // Back goes to the named game screen activity instead of the default back behaviour.
             GameUtils.openActivity(Activity_savunma.this, getPackageName(),"Activity_oyun_ekran");
-        }catch (Exception f) {GameUtils.log(f.getMessage());}
+        }catch (Exception f) {GameUtils.logError(f.getMessage());}
     }
 }

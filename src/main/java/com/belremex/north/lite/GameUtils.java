@@ -92,4 +92,23 @@ public final class GameUtils {
     public static void showMessage(Context context, String color, String message) {
         Toast.makeText(context, styledText(message, color, 1f), Toast.LENGTH_SHORT).show();
     }
+
+    /** pct percent of value, cut to a whole number: percentOf(15, 200) is 30. */
+    public static long percentOf(int pct, long value) {
+        return value * pct / 100;
+    }
+
+    /** Days that construction option 0..14 takes to build; the dearer the option, the longer. */
+    public static int getLevel(int option) {
+        return 20 + 5 * option;
+    }
+
+    /**
+     * Daily income that construction option 0..14 brings once built, about a 200th of its cost:
+     * type "5" built with one's own workers, type "6" put out to tender (73%, as its price).
+     */
+    public static long getRewardValue(String type, int option) {
+        long income = 700_000L + 280_000L * option;
+        return type.equals("5") ? income : percentOf(73, income);
+    }
 }
