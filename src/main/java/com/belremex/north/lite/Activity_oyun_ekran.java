@@ -97,10 +97,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 import static com.belremex.north.lite.GameUtils.formatNumber;
-import static com.belremex.north.lite.GameUtils.log;
+import static com.belremex.north.lite.GameUtils.logError;
 import static com.belremex.north.lite.GameUtils.openActivity;
 import static com.belremex.north.lite.GameUtils.randomInt;
-import static com.belremex.north.lite.GameUtils.splitPart;
+import static com.belremex.north.lite.GameUtils.getField;
 import static com.belremex.north.lite.GameUtils.styledText;
 import android.app.Dialog;
 import android.content.Context;
@@ -665,13 +665,13 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                 String data7 = "%" + progress;
 
                 // Apply formatting
-                SpannableString gelencex = GameUtils.colorText(data1, "#a02128", 1.1f);
-                SpannableString gelen1x = GameUtils.colorText(data2, "#000000", 0.9f);
-                SpannableString gelen2x = GameUtils.colorText(data3, "#317f43", 0.9f);
-                SpannableString gelen3x = GameUtils.colorText(data4, "#000000", 0.9f);
-                SpannableString gelen4x = GameUtils.colorText(data5, "#154889", 0.9f);
-                SpannableString gelen5x = GameUtils.colorText(data6, "#000000", 0.9f);
-                SpannableString gelen6x = GameUtils.colorText(data7, "#633517", 0.9f);
+                SpannableString gelencex = GameUtils.styledText(data1, "#a02128", 1.1f);
+                SpannableString gelen1x = GameUtils.styledText(data2, "#000000", 0.9f);
+                SpannableString gelen2x = GameUtils.styledText(data3, "#317f43", 0.9f);
+                SpannableString gelen3x = GameUtils.styledText(data4, "#000000", 0.9f);
+                SpannableString gelen4x = GameUtils.styledText(data5, "#154889", 0.9f);
+                SpannableString gelen5x = GameUtils.styledText(data6, "#000000", 0.9f);
+                SpannableString gelen6x = GameUtils.styledText(data7, "#633517", 0.9f);
 
                 // The owner line is followed by three label/value pairs. TextUtils.concat keeps
                 // each span's own colour and size in the combined text.
@@ -722,7 +722,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                     // is posted on every successful purchase. Its flag drawable is looked up by
                     // the name "border_hd_" plus field 6.
                     if (son_deger >= 100) {
-                        SpannableString gazete = GameUtils.colorText(getResources().getString(R.string.kukla_gazete), "#a02128", 1.f);
+                        SpannableString gazete = GameUtils.styledText(getResources().getString(R.string.kukla_gazete), "#a02128", 1.f);
                         new ReportDialog(Activity_oyun_ekran.this, getResources()).show(false, true,
                                 GameUtils.getField(data1, 0), new SpannableString[]{gazete}, R.drawable.state_zap3);
                     }
@@ -814,9 +814,9 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                 String data4 = getResources().getString(R.string.bilim_tek3) + GameUtils.formatNumber(String.valueOf(patentSatis)) +  " " + sembol;
 
                 // Apply formatting
-                SpannableString gelen1x = GameUtils.colorText(data2, "#09568d", 1.1f );
-                SpannableString gelen2x = GameUtils.colorText(data3, "#ce3500", 0.9f);
-                SpannableString gelen3x = GameUtils.colorText(data4, "#004d33", 1.f);
+                SpannableString gelen1x = GameUtils.styledText(data2, "#09568d", 1.1f );
+                SpannableString gelen2x = GameUtils.styledText(data3, "#ce3500", 0.9f);
+                SpannableString gelen3x = GameUtils.styledText(data4, "#004d33", 1.f);
                 gelenText.setText(TextUtils.concat(gelen1x, "\n", gelen2x, "\n", gelen3x));
 
                 // The lambdas capture the final price, index, quantity and dialog. The dialog is
@@ -918,9 +918,9 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                     data4 = data4.replace("11111", String.valueOf(sonucinss));
 
                     // Apply formatting
-                    SpannableString gelen1x = GameUtils.colorText(data2, "#000000", 1.f);
-                    SpannableString gelen2x = GameUtils.colorText(data3 + "\n\n", "#154889", 1.f);
-                    SpannableString gelen3x = GameUtils.colorText(data4, "#633517", 1.f);
+                    SpannableString gelen1x = GameUtils.styledText(data2, "#000000", 1.f);
+                    SpannableString gelen2x = GameUtils.styledText(data3 + "\n\n", "#154889", 1.f);
+                    SpannableString gelen3x = GameUtils.styledText(data4, "#633517", 1.f);
                     teklifler.setText(TextUtils.concat(gelen1x, gelen2x, gelen3x));
 
                     // Rows are bound only when at least one bid is active. Inside this branch,
@@ -933,7 +933,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                 } else {
                     String data2 = getResources().getString(R.string.insaat9152_teklif_liste2);
                     // Apply formatting
-                    SpannableString gelen1x = GameUtils.colorText(data2, "#a02128", 1.f);
+                    SpannableString gelen1x = GameUtils.styledText(data2, "#a02128", 1.f);
                     teklifler.setText(TextUtils.concat(gelen1x));
                     // With no active bids, the five bid buttons are disabled, but button01 stays
                     // enabled, so the non-cancelable dialog can still be left.
@@ -1025,7 +1025,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             // saved but no toast is shown.
             showToast(info, R.drawable.resim_hata);
         } catch (Exception ex) {
-            GameUtils.log(ex.getMessage());
+            GameUtils.logError(ex.getMessage());
         }
     }
 
@@ -1039,7 +1039,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             lastClickTime = SystemClock.elapsedRealtime();
             dialog.dismiss();
         } catch (Exception ex) {
-            GameUtils.log(ex.getMessage());
+            GameUtils.logError(ex.getMessage());
         }
     }
 
@@ -1072,13 +1072,13 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             Piyasa_veriler_sat.add(String.valueOf(GameUtils.randomInt(3584,  5410)));
             Piyasa_veriler_sat.add(String.valueOf(GameUtils.randomInt(3584,  5510)));
             // List.toString yields the bracketed, comma-separated form, such as "[5000, 6100]",
-            // which GameUtils.toStoredList converts before saving.
-            String a = GameUtils.toStoredList(Piyasa_veriler_al.toString());
-            String s = GameUtils.toStoredList(Piyasa_veriler_sat.toString());
+            // which GameUtils.formatList converts before saving.
+            String a = GameUtils.formatList(Piyasa_veriler_al.toString());
+            String s = GameUtils.formatList(Piyasa_veriler_sat.toString());
             saveSetting("piyasa_kur_al", a);
             saveSetting("piyasa_kur_sat", s);
         } catch (Exception ex) {
-            GameUtils.log(ex.getMessage());
+            GameUtils.logError(ex.getMessage());
         }
     }
 
@@ -1098,19 +1098,19 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             String offer2 = GameUtils.getSubField(offer, 2);
             String offer3 = GameUtils.getSubField(offer, 3);
             String offer4 = GameUtils.getSubField(offer, 4);
-            raw = GameUtils.setField(raw, "#", 1, "7");
-            raw = GameUtils.setField(raw, "#", 3, offer3);
-            raw = GameUtils.setField(raw, "#", 6, offer1);
-            raw = GameUtils.setField(raw, "#", 8, offer4);
-            raw = GameUtils.setField(raw, "#", 9, offer2);
-            raw = GameUtils.setField(raw, "#", 0, "1");
+            raw = GameUtils.replaceField(raw, "#", 1, "7");
+            raw = GameUtils.replaceField(raw, "#", 3, offer3);
+            raw = GameUtils.replaceField(raw, "#", 6, offer1);
+            raw = GameUtils.replaceField(raw, "#", 8, offer4);
+            raw = GameUtils.replaceField(raw, "#", 9, offer2);
+            raw = GameUtils.replaceField(raw, "#", 0, "1");
             // All edits happen on the local string and are saved in one write, so the order of the
             // setField calls does not matter.
             saveSetting("insaat_durum" + userPos, raw);
             dialog.dismiss();
             showToast(getResources().getString(R.string.insaat9152_teklif_kabul), R.drawable.insaat_ortak);
         }
-        catch (Exception ex) { GameUtils.log(ex.getMessage()); }
+        catch (Exception ex) { GameUtils.logError(ex.getMessage()); }
     }
 
     /**
@@ -1133,7 +1133,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                 showToast(info, R.drawable.med_bina);
             }
             dialog.dismiss();
-        } catch (Exception ex) { dialog.dismiss(); GameUtils.log(ex.getMessage()); }
+        } catch (Exception ex) { dialog.dismiss(); GameUtils.logError(ex.getMessage()); }
     }
 
     /**
@@ -1146,14 +1146,14 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                 return;
             lastClickTime = SystemClock.elapsedRealtime();
             String oyunULKE = getSharedPreferences("dat7756396242", MODE_PRIVATE).getString("oyunULKE" + i, "");
-            oyunULKE = GameUtils.setField(oyunULKE, "#", 24, "0-0-0-0-0");
+            oyunULKE = GameUtils.replaceField(oyunULKE, "#", 24, "0-0-0-0-0");
             saveSetting("oyunULKE" + i, oyunULKE);
             dialog.dismiss();
             StyleableToast toastt = StyleableToast.makeText(Activity_oyun_ekran.this,
                     getResources().getString(R.string.kukla_tamamen), Toast.LENGTH_LONG,
                     R.style.alertFONT_HATA);
             toastt.show();
-        } catch (Exception e_) { GameUtils.log(e_.getMessage()); }
+        } catch (Exception e_) { GameUtils.logError(e_.getMessage()); }
     }
 
     /**
@@ -1167,7 +1167,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                 updateMarketRates();
                 addNotification(R.drawable.resim_uygun, getResources().getString(R.string.pp_kur_bilgi));
             }
-        } catch (Exception e_) { GameUtils.log(e_.getMessage()); }
+        } catch (Exception e_) { GameUtils.logError(e_.getMessage()); }
     }
 
     /**
@@ -1184,14 +1184,14 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             // Nothing is counted down or saved unless the flag at y1 is exactly "1".
             if (j2.equals("1")) {
                 String f = GameUtils.decrement(j3);
-                insaatinsan = GameUtils.setField(insaatinsan, "#", x2, f);
+                insaatinsan = GameUtils.replaceField(insaatinsan, "#", x2, f);
                 // When the countdown ends, the y2 count is added back to x1 and both y1 and y2 are
                 // zeroed; for example x1 holding 10 and y2 holding 3 leaves 13 in x1.
                 if (f.equals("0")) {
                     String d = String.valueOf(Long.parseLong(j1) + Long.parseLong(j4));
-                    insaatinsan = GameUtils.setField(insaatinsan, "#", x1, d);
-                    insaatinsan = GameUtils.setField(insaatinsan, "#", y1, "0");
-                    insaatinsan = GameUtils.setField(insaatinsan, "#", y2, "0");
+                    insaatinsan = GameUtils.replaceField(insaatinsan, "#", x1, d);
+                    insaatinsan = GameUtils.replaceField(insaatinsan, "#", y1, "0");
+                    insaatinsan = GameUtils.replaceField(insaatinsan, "#", y2, "0");
                     saveSetting("insaat_insan", insaatinsan);
                     int resim_;
                     String infon;
@@ -1205,14 +1205,14 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                         infon = getResources().getString(R.string.insaat9152_insan3251_son3) + "\n(" + j4 + "x)";
                     }
                     addNotification(resim_, infon);
-                    GameUtils.log(">> " + insaatinsan);
+                    GameUtils.logError(">> " + insaatinsan);
                 } else {
                     saveSetting("insaat_insan", insaatinsan);
-                    GameUtils.log(">> " + insaatinsan);
+                    GameUtils.logError(">> " + insaatinsan);
                 }
             }
         } catch (Exception e_) {
-            GameUtils.log(e_.getMessage());
+            GameUtils.logError(e_.getMessage());
         }
     }
 
@@ -1238,7 +1238,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             dialog.dismiss();
         } catch (Exception e) {
             dialog.dismiss();
-            GameUtils.log(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
 
@@ -1253,7 +1253,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             dialog.dismiss();
             GameUtils.openActivity(this, getPackageName(), "Activity_rehber");
         } catch (Exception ex) {
-            GameUtils.log(ex.getMessage());
+            GameUtils.logError(ex.getMessage());
         }
     }
 
@@ -1278,23 +1278,23 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             String j9 = GameUtils.getField(poRaw, 9);
             String j16 = GameUtils.getField(poRaw, 16);
             String f16 = GameUtils.decrement(j16);
-            poRaw = GameUtils.setField(poRaw, "#", 16, f16);
+            poRaw = GameUtils.replaceField(poRaw, "#", 16, f16);
             // Field 6 holds "DEVAM" while a timed task runs and field 7 is its countdown; when the
             // countdown reaches "0", field 6 returns to "YOK" and field 8 gains 20..50.
             if (j6.equals("DEVAM")) {
                 String f7 = GameUtils.decrement(j7);
-                poRaw = GameUtils.setField(poRaw, "#", 7, f7);
+                poRaw = GameUtils.replaceField(poRaw, "#", 7, f7);
                 if (f7.equals("0")) {
-                    poRaw = GameUtils.setField(poRaw, "#", 6, "YOK");
+                    poRaw = GameUtils.replaceField(poRaw, "#", 6, "YOK");
                     int skr = Integer.parseInt(j8) + GameUtils.randomInt(20, 50);
-                    poRaw = GameUtils.setField(poRaw, "#", 8, String.valueOf(skr));
+                    poRaw = GameUtils.replaceField(poRaw, "#", 8, String.valueOf(skr));
                     addNotification(R.drawable.po_res2, getResources().getString(R.string.po81944_vez6));
                 }
             }
             // A draw above 84 raises field 9 by 1..3, capped at 100.
             if (GameUtils.randomInt(1, 100) > 84) {
                 int tr3 = Integer.parseInt(j9) + GameUtils.randomInt(1, 3);
-                poRaw = GameUtils.setField(poRaw, "#", 9, String.valueOf(Math.min(100, tr3)));
+                poRaw = GameUtils.replaceField(poRaw, "#", 9, String.valueOf(Math.min(100, tr3)));
             }
             // When the day index is 0, fields 0..2 feed fields 3..5: each positive source adds its
             // capped value plus a random bonus, for example field 0 at 30 adds 17 + 2..6, so
@@ -1306,9 +1306,9 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                 long j31 = Long.parseLong(j3) + _1;
                 long j42 = Long.parseLong(j4) + _2;
                 long j51 = Long.parseLong(j5) + _3;
-                poRaw = GameUtils.setField(poRaw, "#", 3, String.valueOf(j31));
-                poRaw = GameUtils.setField(poRaw, "#", 4, String.valueOf(j42));
-                poRaw = GameUtils.setField(poRaw, "#", 5, String.valueOf(j51));
+                poRaw = GameUtils.replaceField(poRaw, "#", 3, String.valueOf(j31));
+                poRaw = GameUtils.replaceField(poRaw, "#", 4, String.valueOf(j42));
+                poRaw = GameUtils.replaceField(poRaw, "#", 5, String.valueOf(j51));
                 if (_1 > 0 || _2 > 0 || _3 > 0)
                     addNotification(R.drawable.po_insan, getResources().getString(R.string.po81944_vez3));
             }
@@ -1330,7 +1330,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                 }
                 addNotification(R.drawable.po_kelepce, infon);
             }
-        } catch (Exception ex) { GameUtils.log(ex.getMessage()); }
+        } catch (Exception ex) { GameUtils.logError(ex.getMessage()); }
     }
 
     /**
@@ -1358,9 +1358,9 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                 // after saving the new count.
                 if (j1.equals("5") || j1.equals("7")) {
                     String f0 = GameUtils.decrement(j3);
-                    raw = GameUtils.setField(raw, "#", 3, f0);
+                    raw = GameUtils.replaceField(raw, "#", 3, f0);
                     saveSetting("insaat_durum" + userPos, raw);
-                    GameUtils.log(userPos + " a>>> " + raw);
+                    GameUtils.logError(userPos + " a>>> " + raw);
                     if (f0.equals("0")) {
                         // The record is reset before any payout, and the values read above stay in
                         // local variables for the payout code.
@@ -1387,18 +1387,18 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                         return;
                     }
                 } else if (j1.equals("8")) {
-                    raw = GameUtils.setField(raw, "#", 0, "0");
+                    raw = GameUtils.replaceField(raw, "#", 0, "0");
                     saveSetting("insaat_durum" + userPos, raw);
-                    GameUtils.log("RESETLENDI - 8");
+                    GameUtils.logError("RESETLENDI - 8");
                     return;
                 } else {
                     // Any other status counts field 4 down; at "0" the tender dialog opens,
                     // otherwise the five offer fields 12..16 are regenerated and saved over the
                     // decremented record.
                     String f1 = GameUtils.decrement(j4);
-                    String updated = GameUtils.setField(raw, "#", 4, f1);
+                    String updated = GameUtils.replaceField(raw, "#", 4, f1);
                     saveSetting("insaat_durum" + userPos, updated);
-                    GameUtils.log(userPos + " b>>> " + updated);
+                    GameUtils.logError(userPos + " b>>> " + updated);
                     if (f1.equals("0")) {
                         showConstructionTenderDialog(userPos);
                         return;
@@ -1414,11 +1414,11 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                         j3_1 = buildAiCode(raw, j3_1, 89);
                         j4_1 = buildAiCode(raw, j4_1, 88);
                         j5_1 = buildAiCode(raw, j5_1, 91);
-                        updated = GameUtils.setField(updated, "#", 12, j1_1);
-                        updated = GameUtils.setField(updated, "#", 13, j2_1);
-                        updated = GameUtils.setField(updated, "#", 14, j3_1);
-                        updated = GameUtils.setField(updated, "#", 15, j4_1);
-                        updated = GameUtils.setField(updated, "#", 16, j5_1);
+                        updated = GameUtils.replaceField(updated, "#", 12, j1_1);
+                        updated = GameUtils.replaceField(updated, "#", 13, j2_1);
+                        updated = GameUtils.replaceField(updated, "#", 14, j3_1);
+                        updated = GameUtils.replaceField(updated, "#", 15, j4_1);
+                        updated = GameUtils.replaceField(updated, "#", 16, j5_1);
                         saveSetting("insaat_durum" + userPos, updated);
                     }
                     return;
@@ -1431,15 +1431,15 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                 String j11_ = GameUtils.getField(insaatinsan, 1);
                 long j0_ = Long.parseLong(j01) + Long.parseLong(j10);
                 long j1_ = Long.parseLong(j11_) + Long.parseLong(j11);
-                insaatinsan = GameUtils.setField(insaatinsan, "#", 0, String.valueOf(j0_));
-                insaatinsan = GameUtils.setField(insaatinsan, "#", 1, String.valueOf(j1_));
+                insaatinsan = GameUtils.replaceField(insaatinsan, "#", 0, String.valueOf(j0_));
+                insaatinsan = GameUtils.replaceField(insaatinsan, "#", 1, String.valueOf(j1_));
                 saveSetting("insaat_insan", insaatinsan);
                 adjustStoredValue("EKLE", "insaat_gelir", j7);
                 infon = getResources().getString(R.string.insaat9152_insan3251_son1) + "\n" + getResources().getString(R.string.vergi_gunluk) + "+" + GameUtils.formatNumber(j7) + " " + currencySymbol;
                 addNotification(R.drawable.insaat_kare, infon);
             }
         } catch (Exception ex) {
-            GameUtils.log(ex.getMessage());
+            GameUtils.logError(ex.getMessage());
         }
     }
 
@@ -1463,7 +1463,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             dialog.dismiss();
         } catch (Exception e) {
             dialog.dismiss();
-            GameUtils.log(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
 
@@ -1471,17 +1471,17 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
      * Closes the dialog with no throttle, logging any failure.
      */
     private static void dismissDialog3(Dialog dialog, View view) {
-        try { dialog.dismiss(); } catch (Exception ex) { GameUtils.log(ex.getMessage()); }
+        try { dialog.dismiss(); } catch (Exception ex) { GameUtils.logError(ex.getMessage()); }
     }
 
     /**
-     * Pays a 65000..300000 money reward, multiplied by 5 when GameUtils.userStatus[0] is
+     * Pays a 65000..300000 money reward, multiplied by 5 when GameUtils.edition[0] is
      * "PREMIUM", for example 100000 becoming 500000.
      */
     private void onRewardEarned(RewardItem video_reklam) {
         try {
             int a = 1;
-            if (GameUtils.userStatus[0].equals("PREMIUM")) a = 5;
+            if (GameUtils.edition[0].equals("PREMIUM")) a = 5;
             // The product is computed in int before widening; the largest value, 1500000, fits in
             // an int.
             long odul_degeri = GameUtils.randomInt(65000, 300000) * a;
@@ -1489,7 +1489,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             showToast("(" + a + "x) " + getResources().getString(R.string.video_reklam_kazan1) + "\n" + GameUtils.formatNumber(String.valueOf(odul_degeri)) + " " + currencySymbol,R.drawable.video_kasa);
             // The button is hidden only after the payout and toast succeed.
             videoButton.setVisibility(View.GONE);
-        } catch (Exception ex) { GameUtils.log(ex.getMessage()); }
+        } catch (Exception ex) { GameUtils.logError(ex.getMessage()); }
     }
 
     /**
@@ -1516,7 +1516,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             }
             saveSetting("yat_sektor_para", String.valueOf(toplamsektorDeger));
         }
-        catch (Exception ex) { GameUtils.log(ex.getMessage()); }
+        catch (Exception ex) { GameUtils.logError(ex.getMessage()); }
     }
 
     /**
@@ -1529,7 +1529,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             lastClickTime = SystemClock.elapsedRealtime();
             dialog.dismiss();
             GameUtils.openActivity(this, this.getPackageName(), "Activity_meclis_sayfa");
-        } catch (Exception ex) { GameUtils.log(ex.getMessage()); }
+        } catch (Exception ex) { GameUtils.logError(ex.getMessage()); }
     }
 
     /**
@@ -1554,20 +1554,20 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             if (j0.equals("1")) {
                 String f4 = GameUtils.decrement(j4);
                 if (f4.equals("0")) {
-                    casusAnaliz = GameUtils.setField(casusAnaliz, "#", 0, "2");
-                    casusAnaliz = GameUtils.setField(casusAnaliz, "#", 4, "0");
+                    casusAnaliz = GameUtils.replaceField(casusAnaliz, "#", 0, "2");
+                    casusAnaliz = GameUtils.replaceField(casusAnaliz, "#", 4, "0");
                     addNotification(R.drawable.istih_logo2, getResources().getString(R.string.hez7815571_operasyon_pa1));
                     SpannableString[] s_ = new SpannableString[1];
-                    s_[0] = GameUtils.coloredText(getResources().getString(R.string.hez7815571_operasyon_pa1), "#004d33", (float) 0.8);
+                    s_[0] = GameUtils.styledText(getResources().getString(R.string.hez7815571_operasyon_pa1), "#004d33", (float) 0.8);
                     new ReportDialog(this, this.getResources())
-                            .showReport(false, false, getResources().getString(R.string.yapayzeka6427914_aa1) + "\n( " + getCountryOwnerTag(j1) + " )", s_, R.drawable.istih_logo2);
+                            .show(false, false, getResources().getString(R.string.yapayzeka6427914_aa1) + "\n( " + getCountryOwnerTag(j1) + " )", s_, R.drawable.istih_logo2);
                 } else
-                    casusAnaliz = GameUtils.setField(casusAnaliz, "#", 4, f4);
+                    casusAnaliz = GameUtils.replaceField(casusAnaliz, "#", 4, f4);
             } else if (j0.equals("2")) {
                 String f5 = GameUtils.decrement(j5);
                 // Until the countdown in field 5 ends, only the new count is written back.
                 if (!f5.equals("0"))
-                    casusAnaliz = GameUtils.setField(casusAnaliz, "#", 5, f5);
+                    casusAnaliz = GameUtils.replaceField(casusAnaliz, "#", 5, f5);
                 else
                     // the finished analysis is cleared
                     casusAnaliz = p5;
@@ -1576,7 +1576,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             // Any state other than "1" or "2" returns earlier, so an idle record is never
             // rewritten.
             saveSetting("casus_analiz", casusAnaliz);
-        } catch (Exception ex) { GameUtils.log(ex.getMessage()); }
+        } catch (Exception ex) { GameUtils.logError(ex.getMessage()); }
 
     }
 
@@ -1666,7 +1666,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             String konu;
             // Any license value other than "PREMIUM" gets the second tag; equals is called on the
             // element, so a null element throws and ends in the catch.
-            if (GameUtils.licenseState[0].equals("PREMIUM")) {
+            if (GameUtils.edition[0].equals("PREMIUM")) {
                 konu = getResources().getString(R.string.hata_istek1) + " " + "v27 North America LITE" + " [641729]";
             } else {
                 konu = getResources().getString(R.string.hata_istek1) + " " + "v27 North America LITE" + " [F9Y5A6]";
@@ -1854,7 +1854,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                 // overwritten with the resolved name and field 6 stays "1".
                 if (kada.equals("1")) {
 
-                    String isim = GameUtils.resolveName(radi);
+                    String isim = GameUtils.decrement(radi);
 
                     String sonuc;
                     if (isim.equals("0")) {
@@ -2090,12 +2090,12 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
         try {
             int gun = Integer.parseInt(aye);
             if (gun <= 0) {
-                return GameUtils.coloredText(getResources().getString(R.string.maden_hazir), "#004d33", 0.9f);
+                return GameUtils.styledText(getResources().getString(R.string.maden_hazir), "#004d33", 0.9f);
             } else {
-                return GameUtils.coloredText(aye + " " + getResources().getString(R.string.sadece_gun), "#a6001a", 0.9f);
+                return GameUtils.styledText(aye + " " + getResources().getString(R.string.sadece_gun), "#a6001a", 0.9f);
             }
         } catch (Exception e) {
-            return GameUtils.coloredText(aye + " " + getResources().getString(R.string.sadece_gun), "#a6001a", 0.9f);
+            return GameUtils.styledText(aye + " " + getResources().getString(R.string.sadece_gun), "#a6001a", 0.9f);
         }
     }
 
@@ -2236,11 +2236,11 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                 // the dialog still shows.
                 String[] sorular_ = {getResources().getString(R.string.kukla_soru0), getResources().getString(R.string.kukla_soru1)};
                 String[] uzun_ = {"✯✯ " + getResources().getString(R.string.kukla_hd_na1) + " ✯✯", "✯ " + getResources().getString(R.string.kukla_hd_na2) + " ✯"};
-                SpannableString stringSoru = GameUtils.coloredText(ulkead + " (%" + stat_53 + ")", "#FFBEBFC0", 1.2f);
-                SpannableString stringSoru2 = GameUtils.coloredText(sorular_[Integer.parseInt(stat_52)], "#a6001a", 1f);
-                SpannableString uzun = GameUtils.coloredText(uzun_[Integer.parseInt(stat_52)], "#ee9600", 1f);
-                SpannableString etki = GameUtils.coloredText(getResources().getString(R.string.kukla_yuzde) + "+ " + ek_liderlik, "#317f43", 1f);
-                SpannableString ara_a = GameUtils.coloredText(getResources().getString(R.string.kukla_istenen) + GameUtils.formatNumber(String.valueOf(ara_agirlik)) + " " + sembolbube, "#00477e", 1f);
+                SpannableString stringSoru = GameUtils.styledText(ulkead + " (%" + stat_53 + ")", "#FFBEBFC0", 1.2f);
+                SpannableString stringSoru2 = GameUtils.styledText(sorular_[Integer.parseInt(stat_52)], "#a6001a", 1f);
+                SpannableString uzun = GameUtils.styledText(uzun_[Integer.parseInt(stat_52)], "#ee9600", 1f);
+                SpannableString etki = GameUtils.styledText(getResources().getString(R.string.kukla_yuzde) + "+ " + ek_liderlik, "#317f43", 1f);
+                SpannableString ara_a = GameUtils.styledText(getResources().getString(R.string.kukla_istenen) + GameUtils.formatNumber(String.valueOf(ara_agirlik)) + " " + sembolbube, "#00477e", 1f);
                 xml_kukla_ebbz_ust.setText(TextUtils.concat(stringSoru, "\n", uzun));
                 xml_kukla_ebbz_detay.setText(TextUtils.concat(stringSoru2, "\n", etki, "\n\n", ara_a));
             } catch (Exception e) {
@@ -2269,7 +2269,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
     }
 
     /**
-     * Premium players get Activity_spor after the dialog closes; others get a PremiumPrompt over
+     * Premium players get Activity_spor after the dialog closes; others get a ReportDialog over
      * the still-open dialog. Both paths return on success, and only an exception from that step
      * falls through to log its message.
      */
@@ -2283,7 +2283,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             son_tiklanma = SystemClock.elapsedRealtime();
 
             String hata;
-            if (GameUtils.licenseState[0].equals("PREMIUM")) {
+            if (GameUtils.edition[0].equals("PREMIUM")) {
                 try {
                     paak.dismiss();
                     GameUtils.openActivity(this, getPackageName(), "Activity_spor");
@@ -2294,7 +2294,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             } else {
                 // premium degilse uyari goster
                 try {
-                    new PremiumPrompt(this, getResources()).show();
+                    new ReportDialog(this, getResources()).show();
                     return;
                 } catch (Exception e) {
                     hata = e.getMessage();
@@ -2318,7 +2318,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
  * Advances the game's stored state by one step and shows the full-screen dialogs of the game
  * screen. Every value lives as a string in one private SharedPreferences file; numbers go through
  * Long.parseLong, and records are '#'-separated fields read with GameUtils.getField and rewritten
- * with GameUtils.setField. The step methods each cover one area: system counters, stock entries, a
+ * with GameUtils.replaceField. The step methods each cover one area: system counters, stock entries, a
  * random cyber event, income from qualifying records, and the campaign record. Each step catches
  * its own exceptions and logs them, so one malformed value stops only that step. Click handlers
  * share a static timestamp to ignore taps that come too close together.
@@ -2480,7 +2480,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                 dialog.dismiss();
                 GameUtils.openActivity(Activity_oyun_ekran.this, getPackageName(), "Activity_gocmen");
             } else {
-                new ReportDialog(Activity_oyun_ekran.this, getResources()).showPremiumInfo();
+                new ReportDialog(Activity_oyun_ekran.this, getResources()).show();
             }
         } catch (Exception e) {
             GameUtils.logError(e.getMessage());
@@ -2509,7 +2509,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                 dialog.dismiss();
                 GameUtils.openActivity(Activity_oyun_ekran.this, getPackageName(), "Activity_kampanya");
             } else {
-                new ReportDialog(Activity_oyun_ekran.this, getResources()).showPremiumInfo();
+                new ReportDialog(Activity_oyun_ekran.this, getResources()).show();
             }
         } catch (Exception e) {
             GameUtils.logError(e.getMessage());
@@ -2581,9 +2581,9 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                 String update = GameUtils.getField(saved, 6);
                 // When the countdown is not yet "0", only field 6 is rewritten, so the ransom is
                 // charged again on the next call.
-                update = GameUtils.countDown(update);
+                update = GameUtils.decrement(update);
                 if (update.equals("0")) saveSetting(key, "0#0#0#0#0#0#0");
-                else saveSetting(key, GameUtils.setField(saved, "#", 6, update));
+                else saveSetting(key, GameUtils.replaceField(saved, "#", 6, update));
 
             } else {
                 int w = GameUtils.randomInt(1, 130);
@@ -2696,7 +2696,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                     int ikon = R.drawable.adam_aba;
                     addNotification(ikon, bildirim2);
                     SpannableString ss1 = GameUtils.styledText(bildirim1, "#004d33", 0.8f);
-                    new ReportDialog(Activity_oyun_ekran.this, getResources()).showReport(
+                    new ReportDialog(Activity_oyun_ekran.this, getResources()).show(
                             false, false, getResources().getString(R.string.adamlar_ust).toUpperCase(),
                             new SpannableString[]{ss1}, R.drawable.adam_aba);
                 }
@@ -2731,12 +2731,12 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                     GameUtils.getField(kamp, 5)  //5
             };
             if (data[0].equals("1")) {
-                String gunSayisi_s = GameUtils.countDown(data[1]);
+                String gunSayisi_s = GameUtils.decrement(data[1]);
 
-                String masaGunu_s = GameUtils.countDown(data[5]);
+                String masaGunu_s = GameUtils.decrement(data[5]);
 
-                String updateMoney = GameUtils.setField(kamp, "#", 1, gunSayisi_s);
-                updateMoney = GameUtils.setField(updateMoney, "#", 5, masaGunu_s);
+                String updateMoney = GameUtils.replaceField(kamp, "#", 1, gunSayisi_s);
+                updateMoney = GameUtils.replaceField(updateMoney, "#", 5, masaGunu_s);
 
                 // Any value of field 2 other than "0" to "3" leaves -1 and falls to the default
                 // range 70 to 95.
@@ -2798,7 +2798,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                 long kazanc = GameUtils.percentOf(oran, tax);
                 long toplamKazanc = Long.parseLong(data[4]) + kazanc;
 
-                String updateTaxAmount = GameUtils.setField(updateMoney, "#", 4, String.valueOf(toplamKazanc));
+                String updateTaxAmount = GameUtils.replaceField(updateMoney, "#", 4, String.valueOf(toplamKazanc));
 
                 // Stored money plus the whole running total; it is saved only on the final day.
                 toplamPara = String.valueOf(Long.parseLong(toplamPara) + toplamKazanc);
@@ -2815,7 +2815,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                 // when the campaign is not ending.
                 if (w > 80) {
 
-                    String yokSay = GameUtils.setField(updateTaxAmount, "#", 2, GameUtils.countDown(data[2]));
+                    String yokSay = GameUtils.replaceField(updateTaxAmount, "#", 2, GameUtils.decrement(data[2]));
 
                     if (gunSayisi_s.equals("0")) {
                         saveSetting("oyuncu_toplam_para", String.valueOf(Long.parseLong(toplamPara)));
@@ -2846,7 +2846,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                 }
             } else {
                 //Kampanya aktif değilse yalnızca 5. alan azaltılır.
-                String update = GameUtils.setField(kamp, "#", 5, GameUtils.countDown(data[5]));
+                String update = GameUtils.replaceField(kamp, "#", 5, GameUtils.decrement(data[5]));
                 saveSetting("kampanya_durum", update);
             }
 
@@ -2951,7 +2951,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             button17.setText(TextUtils.concat(ss5));
             button18.setText(TextUtils.concat(ss6));
         } catch(Exception e){
-            log(e.getMessage());
+            logError(e.getMessage());
         }
         // --------------------------------------------------------------------------------------------------
         button17.setOnClickListener(view -> onFriendshipAccept(sayi1, ulkeNo, dialog, view));
@@ -2959,12 +2959,12 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
         // ------------------------------------------------------
         dialog.show();
     } catch (Exception e){
-        log(e.getMessage());
+        logError(e.getMessage());
     }
 }
     /**
      * Ignores taps that come too soon after the last accepted one. For a PREMIUM account it closes
-     * the dialog and opens Activity_medya by name. Any other account gets a DefaultDialog on top,
+     * the dialog and opens Activity_medya by name. Any other account gets a ReportDialog on top,
      * and the current dialog stays open.
      */
     private void onPremiumClick(Dialog dialog, View view) {
@@ -2978,22 +2978,22 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             baslangic_zamani = SystemClock.elapsedRealtime();
             // If accountType[0] is null, this throws and the outer catch only logs it, so nothing
             // opens.
-            if (GameUtils.accountType[0].equals("PREMIUM")) {
+            if (GameUtils.edition[0].equals("PREMIUM")) {
                 try {
                     dialog.dismiss();
                     openActivity(this, getPackageName(), "Activity_medya");
                 } catch (Exception e) {
-                    log(e.getMessage());
+                    logError(e.getMessage());
                 }
             } else {
                 try {
-                    new DefaultDialog(this, getResources()).show();
+                    new ReportDialog(this, getResources()).show();
                 } catch (Exception e) {
-                    log(e.getMessage());
+                    logError(e.getMessage());
                 }
             }
         } catch (Exception e) {
-            log(e.getMessage());
+            logError(e.getMessage());
         }
     }
     /**
@@ -3016,9 +3016,9 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
         // ------------------------------------------------------------
         for (int i = 1; i <= 100; i++) {
            final String DIZI = ileti.getString("oyunULKE" + i, "");
-            String bolge = splitPart(DIZI, 10);
-            String URUM = splitPart(DIZI, 13);
-            String SAVAS_DURUMU = splitPart(DIZI, 17);
+            String bolge = getField(DIZI, 10);
+            String URUM = getField(DIZI, 13);
+            String SAVAS_DURUMU = getField(DIZI, 17);
             // A record is kept only when field 10 is YAPAYZEKA, field 13 is anything but "100",
             // and field 17 is DURUM2 or DURUM3. For example, a record with YAPAYZEKA, "100" and
             // DURUM2 is skipped because of field 13.
@@ -3034,7 +3034,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             islem_baslangic("siber_gelen2", su);
             islem_baslangic("siber_gelen3", siber);
 
-    } catch(Exception e){log(e.getMessage());}
+    } catch(Exception e){logError(e.getMessage());}
 }
     public static RewardedAd getRewardedAd(Activity_oyun_ekran activity_oyun_ekran) {return activity_oyun_ekran.rewardedAd;}
     /**
@@ -3108,7 +3108,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
         // ------------------------------------
         dialog.show();
     } catch (Exception e){
-        log(e.getMessage());
+        logError(e.getMessage());
     }
 }
     /**
@@ -3123,7 +3123,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             baslangic_zamani = SystemClock.elapsedRealtime();
             dialog.dismiss();
         } catch (Exception e) {
-            log(e.getMessage());
+            logError(e.getMessage());
         }
     }
     private void onSportBox8Checked(CheckBox cb1, CheckBox cb2, CheckBox cb3, CheckBox cb4, CheckBox cb5, CheckBox cb6, CheckBox cb7, CheckBox cb8, CheckBox cb9, CheckBox cb10, Button costButton, int[] costs, CompoundButton changedButton, boolean checked) {
@@ -3152,8 +3152,12 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             kodButon.setOnClickListener(view -> onCodeSubmit(kodText, dialog, view));
             dialog.show();
         } catch (Exception e) {
-            log(e.getMessage());
+            logError(e.getMessage());
         }
+    }
+    /** The code icon repeats the dialog's hint on where codes come from. */
+    private void onCodeImageClick(View view) {
+        showToast(getResources().getString(R.string.bedava_kod_info2), R.drawable.resim_uygun);
     }
     /**
      * Returns the ad it stored, so a caller can assign and use it in one expression.
@@ -3181,7 +3185,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                 addNotification(R.drawable.vektor_dikkat, baslik + "\n" + getResources().getString(R.string.ekstra_ayar_msg2));
             }
         } catch (Exception e) {
-            log(e.getMessage());
+            logError(e.getMessage());
         }
     }
     /**
@@ -3197,7 +3201,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             dialog.dismiss();
             openActivity(this, getPackageName(), "Activity_ayarlar");
         } catch (Exception e) {
-            log(e.getMessage());
+            logError(e.getMessage());
         }
     }
     private void onSportBox9Checked(CheckBox cb1, CheckBox cb2, CheckBox cb3, CheckBox cb4, CheckBox cb5, CheckBox cb6, CheckBox cb7, CheckBox cb8, CheckBox cb9, CheckBox cb10, Button costButton, int[] costs, CompoundButton changedButton, boolean checked) {
@@ -3250,9 +3254,9 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             String sporDurum = sharedPreferences.getString("spor_durum", "0#0#0");
             // spor_durum holds several fields. Field 0 gates the stage runs ("1" means active) and
             // field 1 is the country index used in the notices.
-            String durumAktif = Gizlilik.getField(sporDurum, 0);
-            String ulkeSira = Gizlilik.getField(sporDurum, 1);
-            int gun = Gizlilik.toInt(dunyaTarih);
+            String durumAktif = GameUtils.getField(sporDurum, 0);
+            String ulkeSira = GameUtils.getField(sporDurum, 1);
+            int gun = GameUtils.dayInPeriod(dunyaTarih, 3);
 
             // On day 3 the sport selection dialog is shown
             if (gun == 3) {
@@ -3289,16 +3293,16 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                     // are shown in the labels and passed to every listener and to
                     // updateSportSelection, so all of them must use the same array.
                     int[] adetler = new int[10];
-                    adetler[0] = Gizlilik.randomInt(2, 7);
-                    adetler[1] = Gizlilik.randomInt(2, 6);
-                    adetler[2] = Gizlilik.randomInt(2, 3);
-                    adetler[3] = Gizlilik.randomInt(2, 4);
-                    adetler[4] = Gizlilik.randomInt(2, 6);
-                    adetler[5] = Gizlilik.randomInt(2, 5);
-                    adetler[6] = Gizlilik.randomInt(2, 4);
-                    adetler[7] = Gizlilik.randomInt(2, 5);
-                    adetler[8] = Gizlilik.randomInt(2, 8);
-                    adetler[9] = Gizlilik.randomInt(2, 4);
+                    adetler[0] = GameUtils.randomInt(2, 7);
+                    adetler[1] = GameUtils.randomInt(2, 6);
+                    adetler[2] = GameUtils.randomInt(2, 3);
+                    adetler[3] = GameUtils.randomInt(2, 4);
+                    adetler[4] = GameUtils.randomInt(2, 6);
+                    adetler[5] = GameUtils.randomInt(2, 5);
+                    adetler[6] = GameUtils.randomInt(2, 4);
+                    adetler[7] = GameUtils.randomInt(2, 5);
+                    adetler[8] = GameUtils.randomInt(2, 8);
+                    adetler[9] = GameUtils.randomInt(2, 4);
                     // This runs before any listener is attached, so the initial state of the boxes
                     // and the apply button is set without triggering the change handlers.
                     updateTotalCost(cb1, cb2, cb3, cb4, cb5, cb6, cb7, cb8, cb9, cb10, uygula, adetler);
@@ -3327,11 +3331,11 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                             String.valueOf(adetler[9]), " ", adet, ")"));
                     // Shifted down by one so the result indexes the zero-based seven-entry ulkeler
                     // array. The same index goes to both button handlers.
-                    int ulkeIndex = Gizlilik.randomInt(1, 7) - 1;
+                    int ulkeIndex = GameUtils.randomInt(1, 7) - 1;
                     // This reads the same key as dunyaTarih above.
                     String tarihKaydi = getSharedPreferences("dat7756396242", 0).getString("dunya_tarih", "1");
                     try {
-                        String tarihMetni = Gizlilik.formatDate(tarihKaydi,
+                        String tarihMetni = GameUtils.formatDate(tarihKaydi,
                                 ConfigurationCompat.getLocales(getResources().getConfiguration()).get(0));
                         baslik.setText(TextUtils.concat(ulkeler[ulkeIndex], " ", tarihMetni));
                     } catch (Exception e) {
@@ -3375,7 +3379,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                     kapat.setOnClickListener(view -> onSportDialogClose(ulkeIndex, dialog, view));
                     dialog.show();
                 } catch (Exception e) {
-                    Gizlilik.log(e.getMessage());
+                    GameUtils.logError(e.getMessage());
                 }
             }
 
@@ -3383,7 +3387,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             // non-numeric or out-of-range value throws, and this catch logs it.
             if (gun == 175) {
                 try {
-                    String tarihMetni = Gizlilik.formatDate(dunyaTarih,
+                    String tarihMetni = GameUtils.formatDate(dunyaTarih,
                             ConfigurationCompat.getLocales(getResources().getConfiguration()).get(0));
                     addNotification(R.drawable.spor_resim_a4,
                             new StringBuilder().append("\u2739 ").append(ulkeler[Integer.parseInt(ulkeSira)])
@@ -3391,7 +3395,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                             .append(getResources().getString(R.string.olimpiyat41781_basla))
                             .toString());
                 } catch (Exception e) {
-                    Gizlilik.log(e.getMessage());
+                    GameUtils.logError(e.getMessage());
                 }
             }
 
@@ -3428,17 +3432,17 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                     // when finishSportEvent runs.
                     editor.apply();
                     refreshSportTraining();
-                    String tarihMetni = Gizlilik.formatDate(dunyaTarih,
+                    String tarihMetni = GameUtils.formatDate(dunyaTarih,
                             ConfigurationCompat.getLocales(getResources().getConfiguration()).get(0));
                     addNotification(R.drawable.spor_resim_a4,
                             "\u2739 " + ulkeler[Integer.parseInt(ulkeSira)] + " " + tarihMetni + " \u2739\n"
                             + getResources().getString(R.string.olimpiyat41781_bitti));
                 } catch (Exception e) {
-                    Gizlilik.log(e.getMessage());
+                    GameUtils.logError(e.getMessage());
                 }
             }
         } catch (Exception e) {
-            Gizlilik.log(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
 
@@ -3574,9 +3578,9 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                             // rndgtyp-1 picks which one is shown.
                             String[] attackMessages = {getResources().getString(R.string.kurulus2495725871_atak_a1).replace("11111",String.valueOf(GameUtils.randomInt(1,4))), getResources().getString(R.string.kurulus2495725871_atak_a2).replace("11111",String.valueOf(GameUtils.randomInt(1,4))), getResources().getString(R.string.kurulus2495725871_atak_a3).replace("11111",String.valueOf(GameUtils.randomInt(1,4))), getResources().getString(R.string.kurulus2495725871_atak_a4).replace("11111",String.valueOf(GameUtils.randomInt(2,4)))};
 
-                            SpannableString firlatmass1 = GameUtils.colorize("\n" + getResources().getString(R.string.hava_fuze_k2), "#000000", 0.9f);
-                            SpannableString firlatmass2 = GameUtils.colorize(hedefUlke,"#00477e", 0.9f);
-                            SpannableString firlatmass5 = GameUtils.colorize("\n\n" + getResources().getString(R.string.kurulus2495725871_atak_a5), "#633517", 0.9f);
+                            SpannableString firlatmass1 = GameUtils.styledText("\n" + getResources().getString(R.string.hava_fuze_k2), "#000000", 0.9f);
+                            SpannableString firlatmass2 = GameUtils.styledText(hedefUlke,"#00477e", 0.9f);
+                            SpannableString firlatmass5 = GameUtils.styledText("\n\n" + getResources().getString(R.string.kurulus2495725871_atak_a5), "#633517", 0.9f);
 
                             String attackMessageToUse = attackMessages[rndgtyp - 1];
 
@@ -3605,18 +3609,18 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                     int rdv = GameUtils.randomInt(3124,35200);
                     adjustStoredValue("SIL", "oyuncu_toplam_nufus", String.valueOf(rdv));
 
-                    SpannableString siberatakmas1 = GameUtils.colorize(getResources().getString(R.string.kurulus2495725871_atak_ez1).replace("11111", hedefUlke), "#a6001a", 0.7f);
-                    SpannableString siberatakmas2 = GameUtils.colorize(getResources().getString(R.string.kurulus2495725871_atak_ez2).replace("11111", hedefUlke), "#a6001a", 0.7f);
-                    SpannableString siberatakmas3 = GameUtils.colorize("\n" + getResources().getString(R.string.kurulus2495725871_atak_ez3), "#000000", 0.7f);
-                    SpannableString siberatakmas4 = GameUtils.colorize("\n\n" + getResources().getString(R.string.kaybet_nufus), "#000000", 0.7f);
-                    SpannableString siberatakmas6 = GameUtils.colorize(GameUtils.formatNumber(String.valueOf(rdv)), "#a6001a", 0.7f);
+                    SpannableString siberatakmas1 = GameUtils.styledText(getResources().getString(R.string.kurulus2495725871_atak_ez1).replace("11111", hedefUlke), "#a6001a", 0.7f);
+                    SpannableString siberatakmas2 = GameUtils.styledText(getResources().getString(R.string.kurulus2495725871_atak_ez2).replace("11111", hedefUlke), "#a6001a", 0.7f);
+                    SpannableString siberatakmas3 = GameUtils.styledText("\n" + getResources().getString(R.string.kurulus2495725871_atak_ez3), "#000000", 0.7f);
+                    SpannableString siberatakmas4 = GameUtils.styledText("\n\n" + getResources().getString(R.string.kaybet_nufus), "#000000", 0.7f);
+                    SpannableString siberatakmas6 = GameUtils.styledText(GameUtils.formatNumber(String.valueOf(rdv)), "#a6001a", 0.7f);
 
                     // Kind 4 uses the second message variant and the plane image; kinds 1-3 use
                     // the first variant and the missile image.
                     if (rndgtyp == 4) {
-                        new ReportDialog(this, this.getResources()).showReport(false, false, getResources().getString(R.string.siber64118_rapor) , new SpannableString[]{siberatakmas2,siberatakmas3,siberatakmas4,siberatakmas6},  R.drawable.savas_ucak);
+                        new ReportDialog(this, this.getResources()).show(false, false, getResources().getString(R.string.siber64118_rapor) , new SpannableString[]{siberatakmas2,siberatakmas3,siberatakmas4,siberatakmas6},  R.drawable.savas_ucak);
                     } else {
-                        new ReportDialog(this, this.getResources()).showReport(false, false, getResources().getString(R.string.siber64118_rapor),new SpannableString[]{siberatakmas1,siberatakmas3,siberatakmas4,siberatakmas6},  R.drawable.savas_fuze);
+                        new ReportDialog(this, this.getResources()).show(false, false, getResources().getString(R.string.siber64118_rapor),new SpannableString[]{siberatakmas1,siberatakmas3,siberatakmas4,siberatakmas6},  R.drawable.savas_fuze);
                     }
 
                 }
@@ -3701,7 +3705,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             } else {
                 lastClickTime = SystemClock.elapsedRealtime();
                 dialog.dismiss();
-                GameUtils.startActivityByName(this, getPackageName(), "Activity_genel_menu");
+                GameUtils.openActivity(this, getPackageName(), "Activity_genel_menu");
             }
         } catch (Exception e){
             GameUtils.logError(e.getMessage());
@@ -3715,7 +3719,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             } else {
                 lastClickTime = SystemClock.elapsedRealtime();
                 dialog.dismiss();
-                GameUtils.startActivityByName(this, getPackageName(), "Activity_market");
+                GameUtils.openActivity(this, getPackageName(), "Activity_market");
             }
         } catch (Exception e){
             GameUtils.logError(e.getMessage());
@@ -3764,9 +3768,9 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             // zero fields when the key is absent.
             SharedPreferences sp = getSharedPreferences("dat7756396242", MODE_PRIVATE);
             String b = sp.getString("spor_egitim", "0#0#0#0#0#0#0#0#0#0");
-            b = GameUtils.setField(b,"#",0,"0");
-            b = GameUtils.setField(b,"#",1,"0");
-            b = GameUtils.setField(b,"#",2,"0");
+            b = GameUtils.replaceField(b,"#",0,"0");
+            b = GameUtils.replaceField(b,"#",1,"0");
+            b = GameUtils.replaceField(b,"#",2,"0");
             saveSetting("spor_egitim", b);
 
         } catch (Exception e) { GameUtils.logError(e.getMessage()); }
@@ -3781,7 +3785,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
         updateTotalCost(ch1, ch2, ch3, ch4, ch5, ch6, ch7, ch8, ch9, ch10, uBt, gtExpn);
     }
 
-    private void onBoxToggled(CheckBox ch1, CheckBox ch2, CheckBox ch3, CheckBox ch4, CheckBox ch5,
+    void onBoxToggled(CheckBox ch1, CheckBox ch2, CheckBox ch3, CheckBox ch4, CheckBox ch5,
                               CheckBox ch6, CheckBox ch7, CheckBox ch8, CheckBox ch9, CheckBox ch10,
                               Button uBt, int[] gtExpn, CompoundButton buttonView, boolean isChecked) {
         updateTotalCost(ch1, ch2, ch3, ch4, ch5, ch6, ch7, ch8, ch9, ch10, uBt, gtExpn);
@@ -3817,7 +3821,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             lastTickTime = tc;
             selectedIndex = indx;
 
-            uBt.setText( TextUtils.concat(GameUtils.colorize(getResources().getString(R.string.spor_ta1) + "\n", "#000000", 0.9f), GameUtils.colorize(GameUtils.formatNumber(String.valueOf(lastTickTime)) + " " + currencySymbol, "#a6001a", 0.9f)) );
+            uBt.setText( TextUtils.concat(GameUtils.styledText(getResources().getString(R.string.spor_ta1) + "\n", "#000000", 0.9f), GameUtils.styledText(GameUtils.formatNumber(String.valueOf(lastTickTime)) + " " + currencySymbol, "#a6001a", 0.9f)) );
         } catch (Exception e) { GameUtils.logError(e.getMessage()); }
     }
 
@@ -3882,7 +3886,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                     dialog.dismiss();
 
                     try {
-                        String data = GameUtils.formatWithLocale(dateFormat, androidx.core.os.ConfigurationCompat.getLocales(getResources().getConfiguration()).get(0));
+                        String data = GameUtils.formatDate(dateFormat, androidx.core.os.ConfigurationCompat.getLocales(getResources().getConfiguration()).get(0));
 
                         // Clears the label; the catch instead shows the event name followed by
                         // "0000".
@@ -4006,7 +4010,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
  * Runs a game screen that advances timed jobs, pays out sales of patents, factories and industry
  * stock, rolls market prices and vote results, and loads interstitial and rewarded ads. All game
  * state lives in one private SharedPreferences file as strings, most of them "#"-separated records
- * whose parts are read and replaced by index through GameUtils.getPart and GameUtils.replacePart.
+ * whose parts are read and replaced by index through GameUtils.getField and GameUtils.replaceField.
  * Click handlers share the static lastClickTime, so each checks its own window against the time of
  * whichever handler last ran, then claims it. Every method catches its own exceptions and only
  * logs them, so a bad stored value stops that method at the failing step instead of crashing the
@@ -4044,20 +4048,20 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                 // running. Part 2 picks which teknik_seviye key to update and part 3 the slot
                 // index inside it.
                 String premStr = prefs_local.getString("teknik_stok", "0#0#0#0#0");
-                boolean prem = GameUtils.getPart(premStr, 0).equals("1");
-                String kalan_prem = GameUtils.getPart(premStr, 1);
-                String prem_id = GameUtils.getPart(premStr, 2);
-                String prem_yeni = GameUtils.getPart(premStr, 3);
+                boolean prem = GameUtils.getField(premStr, 0).equals("1");
+                String kalan_prem = GameUtils.getField(premStr, 1);
+                String prem_id = GameUtils.getField(premStr, 2);
+                String prem_yeni = GameUtils.getField(premStr, 3);
                 if (prem) {
                     // Completion is detected by comparing the returned text to the string "0", not
                     // by a numeric test.
-                    String uretim_tamamlandi = GameUtils.decreaseCounter(kalan_prem);
+                    String uretim_tamamlandi = GameUtils.decrement(kalan_prem);
                     if (uretim_tamamlandi.equals("0")) {
                         addToStoredCounter("gorev_zep_tekno", 1);
                         // Sets slot prem_yeni of teknik_seviye<prem_id> to "1"; e.g. prem_id "4"
                         // and prem_yeni "2" turn "0#0#0#0#..." under teknik_seviye4 into
                         // "0#0#1#0#...".
-                        String son_hali = GameUtils.replacePart(prefs_local.getString("teknik_seviye" + prem_id, "0#0#0#0#0#0#0#0#0#0"), "#", Integer.parseInt(prem_yeni), "1");
+                        String son_hali = GameUtils.replaceField(prefs_local.getString("teknik_seviye" + prem_id, "0#0#0#0#0#0#0#0#0#0"), "#", Integer.parseInt(prem_yeni), "1");
                         saveSetting("teknik_seviye" + prem_id, son_hali);
                         // The record is cleared so the finished build cannot complete a second
                         // time on the next call.
@@ -4070,7 +4074,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                     } else {
                         // Not finished yet: only part 1 changes, so the flag, target key and slot
                         // survive for later calls.
-                        saveSetting("teknik_stok", GameUtils.replacePart(premStr, "#", 1, uretim_tamamlandi));
+                        saveSetting("teknik_stok", GameUtils.replaceField(premStr, "#", 1, uretim_tamamlandi));
                     }
                 }
             } catch (Exception ex) {
@@ -4080,23 +4084,23 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                 // Parts are the active flag, the remaining count, a sector index into
                 // yat_sektor_mevcut and the amount added to that sector on completion.
                 String gazeteStr = prefs_local.getString("yat_sektor_durum", "0#0#0#0");
-                boolean gazete_aktif = GameUtils.getPart(gazeteStr, 0).equals("1");
-                String kalan_gun = GameUtils.getPart(gazeteStr, 1);
-                String yatirim_sektoru = GameUtils.getPart(gazeteStr, 2);
-                String eklenecek_yatirim = GameUtils.getPart(gazeteStr, 3);
+                boolean gazete_aktif = GameUtils.getField(gazeteStr, 0).equals("1");
+                String kalan_gun = GameUtils.getField(gazeteStr, 1);
+                String yatirim_sektoru = GameUtils.getField(gazeteStr, 2);
+                String eklenecek_yatirim = GameUtils.getField(gazeteStr, 3);
                 if (gazete_aktif) {
-                    String gazete_tamamlandi = GameUtils.decreaseCounter(kalan_gun);
+                    String gazete_tamamlandi = GameUtils.decrement(kalan_gun);
                     if (gazete_tamamlandi.equals("0")) {
                         // The same amount also feeds the gorev_zep_yatirim counter, not only the
                         // sector total.
                         addToStoredCounter("gorev_zep_yatirim", Integer.parseInt(eklenecek_yatirim));
                         String yat_sektorleri = prefs_local.getString("yat_sektor_mevcut", "0#0#0#0#0#0#0#0#0#0#0#0#0#0#0");
-                        String mevcut_deger = GameUtils.getPart(yat_sektorleri, Integer.parseInt(yatirim_sektoru));
+                        String mevcut_deger = GameUtils.getField(yat_sektorleri, Integer.parseInt(yatirim_sektoru));
                         // Adds to the sector's existing value rather than replacing it; e.g.
                         // sector "1" holding "5" with "3" to add becomes "8". Both parts are
                         // parsed as int.
                         int yeni_deger = Integer.parseInt(eklenecek_yatirim) + Integer.parseInt(mevcut_deger);
-                        String yeni_durum = GameUtils.replacePart(yat_sektorleri, "#", Integer.parseInt(yatirim_sektoru), String.valueOf(yeni_deger));
+                        String yeni_durum = GameUtils.replaceField(yat_sektorleri, "#", Integer.parseInt(yatirim_sektoru), String.valueOf(yeni_deger));
                         saveSetting("yat_sektor_mevcut", yeni_durum);
                         saveSetting("yat_sektor_durum", "0#0#0#0");
                         // Called only after the updated sector totals and the cleared record have
@@ -4105,7 +4109,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                         String yatirim_paragraf = getResources().getString(R.string.yat_ekran_gazete);
                         addNotification(R.drawable.resim_uygun, yatirim_paragraf);
                     } else {
-                        saveSetting("yat_sektor_durum", GameUtils.replacePart(gazeteStr, "#", 1, gazete_tamamlandi));
+                        saveSetting("yat_sektor_durum", GameUtils.replaceField(gazeteStr, "#", 1, gazete_tamamlandi));
                     }
                 }
             } catch (Exception ex) {
@@ -4115,11 +4119,11 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                 // Parts are the active flag, the remaining count and how many agents to add when
                 // the count finishes.
                 String casusStr = prefs_local.getString("oyuncu_casus_durum", "0#0#0");
-                boolean casus_aktif = GameUtils.getPart(casusStr, 0).equals("1");
-                String casus_kalan = GameUtils.getPart(casusStr, 1);
-                String casus_adet = GameUtils.getPart(casusStr, 2);
+                boolean casus_aktif = GameUtils.getField(casusStr, 0).equals("1");
+                String casus_kalan = GameUtils.getField(casusStr, 1);
+                String casus_adet = GameUtils.getField(casusStr, 2);
                 if (casus_aktif) {
-                    String casus_tamam = GameUtils.decreaseCounter(casus_kalan);
+                    String casus_tamam = GameUtils.decrement(casus_kalan);
                     if (casus_tamam.equals("0")) {
                         int mevcut_ajan = Integer.parseInt(prefs_local.getString("oyuncu_ajanlar", "0"));
                         // Adds to the stored agent count; e.g. 4 held plus casus_adet "3" saves
@@ -4129,7 +4133,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                         String casus_bitti = getResources().getString(R.string.casus691_gazete);
                         addNotification(R.drawable.resim_uygun, casus_bitti);
                     } else {
-                        saveSetting("oyuncu_casus_durum", GameUtils.replacePart(casusStr, "#", 1, casus_tamam));
+                        saveSetting("oyuncu_casus_durum", GameUtils.replaceField(casusStr, "#", 1, casus_tamam));
                     }
                 }
             } catch (Exception ex) {
@@ -4227,11 +4231,11 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                             // "%61" and "%39".
                             dialog_tv_sonuc1_cik.setText(TextUtils.concat("%", String.valueOf(sonuc1)));
                             dialog_tv_sonuc2_cik.setText(TextUtils.concat("%", String.valueOf(sonuc2)));
-                            SpannableString bilgi4_tam = GameUtils.colorText(getResources().getString(R.string.bm610881_karar_kabul).toUpperCase() + "\n\n", "#317f43", 1.0f);
+                            SpannableString bilgi4_tam = GameUtils.styledText(getResources().getString(R.string.bm610881_karar_kabul).toUpperCase() + "\n\n", "#317f43", 1.0f);
                             // Passes the name "bm610881_z" plus secimno to cleanString to get the
                             // proposal text shown under the accepted heading.
-                            SpannableString bilgi5_tam = GameUtils.colorText(Activity_oyun_ekran.cleanString(Activity_oyun_ekran.this, "bm610881_z" + secimno), "#633517", 0.9f);
-                            SpannableString bilgi6_tam = GameUtils.colorText(getResources().getString(R.string.bm610881_karar_red).toUpperCase(), "#a02128", 1);
+                            SpannableString bilgi5_tam = GameUtils.styledText(Activity_oyun_ekran.cleanString(Activity_oyun_ekran.this, "bm610881_z" + secimno), "#633517", 0.9f);
+                            SpannableString bilgi6_tam = GameUtils.styledText(getResources().getString(R.string.bm610881_karar_red).toUpperCase(), "#a02128", 1);
                             // The two ranges both exclude 50, so sonuc1 never equals sonuc2 and
                             // there is no tie case.
                             if (sonuc1 > sonuc2) {
@@ -4280,10 +4284,10 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             String toplamparastr = MEVCUT_DEGERLER.getString("oyuncu_toplam_para", "0");
             String rnd_eslestir = MEVCUT_DEGERLER.getString("patent_adet", "0#0#0#0#0#0#0#0#0#0");
             long yeni_oyuncu_toplam_para = Long.parseLong(toplamparastr) + patent_fiyati2;
-            long yeni_patent_degeri = Long.parseLong(GameUtils.getPart(rnd_eslestir, patent_sayisi)) - patent_indir;
+            long yeni_patent_degeri = Long.parseLong(GameUtils.getField(rnd_eslestir, patent_sayisi)) - patent_indir;
             yeni_patent_degeri = Math.max(0, yeni_patent_degeri);
             if (yeni_patent_degeri >= 0) {
-                rnd_eslestir = GameUtils.replacePart(rnd_eslestir, "#", patent_sayisi, String.valueOf(yeni_patent_degeri));
+                rnd_eslestir = GameUtils.replaceField(rnd_eslestir, "#", patent_sayisi, String.valueOf(yeni_patent_degeri));
                 SharedPreferences.Editor editor = getSharedPreferences("dat7756396242", MODE_PRIVATE).edit();
                 editor.putString("oyuncu_toplam_para", String.valueOf(yeni_oyuncu_toplam_para));
                 editor.putString("patent_adet", rnd_eslestir);
@@ -4376,7 +4380,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             for (int seviye = 1; seviye <= 9; seviye++) {
                 String dizi_teknik = MEVCUT_DEGERLER.getString("teknik_seviye" + seviye, "0#0#0#0#0#0#0#0#0#0");
                 for (int buluntu = 0; buluntu <= 9; buluntu++) {
-                    boolean durum = GameUtils.getPart(dizi_teknik, buluntu).equals("1");
+                    boolean durum = GameUtils.getField(dizi_teknik, buluntu).equals("1");
                     if (durum) {
                         if (seviye == 1) savunma_toplam += 735;
                         if (seviye == 3) nufus_toplam += 35;
@@ -4407,13 +4411,13 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
     }
 
     /**
-     * Loads an interstitial only when GameUtils.versionInfo[0] equals "LITE"; other versions load
+     * Loads an interstitial only when GameUtils.edition[0] equals "LITE"; other versions load
      * nothing. The loaded ad is stored through setInterstitialAd and cleared again as soon as it
      * shows, so each loaded ad is shown at most once; a failed load also stores null.
      */
     private void loadInterstitialAd() {
         try {
-            if (GameUtils.versionInfo[0].equals("LITE")) {
+            if (GameUtils.edition[0].equals("LITE")) {
                 InterstitialAd.load(this, "INTERSTITIAL_AD_UNIT_ID", new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(@NonNull LoadAdError adError) {
@@ -4491,9 +4495,9 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             SharedPreferences MEVCUT_DEGERLER = getSharedPreferences("dat7756396242", MODE_PRIVATE);
             String toplamparastr = MEVCUT_DEGERLER.getString("oyuncu_toplam_para", "0");
             String arg1 = MEVCUT_DEGERLER.getString("fabrika_detaylar", "0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0");
-            String avarmali1 = GameUtils.getPart(arg1, sayi);
+            String avarmali1 = GameUtils.getField(arg1, sayi);
             if (Long.parseLong(avarmali1) - cikaracaktutar >= 0) {
-                String yeni_fabrika_sayisi = GameUtils.replacePart(arg1, "#", sayi, String.valueOf(Long.parseLong(avarmali1) - cikaracaktutar));
+                String yeni_fabrika_sayisi = GameUtils.replaceField(arg1, "#", sayi, String.valueOf(Long.parseLong(avarmali1) - cikaracaktutar));
                 String yeni_para_sayisi = String.valueOf(Long.parseLong(toplamparastr) + Long.parseLong(dialog_tv1_adet.getText().toString()));
                 SharedPreferences.Editor editor = getSharedPreferences("dat7756396242", MODE_PRIVATE).edit();
                 editor.putString("oyuncu_toplam_para", yeni_para_sayisi);
@@ -4516,9 +4520,9 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
      */
     private void showWarning(String secim) {
         try {
-            SpannableString bilgi_2 = GameUtils.colorText(getResources().getString(R.string.teknik_sayfa_e3) + " !!!" + "\n\n", "#a02128", 1.1f);
-            SpannableString bilgi_3 = GameUtils.colorText(getResources().getString(R.string.teknik_sayfa_e4), "#000000", 0.9f);
-            SpannableString bilgi_4 = GameUtils.colorText(secim, "#a02128", 0.9f);
+            SpannableString bilgi_2 = GameUtils.styledText(getResources().getString(R.string.teknik_sayfa_e3) + " !!!" + "\n\n", "#a02128", 1.1f);
+            SpannableString bilgi_3 = GameUtils.styledText(getResources().getString(R.string.teknik_sayfa_e4), "#000000", 0.9f);
+            SpannableString bilgi_4 = GameUtils.styledText(secim, "#a02128", 0.9f);
             // Centering covers the whole heading span, including its trailing blank lines.
             bilgi_2.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, bilgi_2.length(), 33);
             ReportDialog errorAlert = new ReportDialog(this, getResources());
@@ -4527,6 +4531,13 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             GameUtils.logError(ex.getMessage());
         }
     }
+
+    public static void setInterstitialAd(Activity_oyun_ekran activity, InterstitialAd ad) {activity.interstitialAd = ad;}
+    public static InterstitialAd getInterstitialAd(Activity_oyun_ekran activity) {return activity.interstitialAd;}
+    /** A closed interstitial makes room for the next one. */
+    public static void onInterstitialDismissed(Activity_oyun_ekran activity) {activity.loadInterstitialAd();}
+    /** A closed rewarded video makes room for the next one; the end of the day shows videoButton again. */
+    public static void onRewardedAdDismissed(Activity_oyun_ekran activity) {activity.loadRewardedAd();}
 
     /**
      * Loads a rewarded ad after hiding videoButton. The loaded ad is stored through setRewardedAd
@@ -4582,10 +4593,10 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             lastClickTime = SystemClock.elapsedRealtime();
             SharedPreferences MEVCUT_DEGERLER = getSharedPreferences("dat7756396242", MODE_PRIVATE);
             String dizi_yatirimlari = MEVCUT_DEGERLER.getString("sanayi_stok" + secim_sek, "0#0#0#0#0#0#0#0#0#0");
-            String maliyeistenen = GameUtils.getPart(dizi_yatirimlari, 4);
+            String maliyeistenen = GameUtils.getField(dizi_yatirimlari, 4);
             long sontutar = secim_para;
             if (Integer.parseInt(maliyeistenen) > 0) {
-                dizi_yatirimlari = GameUtils.replacePart(dizi_yatirimlari, "#", 4, String.valueOf((long) (Integer.parseInt(maliyeistenen) - secim_sekx5)));
+                dizi_yatirimlari = GameUtils.replaceField(dizi_yatirimlari, "#", 4, String.valueOf((long) (Integer.parseInt(maliyeistenen) - secim_sekx5)));
                 saveSetting("sanayi_stok" + secim_sek, dizi_yatirimlari);
                 adjustStoredValue("EKLE", "oyuncu_toplam_para", String.valueOf(sontutar));
             } else {
@@ -4688,7 +4699,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
 	if (SystemClock.elapsedRealtime() - lastClickTime < 640) return; lastClickTime = SystemClock.elapsedRealtime();
         
     dialog.dismiss();
-    GameUtils.startActivityByName(Activity_oyun_ekran.this, getPackageName(), "Activity_yerli");
+    GameUtils.openActivity(Activity_oyun_ekran.this, getPackageName(), "Activity_yerli");
     }catch (Exception e){GameUtils.logError(e.getMessage());}
  }
     
@@ -4784,7 +4795,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
 	 if (SystemClock.elapsedRealtime() - lastClickTime < 640) return; lastClickTime = SystemClock.elapsedRealtime();
      
      dialog.dismiss();
-     GameUtils.startActivityByName(Activity_oyun_ekran.this, getPackageName(), "Activity_krediler");
+     GameUtils.openActivity(Activity_oyun_ekran.this, getPackageName(), "Activity_krediler");
 }catch (Exception e){GameUtils.logError(e.getMessage());}
  }
 	
@@ -4817,13 +4828,13 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
     // all four at 0.
     String sListTurizmBilgi=prfsOyun.getString("turizm_bilgiler", "0#0#0#0");
 
-      String sEskiGun=GameUtils.getHashItem(sListTurizmBilgi,3);//Eski günü bul
+      String sEskiGun=GameUtils.getField(sListTurizmBilgi,3);//Eski günü bul
       // The inner try isolates a bad day value, so the weekly payout below still runs.
       try//Avoid Errors
                {  
       // The counter floors at 0: "3" becomes "2", and "0" stays "0".
       String sYeniGun=String.valueOf(Integer.parseInt(sEskiGun)>0?Integer.parseInt(sEskiGun)-1:0);
-      String sYeniListe=GameUtils.replaceItem(sListTurizmBilgi,"#",3,sYeniGun);//numarası 3 günü yenile
+      String sYeniListe=GameUtils.replaceField(sListTurizmBilgi,"#",3,sYeniGun);//numarası 3 günü yenile
       SharedPreferences prfs= getSharedPreferences("dat7756396242", Context.MODE_PRIVATE); SharedPreferences.Editor ed = prfs.edit();//Yaz
       ed.putString("turizm_bilgiler",sYeniListe); ed.apply();
        }catch (Exception e){GameUtils.logError(e.getMessage());}//Avoid Errors
@@ -4862,9 +4873,9 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
       String sPiyasaAl=GameUtils.formatList(lsAl.toString());
       String sPiyasaSat=GameUtils.formatList(lsSat.toString());
       
-      String iMis=GameUtils.getHashItem(sListTurizmBilgi,0);
-      String iSid=GameUtils.getHashItem(sListTurizmBilgi,1);
-      String iPrt=GameUtils.getHashItem(sListTurizmBilgi,2);
+      String iMis=GameUtils.getField(sListTurizmBilgi,0);
+      String iSid=GameUtils.getField(sListTurizmBilgi,1);
+      String iPrt=GameUtils.getField(sListTurizmBilgi,2);
       // For example, record "2#1#3#0" gives 2*10000 + 1*150000 + 3*184400 = 723200.
       String nToplam=String.valueOf(((Long.parseLong(iMis))*10000)+((Long.parseLong(iSid))*150000)+((Long.parseLong(iPrt))*184400));
      
@@ -4874,7 +4885,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
 
      
       // Only field 2 is reset, so fields 0 and 1 pay every week while field 2 pays once.
-      sListTurizmBilgi=GameUtils.replaceItem(sListTurizmBilgi,"#",2,"0");
+      sListTurizmBilgi=GameUtils.replaceField(sListTurizmBilgi,"#",2,"0");
     
 	  // Balance, record and both rate lists go out in one apply, so they change together.
 	  SharedPreferences prfs= getSharedPreferences("dat7756396242", Context.MODE_PRIVATE); SharedPreferences.Editor ed = prfs.edit();
@@ -4883,7 +4894,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
 
       // Notifies only for a positive payout, formatted by formatMoney and followed by the currency
       // symbol (default "TL").
-      if (Long.parseLong(nToplam)>0) addNotification(R.drawable.savas_ekran_para,(getResources().getString(R.string.turizm_gelir_msg)+GameUtils.formatMoney(nToplam)+" "+sSembol));
+      if (Long.parseLong(nToplam)>0) addNotification(R.drawable.savas_ekran_para,(getResources().getString(R.string.turizm_gelir_msg)+GameUtils.formatNumber(nToplam)+" "+sSembol));
       }
 
     }catch (Exception e){GameUtils.logError(e.getMessage());}
@@ -4900,14 +4911,14 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
    SharedPreferences prfsOyun=getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);	
    String sListBeraberUretim=prfsOyun.getString("beraber_uret","0#0#0#0#0#0#0#0#10#0");
         
-    String yer=GameUtils.getHashItem(sListBeraberUretim,0);
-    String gun=GameUtils.getHashItem(sListBeraberUretim,3);
-    String sBirimTipi=GameUtils.getHashItem(sListBeraberUretim,4);
-    String sBirimBilgi=GameUtils.getHashItem(sListBeraberUretim,5);
-    String nMiktar=GameUtils.getHashItem(sListBeraberUretim,6);
+    String yer=GameUtils.getField(sListBeraberUretim,0);
+    String gun=GameUtils.getField(sListBeraberUretim,3);
+    String sBirimTipi=GameUtils.getField(sListBeraberUretim,4);
+    String sBirimBilgi=GameUtils.getField(sListBeraberUretim,5);
+    String nMiktar=GameUtils.getField(sListBeraberUretim,6);
 
     // Field 9 is decremented on a copy, and later edits build on son so this decrement is kept.
-    String son=GameUtils.replaceItem(sListBeraberUretim,"#",9,GameUtils.decrement(GameUtils.getHashItem(sListBeraberUretim,9)));// günü -1 azalt için
+    String son=GameUtils.replaceField(sListBeraberUretim,"#",9,GameUtils.decrement(GameUtils.getField(sListBeraberUretim,9)));// günü -1 azalt için
 
      if (yer.equals("1"))
      {
@@ -4924,12 +4935,12 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
        // 20 and field 9 gets 9 to 16.
        son="0#0#0#0#0#0#0#0#"+GameUtils.randomInt(10,20)+"#"+GameUtils.randomInt(9,16);
       }//bgun 0 ile karşılaştır
-      else son=GameUtils.replaceItem(son,"#",3,bGun);
+      else son=GameUtils.replaceField(son,"#",3,bGun);
      }//yer 1 ile karşılaştır
 
     // A draw above 67 rerolls field 8: 24 to 30 if a second draw exceeds 95, otherwise 9 to 18.
     // This also applies right after a reset, overriding its value.
-    if (GameUtils.randomInt(1, 100) > 67) son=GameUtils.replaceItem(son,"#",8,String.valueOf((GameUtils.randomInt(1, 100) > 95 ? GameUtils.randomInt(24,30):GameUtils.randomInt(9,18))));
+    if (GameUtils.randomInt(1, 100) > 67) son=GameUtils.replaceField(son,"#",8,String.valueOf((GameUtils.randomInt(1, 100) > 95 ? GameUtils.randomInt(24,30):GameUtils.randomInt(9,18))));
     saveSetting("beraber_uret",son);
     }catch (Exception e){GameUtils.logError(e.getMessage());}
   }
@@ -4957,7 +4968,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
 	if (SystemClock.elapsedRealtime() - lastClickTime < 640) return;
     lastClickTime = SystemClock.elapsedRealtime();
     dialog.dismiss();
-    GameUtils.startActivityByName(Activity_oyun_ekran.this, getPackageName(), "Activity_fabrika");
+    GameUtils.openActivity(Activity_oyun_ekran.this, getPackageName(), "Activity_fabrika");
    }catch (Exception e){GameUtils.logError(e.getMessage());}
  }
 
@@ -4994,8 +5005,8 @@ private static void dismissDialog2(Dialog dialog,View vv)
    SharedPreferences prfsOyun=getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);//read
    String z=prfsOyun.getString("oyunULKE"+sID,"");
 
-   if (sHedefMi.equals("HEDEF")) return(sID.equals("0") ? getResources().getString(R.string.bm610881_butun_devlet):GameUtils.getHashItem(z,0));
-   else return(sID.equals("0") ? prfsOyun.getString("oyuncu_ulke",""):GameUtils.getHashItem(z,0));//isim gir
+   if (sHedefMi.equals("HEDEF")) return(sID.equals("0") ? getResources().getString(R.string.bm610881_butun_devlet):GameUtils.getField(z,0));
+   else return(sID.equals("0") ? prfsOyun.getString("oyuncu_ulke",""):GameUtils.getField(z,0));//isim gir
    }catch (Exception e){return("-");}
  }
 
@@ -5017,18 +5028,18 @@ private static void dismissDialog2(Dialog dialog,View vv)
     // The military slots start at index 5. For example, type "2" with amount "30" raises index 7
     // by 30.
     nBirimTipi=nBirimTipi+5;
-    s=GameUtils.getDashItem(oyuncu_tum_birimler,nBirimTipi);
+    s=GameUtils.getSubField(oyuncu_tum_birimler,nBirimTipi);
     // The sum is a long, so a stored count may grow past int range even though the amount is
     // parsed as int.
     long nEskiBir=Long.parseLong(s)+nTmp;
-    saveSetting("oyuncu_tum_birimler",GameUtils.replaceItem(oyuncu_tum_birimler,"-",nBirimTipi,String.valueOf(nEskiBir)));
+    saveSetting("oyuncu_tum_birimler",GameUtils.replaceField(oyuncu_tum_birimler,"-",nBirimTipi,String.valueOf(nEskiBir)));
    }//askeriyeye ekle
    else
    {
     // Factory slots use the type directly as a '#' index.
-    s=GameUtils.getHashItem(fabrika_detaylar,nBirimTipi);
+    s=GameUtils.getField(fabrika_detaylar,nBirimTipi);
     long nEskiBir=Long.parseLong(s)+nTmp;
-    saveSetting("fabrika_detaylar",GameUtils.replaceItem(fabrika_detaylar,"#",nBirimTipi,String.valueOf(nEskiBir)));//birimleri topla
+    saveSetting("fabrika_detaylar",GameUtils.replaceField(fabrika_detaylar,"#",nBirimTipi,String.valueOf(nEskiBir)));//birimleri topla
    }//fabrikalara ekle
   }catch (Exception e){GameUtils.logError(e.getMessage());}
  }
@@ -5096,7 +5107,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
           int  nYeniGucDamgasi = GameUtils.randomInt(74, 85);
           // Sets field 1 to the balance, field 2 to a 74 to 85 draw, and fields 12 and 13 to "0"
           // in the sHapisNo record. If this throws, the success message below still shows.
-          String  cc = GameUtils.replaceItem(GameUtils.replaceItem(GameUtils.replaceItem(GameUtils.replaceItem(sHapisNo, "#", 1, String.valueOf(nBakiye)), "#", 2, String.valueOf(nYeniGucDamgasi)), "#", 12, "0"), "#", 13, "0");
+          String  cc = GameUtils.replaceField(GameUtils.replaceField(GameUtils.replaceField(GameUtils.replaceField(sHapisNo, "#", 1, String.valueOf(nBakiye)), "#", 2, String.valueOf(nYeniGucDamgasi)), "#", 12, "0"), "#", 13, "0");
           Activity_oyun_ekran.storeSetting(Activity_oyun_ekran.this, "hapis_durum", cc);
          } catch (Exception e) { GameUtils.logError(e.getMessage()); }
         showMessageWithIcon(Activity_oyun_ekran.this,getResources().getString(R.string.hapis613386_isyan_sep8),R.drawable.resim_uygun);
@@ -5118,7 +5129,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
 	if (SystemClock.elapsedRealtime() - lastClickTime < 640) return; lastClickTime = SystemClock.elapsedRealtime();
           
     dialog.dismiss();
-    GameUtils.startActivityByName(Activity_oyun_ekran.this, getPackageName(), "Activity_ticaret");
+    GameUtils.openActivity(Activity_oyun_ekran.this, getPackageName(), "Activity_ticaret");
    }catch (Exception e){GameUtils.logError(e.getMessage());}
  }
 
@@ -5147,16 +5158,16 @@ private static void dismissDialog2(Dialog dialog,View vv)
     //Uydu
     SharedPreferences prfsOyun=getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);//read
     String uydu=prfsOyun.getString("oyuncu_uydu","0#0#0#0#0");
-    String aktif_mi=GameUtils.getHashItem(uydu,0);
-    String gun=GameUtils.getHashItem(uydu,3);
+    String aktif_mi=GameUtils.getField(uydu,0);
+    String gun=GameUtils.getField(uydu,3);
     //Atmosfer
     String atmosfer=prfsOyun.getString("oyuncu_atmosfer","0#0#0#0#0#0#0");
-    String ateslemeIzni=GameUtils.getHashItem(atmosfer,0);
-    String gucu=GameUtils.getHashItem(atmosfer,1);
-    String iptalMi=GameUtils.getHashItem(atmosfer,2);
-    String silahAdi=GameUtils.getHashItem(atmosfer,3);
-    String bekleyenGun=GameUtils.getHashItem(atmosfer,4);
-    String siraNo=GameUtils.getHashItem(atmosfer,6);
+    String ateslemeIzni=GameUtils.getField(atmosfer,0);
+    String gucu=GameUtils.getField(atmosfer,1);
+    String iptalMi=GameUtils.getField(atmosfer,2);
+    String silahAdi=GameUtils.getField(atmosfer,3);
+    String bekleyenGun=GameUtils.getField(atmosfer,4);
+    String siraNo=GameUtils.getField(atmosfer,6);
 
     //Kontroller
     try //gün sayısı yolda...
@@ -5166,7 +5177,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
      {
       int nSuankiGun=Integer.parseInt(gun);
       gun=String.valueOf(nSuankiGun > 0 ? nSuankiGun - 1 : 0);
-      uydu=GameUtils.replaceItem(uydu,"#",3,gun);//numarası 3 günü yenile
+      uydu=GameUtils.replaceField(uydu,"#",3,gun);//numarası 3 günü yenile
       saveSetting("oyuncu_uydu",uydu);
      }
     }catch (Exception e) { GameUtils.logError(e.getMessage()); }
@@ -5190,16 +5201,16 @@ private static void dismissDialog2(Dialog dialog,View vv)
          if (bGun.equals("0"))
          {
           // Clears fields 2 to 5 starting from the record as read, ending the pending device.
-          atmosferNolu=GameUtils.replaceItem(atmosfer,"#",2,"0");//iptali sıfırla
-          atmosferNolu=GameUtils.replaceItem(atmosferNolu,"#",3,"0");//silahı sıfırla
-          atmosferNolu=GameUtils.replaceItem(atmosferNolu,"#",4,"0");//günü sıfırla
-          atmosferNolu=GameUtils.replaceItem(atmosferNolu,"#",5,"0");
+          atmosferNolu=GameUtils.replaceField(atmosfer,"#",2,"0");//iptali sıfırla
+          atmosferNolu=GameUtils.replaceField(atmosferNolu,"#",3,"0");//silahı sıfırla
+          atmosferNolu=GameUtils.replaceField(atmosferNolu,"#",4,"0");//günü sıfırla
+          atmosferNolu=GameUtils.replaceField(atmosferNolu,"#",5,"0");
          }//eğer sıfırlandıysa
-         else atmosferNolu=GameUtils.replaceItem(atmosfer,"#",4,bGun);//günleri görsün
+         else atmosferNolu=GameUtils.replaceField(atmosfer,"#",4,bGun);//günleri görsün
          atmosfer=atmosferNolu;//bilgilerini günle
         }//iptalMi 1 ise
         // The queue field 6 is decremented on every qualifying day, even when field 2 is not "1".
-        atmosfer=GameUtils.replaceItem(atmosfer,"#",6,GameUtils.decrement(siraNo));//sırayı azalt
+        atmosfer=GameUtils.replaceField(atmosfer,"#",6,GameUtils.decrement(siraNo));//sırayı azalt
         saveSetting("oyuncu_atmosfer",atmosfer);
        }//güç 600 ve üstünde ise
      }//ateşleme izni
@@ -5218,12 +5229,12 @@ private static void dismissDialog2(Dialog dialog,View vv)
    {
    SharedPreferences prfsOyun = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
    String bc = prfsOyun.getString("bm_durum", "YOK#0#0#0#0#0#0#0");
-   String nDurum = GameUtils.getHashItem(bc, 0);        // "YOK" veya "OYLAMA" veya "DEVAM"
-   String nOyVeren = GameUtils.getHashItem(bc, 1);
-   String nKararVeren = GameUtils.getHashItem(bc, 2);
-   String nOylamaGun = GameUtils.getHashItem(bc, 3);    // Oylama için kalan süre ya da yaptırım süresi
-   String nYaptirimTipi = GameUtils.getHashItem(bc, 4);
-   String nKararSayisi = GameUtils.getHashItem(bc, 5);
+   String nDurum = GameUtils.getField(bc, 0);        // "YOK" veya "OYLAMA" veya "DEVAM"
+   String nOyVeren = GameUtils.getField(bc, 1);
+   String nKararVeren = GameUtils.getField(bc, 2);
+   String nOylamaGun = GameUtils.getField(bc, 3);    // Oylama için kalan süre ya da yaptırım süresi
+   String nYaptirimTipi = GameUtils.getField(bc, 4);
+   String nKararSayisi = GameUtils.getField(bc, 5);
 
    switch (nDurum) {
            case "YOK":
@@ -5236,7 +5247,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
                     int bdSure = GameUtils.randomInt(13, 20); // oylama süresi
                     int iUlkeDurum = GameUtils.randomInt(1, 40);
                     String sUlkeBilgi = prfsOyun.getString("oyunULKE" + iUlkeDurum, "");
-                    String sDurum = GameUtils.getHashItem(sUlkeBilgi, 10);
+                    String sDurum = GameUtils.getField(sUlkeBilgi, 10);
                     if (sDurum.equals("YAPAYZEKA")) // Sadece Devlet yapay zeka ise
                     {
                         // The new record holds a 2 to 5 countdown in field 1, a 1 to 3 value in
@@ -5256,9 +5267,9 @@ private static void dismissDialog2(Dialog dialog,View vv)
                 // For example, field 1 at "3" lasts three turns: 3, then 2, 1 and 0. At 0 the
                 // state switches to DEVAM and showDecisionDialog receives fields 2 to 5.
                 String kb = GameUtils.decrement(nOyVeren);//Kararlar
-                String bml = GameUtils.replaceItem(bc, "#", 1, kb);
+                String bml = GameUtils.replaceField(bc, "#", 1, kb);
                 if (kb.equals("0")) {
-                    saveSetting("bm_durum", GameUtils.replaceItem(bml, "#", 0, "DEVAM"));
+                    saveSetting("bm_durum", GameUtils.replaceField(bml, "#", 0, "DEVAM"));
                     showDecisionDialog(nKararVeren, nOylamaGun, nYaptirimTipi, nKararSayisi);
                 }// 0 oylayan varsa alanı "DEVAM" yap artık işleyecek
                 else {
@@ -5275,7 +5286,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
                      addNotification(R.drawable.bm_logo, getResources().getString(R.string.bm610881_karar_bitti));
                }
                else {
-                    saveSetting("bm_durum", GameUtils.replaceItem(bc, "#", 3, GameUtils.decrement(nOylamaGun)));// gün azalt 1
+                    saveSetting("bm_durum", GameUtils.replaceField(bc, "#", 3, GameUtils.decrement(nOylamaGun)));// gün azalt 1
                }
                 break;
         }//switch
@@ -5463,12 +5474,12 @@ private static void dismissDialog2(Dialog dialog,View vv)
                     int z2 = GameUtils.randomInt(42000000, 70000000);
                     adjustStoredValue("EKLE", "oyuncu_toplam_para", String.valueOf(z2));
 
-                    // Each line is colored and sized at 0.9 by GameUtils.coloredText. The payout
+                    // Each line is colored and sized at 0.9 by GameUtils.styledText. The payout
                     // line formats the amount and appends the player's currency symbol, which
                     // defaults to TL.
-                    SpannableString spanString0 = GameUtils.coloredText(getResources().getString(R.string.meclis579812_kazan1) + "\n", "#004d33", .9f);
-                    SpannableString spanString1 = GameUtils.coloredText("\u2022 " + getResources().getString(R.string.meclis579812_kazan2) + z1 + "\n", "#000000", .9f);
-                    SpannableString spanString2 = GameUtils.coloredText("\u2022 " + getResources().getString(R.string.guven_para) + GameUtils.formatNumber(String.valueOf(z2)) + " " + ps, "#000000", .9f);
+                    SpannableString spanString0 = GameUtils.styledText(getResources().getString(R.string.meclis579812_kazan1) + "\n", "#004d33", .9f);
+                    SpannableString spanString1 = GameUtils.styledText("\u2022 " + getResources().getString(R.string.meclis579812_kazan2) + z1 + "\n", "#000000", .9f);
+                    SpannableString spanString2 = GameUtils.styledText("\u2022 " + getResources().getString(R.string.guven_para) + GameUtils.formatNumber(String.valueOf(z2)) + " " + ps, "#000000", .9f);
 
                     // AlignmentSpan is a paragraph style, so the heading is centered while the
                     // bullet lines keep normal alignment.
@@ -5489,10 +5500,10 @@ private static void dismissDialog2(Dialog dialog,View vv)
                     editor.putString("meclis_kritik","8");
                     editor.apply();
 
-                    SpannableString spanString0 = GameUtils.coloredText(getResources().getString(R.string.meclis579812_kaybet1) + "\n", "#a6001a", .9f);
-                    SpannableString spanString1 = GameUtils.coloredText("\u2022 " + getResources().getString(R.string.meclis579812_kaybet2) + "\n", "#000000", .9f);
-                    SpannableString spanString2 = GameUtils.coloredText("\u2022 " + getResources().getString(R.string.meclis579812_kaybet3) + "\n", "#000000", .9f);
-                    SpannableString spanString3 = GameUtils.coloredText("\u2022 " + getResources().getString(R.string.adamlar_sure) + "8 " + getResources().getString(R.string.sadece_gun), "#000000", .9f);
+                    SpannableString spanString0 = GameUtils.styledText(getResources().getString(R.string.meclis579812_kaybet1) + "\n", "#a6001a", .9f);
+                    SpannableString spanString1 = GameUtils.styledText("\u2022 " + getResources().getString(R.string.meclis579812_kaybet2) + "\n", "#000000", .9f);
+                    SpannableString spanString2 = GameUtils.styledText("\u2022 " + getResources().getString(R.string.meclis579812_kaybet3) + "\n", "#000000", .9f);
+                    SpannableString spanString3 = GameUtils.styledText("\u2022 " + getResources().getString(R.string.adamlar_sure) + "8 " + getResources().getString(R.string.sadece_gun), "#000000", .9f);
 
                     spanString0.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, spanString0.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     spanString1.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_NORMAL), 0, spanString1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -5546,25 +5557,25 @@ private static void dismissDialog2(Dialog dialog,View vv)
 
             // This "waiting for decision" text is not shown here; it is only passed on to
             // MissionStartListener.
-            SpannableString undecided = GameUtils.coloredText("\n"+getResources().getString(R.string.bm610881_karar_bekle)+"...","#154889",.9f);
-            SpannableString spanString00 = GameUtils.coloredText(getResources().getString(R.string.bm610881_kup3),"#000000",.9f);
-            SpannableString spanString01 = GameUtils.coloredText(getResources().getString(R.string.bm610881_kup4),"#000000",.9f);
-            SpannableString spanString02 = GameUtils.coloredText(getResources().getString(R.string.bm610881_kup5),"#000000",.9f);
-            SpannableString spanString03 = GameUtils.coloredText(getResources().getString(R.string.bm610881_kup6),"#000000",.9f);
+            SpannableString undecided = GameUtils.styledText("\n"+getResources().getString(R.string.bm610881_karar_bekle)+"...","#154889",.9f);
+            SpannableString spanString00 = GameUtils.styledText(getResources().getString(R.string.bm610881_kup3),"#000000",.9f);
+            SpannableString spanString01 = GameUtils.styledText(getResources().getString(R.string.bm610881_kup4),"#000000",.9f);
+            SpannableString spanString02 = GameUtils.styledText(getResources().getString(R.string.bm610881_kup5),"#000000",.9f);
+            SpannableString spanString03 = GameUtils.styledText(getResources().getString(R.string.bm610881_kup6),"#000000",.9f);
 
-            SpannableString spanString1 = GameUtils.coloredText(getStringResourceByName("bm610881_z"+fk_karar_tipi) + "\n","#7b5141",0.9f);
-            SpannableString spanString2 = GameUtils.coloredText(fk_gun + " " +getResources().getString(R.string.sadece_gun)+ "\n","#7b5141",0.9f);
+            SpannableString spanString1 = GameUtils.styledText(getStringResourceByName("bm610881_z"+fk_karar_tipi) + "\n","#7b5141",0.9f);
+            SpannableString spanString2 = GameUtils.styledText(fk_gun + " " +getResources().getString(R.string.sadece_gun)+ "\n","#7b5141",0.9f);
 
-            SpannableString spanString3 = GameUtils.coloredText(getCountryName("TEKLIF",fk_ulke_id)+ "\n","#7b5141",0.9f);
+            SpannableString spanString3 = GameUtils.styledText(getCountryName("TEKLIF",fk_ulke_id)+ "\n","#7b5141",0.9f);
 
 
             SpannableString spanString4;
             // Decision type 4 with a second country id of 0 names the player's own country as the
             // target. Every other case looks up fk_ulke_id2 with the HEDEF mode.
             if (fk_karar_tipi.equals("4") && fk_ulke_id2.equals("0")){
-                spanString4 = GameUtils.coloredText(getCountryName("OYUNCU_ULKE_AD","0"),"#7b5141",.9f);
+                spanString4 = GameUtils.styledText(getCountryName("OYUNCU_ULKE_AD","0"),"#7b5141",.9f);
             }else{
-                spanString4 = GameUtils.coloredText(getCountryName("HEDEF",fk_ulke_id2),"#7b5141",.9f);
+                spanString4 = GameUtils.styledText(getCountryName("HEDEF",fk_ulke_id2),"#7b5141",.9f);
             }
             // Only the four label spans get an explicit normal-alignment span.
             spanString00.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_NORMAL), 0, spanString00.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -5759,7 +5770,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
                         // while field 18 goes down by one: field 18 = 3 and entry 7 = 5 become 2
                         // and 6. Both are written back before saving.
                         String g30 = GameUtils.getField(durum,30);
-                        String g37 = GameUtils.getDashField(g30,7);
+                        String g37 = GameUtils.getSubField(g30,7);
                         long g37_v = Long.parseLong(g37);
                         g37_v++;
                         g30 = GameUtils.replaceField(g30,"-",7,String.valueOf(g37_v));
@@ -5993,16 +6004,16 @@ private static void dismissDialog2(Dialog dialog,View vv)
 
                         SpannableString output_aaa1;
 
-                        output_khttp2 = GameUtils.colorText(khttp2, khttp2Color, 0.7f);
+                        output_khttp2 = GameUtils.styledText(khttp2, khttp2Color, 0.7f);
                         
                         // The "11111" placeholder in the resource string is replaced with the
                         // rolled unit count.
                         String value = getResources().getString(R.string.rastgele_olay_aaa1);
-                        output_aaa1 = GameUtils.colorText(value.replace("11111", String.valueOf(availableUnit)), "#000000", 1f);
+                        output_aaa1 = GameUtils.styledText(value.replace("11111", String.valueOf(availableUnit)), "#000000", 1f);
 
-                        SpannableString countryNameSS2 = GameUtils.colorText("\n" + getResources().getString(R.string.ulkesec), "#000000", 1f);
+                        SpannableString countryNameSS2 = GameUtils.styledText("\n" + getResources().getString(R.string.ulkesec), "#000000", 1f);
                         String countryName = GameUtils.getField(oyunULKE, 0);
-                        countryNameSS = GameUtils.colorText(countryName, "#a02128", 1f);
+                        countryNameSS = GameUtils.styledText(countryName, "#a02128", 1f);
 
                         // setCancelable(false) means back presses and outside taps don't close
                         // this dialog.
@@ -6116,7 +6127,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
                     // The two random arguments, 9..11 and 12..14, go to calculateBattle with both
                     // unit strings; element 0 is the player's units after the fight and element 1
                     // the attacker's.
-                    String[] vngs = GameUtils.calculateBattle(playerAllUnits, yapayz_ulke_birimler, GameUtils.randomInt(9, 11), GameUtils.randomInt(12, 14));
+                    String[] vngs = GameUtils.resolveBattle(playerAllUnits, yapayz_ulke_birimler, GameUtils.randomInt(9, 11), GameUtils.randomInt(12, 14));
 
                     String yapayGuncellenecekOyuncuBirimler = vngs[0]; // OYUNCU
                     String yapayGuncellenecekYapayUlkeBirimler = vngs[1]; // YZ
@@ -6175,8 +6186,8 @@ private static void dismissDialog2(Dialog dialog,View vv)
                     {
                         // Losses are unit totals before minus after: 1000 units before and 870
                         // after give 130, shown as (-130).
-                        long oyuncuKayıp = GameUtils.sumUnits(playerAllUnits) - GameUtils.sumUnits(yapayGuncellenecekOyuncuBirimler);
-                        long diger_ulke_kayip = GameUtils.sumUnits(yapayz_ulke_birimler) - GameUtils.sumUnits(yapayGuncellenecekYapayUlkeBirimler);
+                        long oyuncuKayıp = GameUtils.totalUnits(playerAllUnits) - GameUtils.totalUnits(yapayGuncellenecekOyuncuBirimler);
+                        long diger_ulke_kayip = GameUtils.totalUnits(yapayz_ulke_birimler) - GameUtils.totalUnits(yapayGuncellenecekYapayUlkeBirimler);
 
                         String kh78884002_b1 = getResources().getString(R.string.savas_msg3) + "\n";
                         String kh78884002_b2 = oyuncuUlke + " : ";
@@ -6184,13 +6195,13 @@ private static void dismissDialog2(Dialog dialog,View vv)
                         String kh78884002_b4 = yapayz_ulke_adi + " : ";
                         String kh78884002_b5 = "(-" + GameUtils.formatNumber(String.valueOf(diger_ulke_kayip)) + ")\n";
 
-                        SpannableString output_kh78884002_1 = GameUtils.colorText("\u2605\u2605\u2605\u2605\u2605\n", "#a6001a", 0.9f);
-                        SpannableString output_kh78884002_5 = GameUtils.colorText(yapayz_ulke_adi + ", " + getResources().getString(R.string.hareket_attack) + "\n\n", "#a6001a", 0.9f);
-                        SpannableString output_kh78884002_2 = GameUtils.colorText(kh78884002_b1, "#633517", 0.9f);
-                        SpannableString output_kh78884002_3 = GameUtils.colorText(kh78884002_b2, "#373538", 0.9f);
-                        SpannableString output_kh78884002_4 = GameUtils.colorText(kh78884002_b3, "#a6001a", 0.9f);
-                        SpannableString output_kh78884002_6 = GameUtils.colorText(kh78884002_b4, "#373538", 0.9f);
-                        SpannableString output_kh78884002_7 = GameUtils.colorText(kh78884002_b5, "#a6001a", 0.9f);
+                        SpannableString output_kh78884002_1 = GameUtils.styledText("\u2605\u2605\u2605\u2605\u2605\n", "#a6001a", 0.9f);
+                        SpannableString output_kh78884002_5 = GameUtils.styledText(yapayz_ulke_adi + ", " + getResources().getString(R.string.hareket_attack) + "\n\n", "#a6001a", 0.9f);
+                        SpannableString output_kh78884002_2 = GameUtils.styledText(kh78884002_b1, "#633517", 0.9f);
+                        SpannableString output_kh78884002_3 = GameUtils.styledText(kh78884002_b2, "#373538", 0.9f);
+                        SpannableString output_kh78884002_4 = GameUtils.styledText(kh78884002_b3, "#a6001a", 0.9f);
+                        SpannableString output_kh78884002_6 = GameUtils.styledText(kh78884002_b4, "#373538", 0.9f);
+                        SpannableString output_kh78884002_7 = GameUtils.styledText(kh78884002_b5, "#a6001a", 0.9f);
 
                         int res;
                         // The flag drawable is found by name from field 6; getIdentifier returns 0
@@ -6220,19 +6231,19 @@ private static void dismissDialog2(Dialog dialog,View vv)
                         if ( GameUtils.randomInt(1, 100) > 63 )
                         {
                             String kh642791_bb1 = getResources().getString(R.string.ekstra_dikkat) + " !!!\n";
-                            SpannableString output_kh642791_1 = GameUtils.colorText(kh642791_bb1, "#a02128", 0.9f);
+                            SpannableString output_kh642791_1 = GameUtils.styledText(kh642791_bb1, "#a02128", 0.9f);
                             String kh642791_bb2 = getResources().getString(R.string.yapayzeka6427914_aa3);
                             // The number of countries found by the scan fills the "11111"
                             // placeholder.
                             String kh642791_bb3 = kh642791_bb2.replace("11111", String.valueOf(yapayZekaSaldiri.size()));
-                            SpannableString output_kh642791_2 = GameUtils.colorText(kh642791_bb3, "#000000", 0.9f);
+                            SpannableString output_kh642791_2 = GameUtils.styledText(kh642791_bb3, "#000000", 0.9f);
                             String kh642791_bb4 = getResources().getString(R.string.yapayzeka6427914_aa1).toUpperCase();
                             new ReportDialog(this, getResources()).show(false, false, kh642791_bb4, new SpannableString[]{output_kh642791_1, output_kh642791_2}, R.drawable.savas_tank);
                         }
                         else
                         {
                             String kh642791_bbb2 = "\" " + getResources().getString(R.string.yapayzeka6427914_aa2) + " \"";
-                            SpannableString output_kh642791_3 = GameUtils.colorText(kh642791_bbb2, "#000000", 0.9f);
+                            SpannableString output_kh642791_3 = GameUtils.styledText(kh642791_bbb2, "#000000", 0.9f);
                             String kh642791_bbb1 = getResources().getString(R.string.yapayzeka6427914_aa1).toUpperCase();
                             new ReportDialog(this, getResources()).show(false, false, kh642791_bbb1, new SpannableString[]{output_kh642791_3}, R.drawable.analiz_foto);
                         }
@@ -6427,7 +6438,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
             lastClickTime = SystemClock.elapsedRealtime();
 
             dialogCustomPrison.dismiss();
-            GameUtils.startActivityByName(Activity_oyun_ekran.this, getPackageName(), "Activity_kamu_kurumlar");
+            GameUtils.openActivity(Activity_oyun_ekran.this, getPackageName(), "Activity_kamu_kurumlar");
 
         }
         catch ( Exception ex )
@@ -6493,10 +6504,10 @@ private static void dismissDialog2(Dialog dialog,View vv)
                     {
                         // The 2..8 missile count only fills the "11111" placeholder and is not
                         // passed to any handler.
-                        SpannableString ca_a1 = GameUtils.colorText(getResources().getString(R.string.hava_fuze_k1).
+                        SpannableString ca_a1 = GameUtils.styledText(getResources().getString(R.string.hava_fuze_k1).
                                 replace("11111", String.valueOf(GameUtils.randomInt(2, 8))), "#000000", 0.9f);
-                        SpannableString ca_a2 = GameUtils.colorText("\n" + getResources().getString(R.string.hava_fuze_k2), "#000000", 0.9f);
-                        SpannableString ca_a3 = GameUtils.colorText(ulkeAdi, "#a6001a", 0.9f);
+                        SpannableString ca_a2 = GameUtils.styledText("\n" + getResources().getString(R.string.hava_fuze_k2), "#000000", 0.9f);
+                        SpannableString ca_a3 = GameUtils.styledText(ulkeAdi, "#a6001a", 0.9f);
 
                         CharSequence combined1 = android.text.TextUtils.concat(ca_a1, ca_a2, ca_a3);
                         textOlay.setText(combined1);
@@ -6580,7 +6591,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
 					}
 				}
 			} catch (Exception e) {
-				GameUtils.log(e.getMessage());
+				GameUtils.logError(e.getMessage());
 			}
 
 			try {
@@ -6598,7 +6609,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
 					}
 				}
 			} catch (Exception e) {
-				GameUtils.log(e.getMessage());
+				GameUtils.logError(e.getMessage());
 			}
 
 			try {
@@ -6614,7 +6625,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
 					}
 				}
 			} catch (Exception e) {
-				GameUtils.log(e.getMessage());
+				GameUtils.logError(e.getMessage());
 			}
 
 			try {
@@ -6647,7 +6658,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
 					}
 				}
 			} catch (Exception e) {
-				GameUtils.log(e.getMessage());
+				GameUtils.logError(e.getMessage());
 			}
 
 			try {
@@ -6663,7 +6674,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
 					// While field 0 is "DEVAM" and field 2 is "1", computer attack pop-ups are
 					// suppressed and only logged.
 					if (kontrol_bm_durum1.equals("DEVAM") && kontrol_bm_durum2.equals("1")) {
-						GameUtils.log("Yapayzeka Saldırı Popup Engellendi.");
+						GameUtils.logError("Yapayzeka Saldırı Popup Engellendi.");
 					} else {
 						// As with trade deals, one attacker comes from 1..50 and the target from
 						// 51..100, so the two keys never match.
@@ -6709,7 +6720,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
 					}
 				}
 			} catch (Exception e) {
-				GameUtils.log(e.getMessage());
+				GameUtils.logError(e.getMessage());
 			}
 
 			try {
@@ -6725,7 +6736,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
 					addNotification(R.drawable.savas_ekran_para, mesaj);
 				}
 			} catch (Exception e) {
-				GameUtils.log(e.getMessage());
+				GameUtils.logError(e.getMessage());
 			}
 
 			try {
@@ -6750,7 +6761,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
 					}
 				}
 			} catch (Exception e) {
-				GameUtils.log(e.getMessage());
+				GameUtils.logError(e.getMessage());
 			}
 
 			try {
@@ -6764,10 +6775,10 @@ private static void dismissDialog2(Dialog dialog,View vv)
 					adjustStoredValue("EKLE", "ulke_dusman" + dusmanToplam, String.valueOf(dusmanRastgele));
 				}
 			} catch (Exception e) {
-				GameUtils.log(e.getMessage());
+				GameUtils.logError(e.getMessage());
 			}
 		} catch (Exception e) {
-			GameUtils.log(e.getMessage());
+			GameUtils.logError(e.getMessage());
 		}
 	}
 
@@ -6785,26 +6796,26 @@ private static void dismissDialog2(Dialog dialog,View vv)
 				}
 				Activity_oyun_ekran.lastDialogButtonClickMillis = now;
 
-				// Only the first element of GameUtils.accountType is checked, and the comparison
+				// Only the first element of GameUtils.edition is checked, and the comparison
 				// with "PREMIUM" is exact.
-				String hesap_durum = GameUtils.accountType[0];
+				String hesap_durum = GameUtils.edition[0];
 
 				if (hesap_durum.equals("PREMIUM")) {
 					try {
 						d.dismiss();
 						GameUtils.openActivity(Activity_oyun_ekran.this, getPackageName(), "Activity_sanayi_uygula1");
 					} catch (Exception hata) {
-						GameUtils.log(hata.getMessage());
+						GameUtils.logError(hata.getMessage());
 					}
 				} else {
 					try {
 						new ReportDialog(this, getResources()).show();
 					} catch (Exception hata) {
-						GameUtils.log(hata.getMessage());
+						GameUtils.logError(hata.getMessage());
 					}
 				}
 			} catch (Exception e) {
-				GameUtils.log(e.getMessage());
+				GameUtils.logError(e.getMessage());
 			}
 	}
 
@@ -6864,10 +6875,10 @@ private static void dismissDialog2(Dialog dialog,View vv)
 					Button btn2 = dp.findViewById(R.id.cus_med_bas2);
 					Button btn3 = dp.findViewById(R.id.cus_med_bas3);
 
-					// The first three fields of "oyuncu_media_durum" go to GameUtils.computeTotal.
+					// The first three fields of "oyuncu_media_durum" go to GameUtils.totalValue.
 					// Button 1 is enabled only when the result is positive; otherwise it is
 					// disabled and dimmed to 40% alpha.
-					long sonuc_oyuncu = GameUtils.computeTotal(oyuncu_durum1, oyuncu_durum2, oyuncu_durum3);
+					long sonuc_oyuncu = GameUtils.totalValue(oyuncu_durum1, oyuncu_durum2, oyuncu_durum3);
 
 					if (sonuc_oyuncu > 0) {
 						btn1.setEnabled(true);
@@ -6901,7 +6912,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
 				}
 			}
 		} catch (Exception e) {
-			GameUtils.log(e.getMessage());
+			GameUtils.logError(e.getMessage());
 		}
 	}
 
@@ -6939,7 +6950,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
 				// goes on.
 				saveSetting("oyuncu_toplam_para", String.valueOf(Long.parseLong(oyun_toplam) - koruma_maliyet));
 			} catch (Exception e) {
-				GameUtils.log(e.getMessage());
+				GameUtils.logError(e.getMessage());
 			}
 
 			// Chance in percent that the guards stop the attempt, by guard level
@@ -6978,7 +6989,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
 									+ getResources().getString(R.string.mudur_rapor);
 							addNotification(R.drawable.koruma_logo1, mesaj);
 						} catch (Exception hata) {
-							GameUtils.log(hata.getMessage());
+							GameUtils.logError(hata.getMessage());
 						}
 					} else {
 						try {
@@ -6992,13 +7003,13 @@ private static void dismissDialog2(Dialog dialog,View vv)
 							startActivity(intent);
 							overridePendingTransition(0, 0);
 						} catch (Exception hata) {
-							GameUtils.log(hata.getMessage());
+							GameUtils.logError(hata.getMessage());
 						}
 					}
 				}
 			}
 		} catch (Exception e) {
-			GameUtils.log(e.getMessage());
+			GameUtils.logError(e.getMessage());
 		}
 	}
 
@@ -7049,7 +7060,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
 
 			d.dismiss();
 		} catch (Exception e) {
-			GameUtils.log(e.getMessage());
+			GameUtils.logError(e.getMessage());
 		}
 	}
 
@@ -7065,24 +7076,24 @@ private static void dismissDialog2(Dialog dialog,View vv)
 			}
 			Activity_oyun_ekran.lastDialogButtonClickMillis = now;
 
-			String hesap_durum = GameUtils.accountType[0];
+			String hesap_durum = GameUtils.edition[0];
 
 			if (hesap_durum.equals("PREMIUM")) {
 				try {
 					d.dismiss();
 					GameUtils.openActivity(Activity_oyun_ekran.this, getPackageName(), "Activity_piyasa");
 				} catch (Exception hata) {
-					GameUtils.log(hata.getMessage());
+					GameUtils.logError(hata.getMessage());
 				}
 			} else {
 				try {
 					new ReportDialog(this, getResources()).show();
 				} catch (Exception hata) {
-					GameUtils.log(hata.getMessage());
+					GameUtils.logError(hata.getMessage());
 				}
 			}
 		} catch (Exception e) {
-			GameUtils.log(e.getMessage());
+			GameUtils.logError(e.getMessage());
 		}
 	}
 
@@ -7110,7 +7121,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
 				ayar.apply();
 			}
 		} catch (Exception e) {
-			GameUtils.log(e.getMessage());
+			GameUtils.logError(e.getMessage());
 		}
 	}
 
@@ -7190,7 +7201,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
 				}
 			}
 		} catch (Exception e) {
-			GameUtils.log(e.getMessage());
+			GameUtils.logError(e.getMessage());
 		}
 	}
 
@@ -7207,7 +7218,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
 				Activity_oyun_ekran.lastDialogButtonClickMillis = now;
 				d.dismiss();
 		} catch (Exception e) {
-			GameUtils.log(e.getMessage());
+			GameUtils.logError(e.getMessage());
 		}
 	}
 
@@ -7227,7 +7238,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
 
 				((RequestBuilder) Glide.with(this).load(bayrak_id)
 						.transition(DrawableTransitionOptions.withCrossFade())
-						.D(R.drawable.resim_hata))
+						.error(R.drawable.resim_hata))
 						.into(flag_id);
 				flag_mesaj.setText(mesaj);
 
@@ -7238,7 +7249,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
 				toast.setDuration(Toast.LENGTH_SHORT);
 				toast.show();
 			} catch (Exception e) {
-				GameUtils.log(e.getMessage());
+				GameUtils.logError(e.getMessage());
 			}
 	}
 
@@ -7255,7 +7266,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
 			Activity_oyun_ekran.lastDialogButtonClickMillis = now;
 			acceptConstructionOffer(dia, offerNo, 12);
 		} catch (Exception e) {
-			GameUtils.log(e.getMessage());
+			GameUtils.logError(e.getMessage());
 		}
 	}
 
@@ -7265,8 +7276,8 @@ private static void dismissDialog2(Dialog dialog,View vv)
  * string records from the private preferences file, parse numbers out of them, change them, and
  * write them back through xGlobalAyarKaydet. Some checks also post a notice through
  * xGazeteBildirimEkle. The dialog handlers share one static click timestamp to drop rapid repeat
- * taps, and they branch on whether Util.urunDurumlari[0] is "PREMIUM". Each method catches its own
- * exceptions and passes them to Util.xHataBildir, so a bad record skips that step rather than
+ * taps, and they branch on whether GameUtils.edition[0] is "PREMIUM". Each method catches its own
+ * exceptions and passes them to GameUtils.logError, so a bad record skips that step rather than
  * stopping the screen.
  */
 /**
@@ -7299,11 +7310,11 @@ private static void dismissDialog2(Dialog dialog,View vv)
             }else { sonTiklamaZamani = SystemClock.elapsedRealtime(); } // çift click engelleme
 
             acceptConstructionOffer(dialog, olay, 13);
-        } catch (Exception ex) { Util.xHataBildir(ex.getMessage()); }
+        } catch (Exception ex) { GameUtils.logError(ex.getMessage()); }
     }
     /**
      * Uses the longer 640 ms window. A PREMIUM product state closes the dialog; any other state
-     * leaves it open and shows a ReklamDialog instead.
+     * leaves it open and shows a ReportDialog instead.
      */
     private void dismissOrShowOffer(Dialog dialog, View view){
         try {
@@ -7311,26 +7322,26 @@ private static void dismissDialog2(Dialog dialog,View vv)
                 return;
             }else { sonTiklamaZamani = SystemClock.elapsedRealtime(); } // çift click engelleme
 
-            // equals is called on the array element, so Util.urunDurumlari[0] must be non-null; a
+            // equals is called on the array element, so GameUtils.edition[0] must be non-null; a
             // null would throw here and be reported by the outer catch.
-            if (Util.urunDurumlari[0].equals("PREMIUM")){
+            if (GameUtils.edition[0].equals("PREMIUM")){
                 try {
                     dialog.dismiss();
-                } catch (Exception ex) { Util.xHataBildir(ex.getMessage()); }
+                } catch (Exception ex) { GameUtils.logError(ex.getMessage()); }
             }else {
                 try {
-                    // Each non-premium tap builds a fresh ReklamDialog bound to this activity and
+                    // Each non-premium tap builds a fresh ReportDialog bound to this activity and
                     // its resources.
-                    ReklamDialog reklamDialog = new ReklamDialog(Activity_oyun_ekran.this, getResources());
-                    reklamDialog.goster();
-                } catch (Exception ex) { Util.xHataBildir(ex.getMessage()); } // Reklama Geçecek
+                    ReportDialog reklamDialog = new ReportDialog(Activity_oyun_ekran.this, getResources());
+                    reklamDialog.show();
+                } catch (Exception ex) { GameUtils.logError(ex.getMessage()); } // Reklama Geçecek
             }
-        } catch (Exception ex) { Util.xHataBildir(ex.getMessage()); }
+        } catch (Exception ex) { GameUtils.logError(ex.getMessage()); }
 
     }
     /**
      * Same gate and 640 ms window as dialogKapatimi, but after dismissing, the premium branch also
-     * calls Util.premiumSayfasi with this package name and the tag Activity_insaat.
+     * calls GameUtils.openActivity with this package name and the tag Activity_insaat.
      */
     private void openBuildingOrShowAd(Dialog dialog, View view){
         try {
@@ -7338,24 +7349,24 @@ private static void dismissDialog2(Dialog dialog,View vv)
                 return;
             }else { sonTiklamaZamani = SystemClock.elapsedRealtime(); } // çift click engelleme
 
-            if (Util.urunDurumlari[0].equals("PREMIUM")){
+            if (GameUtils.edition[0].equals("PREMIUM")){
                 try {
                     dialog.dismiss();
-                    Util.premiumSayfasi(this,getPackageName(),"Activity_insaat");
-                } catch (Exception ex) { Util.xHataBildir(ex.getMessage()); }
+                    GameUtils.openActivity(this,getPackageName(),"Activity_insaat");
+                } catch (Exception ex) { GameUtils.logError(ex.getMessage()); }
             }else {
                 try {
-                    ReklamDialog reklamDialog = new ReklamDialog(Activity_oyun_ekran.this, getResources());
-                    reklamDialog.goster();
-                } catch (Exception ex) { Util.xHataBildir(ex.getMessage()); } // Reklama Geçecek
+                    ReportDialog reklamDialog = new ReportDialog(Activity_oyun_ekran.this, getResources());
+                    reklamDialog.show();
+                } catch (Exception ex) { GameUtils.logError(ex.getMessage()); } // Reklama Geçecek
             }
-        } catch (Exception ex) { Util.xHataBildir(ex.getMessage()); }
+        } catch (Exception ex) { GameUtils.logError(ex.getMessage()); }
 
     }
 
     /**
      * Acts only when field 0 of ordu_seferberlik is "1". The counter in field 1 is passed through
-     * Util.xCikarDegisim, and the result decides between ending and continuing.
+     * GameUtils.decrement, and the result decides between ending and continuing.
      */
     private void updateArmy(){
         try {
@@ -7367,16 +7378,16 @@ private static void dismissDialog2(Dialog dialog,View vv)
             // The default "0#0#0#0" has status 0, so a missing record does nothing.
             String dizi1 = sp.getString("ordu_seferberlik", "0#0#0#0");
 
-            String seferberlik_durum = Util.xBol(dizi1,0);
-            String sayac = Util.xBol(dizi1,1);
-            String yapayzeka_para = Util.xBol(dizi1,2);
-            String yapayzeka_mutluluk = Util.xBol(dizi1,3);
+            String seferberlik_durum = GameUtils.getField(dizi1,0);
+            String sayac = GameUtils.getField(dizi1,1);
+            String yapayzeka_para = GameUtils.getField(dizi1,2);
+            String yapayzeka_mutluluk = GameUtils.getField(dizi1,3);
 
 
             if (seferberlik_durum.equals("1")){
                 // Only the returned string is used: exactly "0" ends the state, and any other
                 // value is written back as the new counter.
-                String sonuc = Util.xCikarDegisim(sayac);
+                String sonuc = GameUtils.decrement(sayac);
                 if (sonuc.equals("0")){
                     // Seferberlik Sona Ermiş, Gerekli Temizlikler Ve Gazete Duyurusu Yapılacak
                     saveSetting("ordu_seferberlik", "0#0#0#0");
@@ -7393,12 +7404,12 @@ private static void dismissDialog2(Dialog dialog,View vv)
                     // non-numeric value throws and nothing below is written.
                     oyuncu_genel_memnuniyet = String.valueOf(Long.parseLong(oyuncu_genel_memnuniyet)-Long.parseLong(yapayzeka_mutluluk));
                     // Kayıt
-                    saveSetting("ordu_seferberlik", Util.xDegistirString(dizi1,"#",1,sonuc));
+                    saveSetting("ordu_seferberlik", GameUtils.replaceField(dizi1,"#",1,sonuc));
                     saveSetting( "oyuncu_toplam_para", oyuncu_toplam_para);
                     saveSetting( "oyuncu_mutluluk", oyuncu_genel_memnuniyet);
                 }
             }
-        } catch (Exception ex) { Util.xHataBildir(ex.getMessage()); }
+        } catch (Exception ex) { GameUtils.logError(ex.getMessage()); }
     }
     /**
      * Runs only while dunya_meclis is "1". In order, it runs a day-cycle check that may report and
@@ -7420,27 +7431,27 @@ private static void dismissDialog2(Dialog dialog,View vv)
             int sayi;
 
             if (dunya_meclis.equals("1")){
-                // Reporting and resetting happen only when Util.xTarihGunDonguCek returns 0 for
+                // Reporting and resetting happen only when GameUtils.dayOfWeek returns 0 for
                 // the current dunya_tarih.
-                if (Util.xTarihGunDonguCek(dunya_tarih) == 0){
+                if (GameUtils.dayOfWeek(dunya_tarih) == 0){
                     meclisOylamaSonucBildir();
                     meclisVeriSifirla_Yapayzeka();
                 }
 
-                sayi = Util.xRastgeleSayi(1,100);
+                sayi = GameUtils.randomInt(1,100);
                 // Only rolls of 95 or above add to the four fields; each field gets its own random
                 // step with its own bounds.
                 if (sayi >= 95){
-                    int sayi1 = Util.xRastgeleSayi(3,10);
-                    int sayi2 = Util.xRastgeleSayi(1,7);
-                    int sayi3 = Util.xRastgeleSayi(1,9);
-                    int sayi4 = Util.xRastgeleSayi(1,4);
+                    int sayi1 = GameUtils.randomInt(3,10);
+                    int sayi2 = GameUtils.randomInt(1,7);
+                    int sayi3 = GameUtils.randomInt(1,9);
+                    int sayi4 = GameUtils.randomInt(1,4);
 
                     // Bölme, Atamalar ve Eklemeler
-                    String m1 = Util.xBol(meclis_kontrol_yapayzeka,0);
-                    String m2 = Util.xBol(meclis_kontrol_yapayzeka,1);
-                    String m3 = Util.xBol(meclis_kontrol_yapayzeka,2);
-                    String m4 = Util.xBol(meclis_kontrol_yapayzeka,3);
+                    String m1 = GameUtils.getField(meclis_kontrol_yapayzeka,0);
+                    String m2 = GameUtils.getField(meclis_kontrol_yapayzeka,1);
+                    String m3 = GameUtils.getField(meclis_kontrol_yapayzeka,2);
+                    String m4 = GameUtils.getField(meclis_kontrol_yapayzeka,3);
 
                     // Toplama İşlemleri
                     m1 = String.valueOf(Long.parseLong(m1)+sayi1);
@@ -7458,17 +7469,17 @@ private static void dismissDialog2(Dialog dialog,View vv)
                     // Field 2 of meclis_kontrol_sistem counts down by one per call and stops at 0;
                     // for example "1#0#3" is saved as "1#0#2". Its own try keeps a bad value here
                     // from skipping the block below.
-                    int sayi_yazdir = Integer.parseInt(Util.xBol(meclis_kontrol_sistem,2));
+                    int sayi_yazdir = Integer.parseInt(GameUtils.getField(meclis_kontrol_sistem,2));
                     if (sayi_yazdir >0){
                         sayi_yazdir = sayi_yazdir-1;
-                        saveSetting("meclis_kontrol_sistem", Util.xDegistirString(meclis_kontrol_sistem,"#",2,String.valueOf(sayi_yazdir)));
+                        saveSetting("meclis_kontrol_sistem", GameUtils.replaceField(meclis_kontrol_sistem,"#",2,String.valueOf(sayi_yazdir)));
                     }
-                } catch (Exception ex) { Util.xHataBildir(ex.getMessage()); }
+                } catch (Exception ex) { GameUtils.logError(ex.getMessage()); }
 
                 try { // Oyuncunun Meclisteki Durumu Sıfırsa Kritik Sayaç İşlenir
                     // A non-zero field 0 returns from the whole method, not just this block, so
                     // the critical counter is touched only when that field is "0".
-                    String oyuncu_meclisteki_durum = Util.xBol(meclis_kontrol_sistem,0); if (!oyuncu_meclisteki_durum.equals("0")){return;}
+                    String oyuncu_meclisteki_durum = GameUtils.getField(meclis_kontrol_sistem,0); if (!oyuncu_meclisteki_durum.equals("0")){return;}
                     int meclis_kritik_sayi = Integer.parseInt(meclis_kritik);
                     // A meclis_kritik of zero or below starts Activity_oyun_son with son_durum1
                     // oyun_son_asker and son_durum2 YOK; the counter is left as it is on that
@@ -7488,10 +7499,10 @@ private static void dismissDialog2(Dialog dialog,View vv)
                         meclis_kritik = String.valueOf(Integer.parseInt(meclis_kritik)-1);
                         saveSetting("meclis_kritik", meclis_kritik);
                     }
-                } catch (Exception ex) { Util.xHataBildir(ex.getMessage()); }
+                } catch (Exception ex) { GameUtils.logError(ex.getMessage()); }
 
             }
-        } catch (Exception ex) { Util.xHataBildir(ex.getMessage()); }
+        } catch (Exception ex) { GameUtils.logError(ex.getMessage()); }
     }
 
     /**
@@ -7512,10 +7523,10 @@ private static void dismissDialog2(Dialog dialog,View vv)
             for (int i=1; i<=100; i++){ // Ülke Sayısı
                 ulke = sp.getString("oyunULKE"+i, ""); // Ülke Bilgilerini Çek
 
-                String isim_uzun = Util.xBol(ulke, 0);
-                String kontrol_turu = Util.xBol(ulke, 10);
-                String sayi_guc = Util.xBol(ulke, 13);
-                String meclis_durum = Util.xBol(ulke, 17);
+                String isim_uzun = GameUtils.getField(ulke, 0);
+                String kontrol_turu = GameUtils.getField(ulke, 10);
+                String sayi_guc = GameUtils.getField(ulke, 13);
+                String meclis_durum = GameUtils.getField(ulke, 17);
 
                 // Power is capped at 100 for display only, so a field 13 of 137 shows as "(%100)"
                 // and 42 as "(%42)". A non-integer value in any record throws, and the outer catch
@@ -7535,14 +7546,14 @@ private static void dismissDialog2(Dialog dialog,View vv)
             String uc3 = getResources().getString(R.string.merkez5711_sadece2)+" ("+ulkeler.size()+")";
             String uc4 = getResources().getString(R.string.merkez5711_sadece3)+" ("+ulkeler.size()+")";
 
-            SpannableString stk1 = Util.xYaziStil(uc1,"#633517",0.9f);
-            SpannableString stk2 = Util.xYaziStil(uc2,"#004d33",0.9f);
-            SpannableString stk3 = Util.xYaziStil(uc3,"#e06000",0.9f);
-            SpannableString stk4 = Util.xYaziStil(uc4,"#a6001a",0.9f);
+            SpannableString stk1 = GameUtils.styledText(uc1,"#633517",0.9f);
+            SpannableString stk2 = GameUtils.styledText(uc2,"#004d33",0.9f);
+            SpannableString stk3 = GameUtils.styledText(uc3,"#e06000",0.9f);
+            SpannableString stk4 = GameUtils.styledText(uc4,"#a6001a",0.9f);
 
-            SpannableString stk5 = Util.xYaziStil("• "+getResources().getString(R.string.merkez5711_info1)+"\n","#000000",0.9f);
-            SpannableString stk6 = Util.xYaziStil("• "+getResources().getString(R.string.merkez5711_info2)+"\n","#000000",0.9f);
-            SpannableString stk7 = Util.xYaziStil(getResources().getString(R.string.merkez5711_info3),"#000000",0.9f);
+            SpannableString stk5 = GameUtils.styledText("• "+getResources().getString(R.string.merkez5711_info1)+"\n","#000000",0.9f);
+            SpannableString stk6 = GameUtils.styledText("• "+getResources().getString(R.string.merkez5711_info2)+"\n","#000000",0.9f);
+            SpannableString stk7 = GameUtils.styledText(getResources().getString(R.string.merkez5711_info3),"#000000",0.9f);
 
             // A tur1 other than these four cases leaves t1 unchanged.
             switch (tur1){
@@ -7579,17 +7590,17 @@ private static void dismissDialog2(Dialog dialog,View vv)
                             SharedPreferences sp = getSharedPreferences("dat7756396242", MODE_PRIVATE);
                             String ulke = sp.getString("oyunULKE"+getFaz(Activity_oyun_ekran.this), "");
 
-                            String tur_ulke = Util.xBol(ulke, 1);
-                            String kisa_plaka = Util.xBol(ulke, 6);
-                            String sayi_guc = Util.xBol(ulke, 18);
+                            String tur_ulke = GameUtils.getField(ulke, 1);
+                            String kisa_plaka = GameUtils.getField(ulke, 6);
+                            String sayi_guc = GameUtils.getField(ulke, 18);
 
-                            // Field 30 holds sub-fields read with Util.xBolAlt: sub-field 0 feeds
+                            // Field 30 holds sub-fields read with GameUtils.getSubField: sub-field 0 feeds
                             // the ajan figure, and sub-fields 1 and 2 are the diplomat and
                             // kabul_durum flags.
-                            String ekstra_detaylar = Util.xBol(ulke, 30);
-                            String ajan = Util.xBolAlt(ekstra_detaylar, 0);
-                            String diplomat = Util.xBolAlt(ekstra_detaylar, 1);
-                            String kabul_durum = Util.xBolAlt(ekstra_detaylar, 2);
+                            String ekstra_detaylar = GameUtils.getField(ulke, 30);
+                            String ajan = GameUtils.getSubField(ekstra_detaylar, 0);
+                            String diplomat = GameUtils.getSubField(ekstra_detaylar, 1);
+                            String kabul_durum = GameUtils.getSubField(ekstra_detaylar, 2);
 
                             SpannableString stk9,stk10;
                             String tur3 = getResources().getString(R.string.konsolos4733_ez2);
@@ -7600,38 +7611,38 @@ private static void dismissDialog2(Dialog dialog,View vv)
                             if (diplomat.equals("1")){
 
                                 if (kabul_durum.equals("1")){
-                                    stk9 = Util.xYaziStil(tur3+"\n","#004d33",0.9f);
-                                    stk10 = Util.xYaziStil("%"+ajan,"#633517",0.9f);
+                                    stk9 = GameUtils.styledText(tur3+"\n","#004d33",0.9f);
+                                    stk10 = GameUtils.styledText("%"+ajan,"#633517",0.9f);
                                 }else {
-                                    stk9 = Util.xYaziStil(tur3+"\n","#004d33",0.9f);
-                                    stk10 = Util.xYaziStil("-","#a6001a",0.9f);
+                                    stk9 = GameUtils.styledText(tur3+"\n","#004d33",0.9f);
+                                    stk10 = GameUtils.styledText("-","#a6001a",0.9f);
                                 }
                             } else {
-                                stk9 = Util.xYaziStil("-\n","#a6001a",0.9f);
-                                stk10 = Util.xYaziStil("-","#a6001a",0.9f);
+                                stk9 = GameUtils.styledText("-\n","#a6001a",0.9f);
+                                stk10 = GameUtils.styledText("-","#a6001a",0.9f);
                             }
 
                             SpannableString stk8;
                             // Field 18 is shown brown above zero and red at zero or below. A
                             // non-numeric value throws, and the inner catch leaves t2 as it was.
                             if (Long.parseLong(sayi_guc)>0){
-                                stk8 = Util.xYaziStil(sayi_guc+"\n","#633517",0.9f);
-                            }else { stk8 = Util.xYaziStil(sayi_guc+"\n","#a6001a",0.9f); }
+                                stk8 = GameUtils.styledText(sayi_guc+"\n","#633517",0.9f);
+                            }else { stk8 = GameUtils.styledText(sayi_guc+"\n","#a6001a",0.9f); }
 
-                            SpannableString hd1 = Util.xYaziStil(getResources().getString(R.string.ekstra_detay2), "#000000", 0.9f); // Başlık Stili
-                            SpannableString hd2 = Util.xYaziStil(getResources().getString(R.string.ulke_ajan_adet), "#000000", 0.9f); // Başlık Stili
-                            SpannableString hd3 = Util.xYaziStil(getResources().getString(R.string.konsolos4733_ez1), "#000000", 0.9f); // Başlık Stili
-                            SpannableString hd4 = Util.xYaziStil(getResources().getString(R.string.konsolos4733_ez4), "#000000", 0.9f); // Başlık Stili
+                            SpannableString hd1 = GameUtils.styledText(getResources().getString(R.string.ekstra_detay2), "#000000", 0.9f); // Başlık Stili
+                            SpannableString hd2 = GameUtils.styledText(getResources().getString(R.string.ulke_ajan_adet), "#000000", 0.9f); // Başlık Stili
+                            SpannableString hd3 = GameUtils.styledText(getResources().getString(R.string.konsolos4733_ez1), "#000000", 0.9f); // Başlık Stili
+                            SpannableString hd4 = GameUtils.styledText(getResources().getString(R.string.konsolos4733_ez4), "#000000", 0.9f); // Başlık Stili
 
                             // ULUSLARARASI ÖRGÜTLER
-                            SpannableString t_1 = Util.xYaziStil("-\n", "#a6001a", 0.9f);
+                            SpannableString t_1 = GameUtils.styledText("-\n", "#a6001a", 0.9f);
                             String ogut_durum = sp.getString("kurulus_detay3", "0#0#0#0-0-0-0-0-0-0#0-0-0-0#0-0-0-0-0-0-0-0-0-0-0-0-0-0-0#0#0#0#0#0#0");
                             // OZEL reads fields 8 and 9 of kurulus_detay3, while NATO and SCO use
                             // string resources; any other value of field 1 keeps the red dash.
                             switch (tur_ulke){
-                                case "OZEL":{ t_1 = Util.xYaziStil("("+Util.xBol(ogut_durum,8)+") "+Util.xBol(ogut_durum,9)+"\n", "#00477e", 0.9f); break; } // Kısa İsmi + Tam İsim
-                                case "NATO":{ t_1 = Util.xYaziStil("("+getResources().getString(R.string.birlik_isim1)+") "+getResources().getString(R.string.birlik_uzun1)+"\n", "#00477e", 0.9f); break; }
-                                case "SCO":{ t_1 = Util.xYaziStil("("+getResources().getString(R.string.birlik_isim2)+") "+getResources().getString(R.string.birlik_uzun2)+"\n", "#00477e", 0.9f); break; }
+                                case "OZEL":{ t_1 = GameUtils.styledText("("+GameUtils.getField(ogut_durum,8)+") "+GameUtils.getField(ogut_durum,9)+"\n", "#00477e", 0.9f); break; } // Kısa İsmi + Tam İsim
+                                case "NATO":{ t_1 = GameUtils.styledText("("+getResources().getString(R.string.birlik_isim1)+") "+getResources().getString(R.string.birlik_uzun1)+"\n", "#00477e", 0.9f); break; }
+                                case "SCO":{ t_1 = GameUtils.styledText("("+getResources().getString(R.string.birlik_isim2)+") "+getResources().getString(R.string.birlik_uzun2)+"\n", "#00477e", 0.9f); break; }
                             }
 
                             // The eight spans are joined as header and value pairs.
@@ -7641,9 +7652,9 @@ private static void dismissDialog2(Dialog dialog,View vv)
                                 // The flag drawable is looked up by name: border_hd_ followed by
                                 // field 6 of the record.
                                 int resimId = getResources().getIdentifier("border_hd_"+kisa_plaka, "drawable", getPackageName());
-                                Glide.with(Activity_oyun_ekran.this).load(resimId).transition(DrawableTransitionOptions.withCrossFade()).D(R.drawable.resim_hata).into(i1);
-                            } catch (Exception ex) { Util.xHataBildir(ex.getMessage()); }
-                        } catch (Exception ex) { Util.xHataBildir(ex.getMessage()); }
+                                Glide.with(Activity_oyun_ekran.this).load(resimId).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(i1);
+                            } catch (Exception ex) { GameUtils.logError(ex.getMessage()); }
+                        } catch (Exception ex) { GameUtils.logError(ex.getMessage()); }
 
                     }
 
@@ -7668,11 +7679,11 @@ private static void dismissDialog2(Dialog dialog,View vv)
                 t2.setText(TextUtils.concat(getResources().getString(R.string.market_bekle)));
             }
 
-        } catch (Exception ex) { Util.xHataBildir(ex.getMessage()); return; }
+        } catch (Exception ex) { GameUtils.logError(ex.getMessage()); return; }
         // Loads imageview_sil into i1 so that no earlier country image stays visible.
         try { // Liste Boşsa Resim Temizlenir
-            Glide.with(this).load(R.drawable.imageview_sil).transition(DrawableTransitionOptions.withCrossFade()).D(R.drawable.resim_hata).into(i1);
-        } catch (Exception ex) { Util.xHataBildir(ex.getMessage()); }
+            Glide.with(this).load(R.drawable.imageview_sil).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(i1);
+        } catch (Exception ex) { GameUtils.logError(ex.getMessage()); }
     }
 
     /**
@@ -7688,70 +7699,70 @@ private static void dismissDialog2(Dialog dialog,View vv)
             // admin_para and 9 the country name.
             String veri1 = sp.getString("ortak"+ulke, "0#0-0-0#0-0-0-0#0#0#0#0#100#0#0"); // Veri 1
 
-            String kanal_durum = Util.xBol(veri1,0);
-            String kurulus_kanal = Util.xBol(veri1,1);
-            String para_limit = Util.xBol(veri1,2);
-            Util.xBolAlt(kurulus_kanal,0);
-            String kanal_aktif = Util.xBolAlt(kurulus_kanal,1);
-            String kanal_seviye = Util.xBolAlt(kurulus_kanal,2);
-            String kaynak_para = Util.xBol(veri1,3);
-            String aktif = Util.xBol(veri1,5);
+            String kanal_durum = GameUtils.getField(veri1,0);
+            String kurulus_kanal = GameUtils.getField(veri1,1);
+            String para_limit = GameUtils.getField(veri1,2);
+            GameUtils.getSubField(kurulus_kanal,0);
+            String kanal_aktif = GameUtils.getSubField(kurulus_kanal,1);
+            String kanal_seviye = GameUtils.getSubField(kurulus_kanal,2);
+            String kaynak_para = GameUtils.getField(veri1,3);
+            String aktif = GameUtils.getField(veri1,5);
 
-            String admin_para = Util.xBol(veri1,8);
-            String isim_ulke = Util.xBol(veri1,9);
+            String admin_para = GameUtils.getField(veri1,8);
+            String isim_ulke = GameUtils.getField(veri1,9);
 
-            String l1 = Util.xBolAlt(para_limit,0); // Limit Para
-            String l2 = Util.xBolAlt(para_limit,1); // Limit Para
-            String l3 = Util.xBolAlt(para_limit,2); // Limit Para
-            String l4 = Util.xBolAlt(para_limit,3); // Limit Para
+            String l1 = GameUtils.getSubField(para_limit,0); // Limit Para
+            String l2 = GameUtils.getSubField(para_limit,1); // Limit Para
+            String l3 = GameUtils.getSubField(para_limit,2); // Limit Para
+            String l4 = GameUtils.getSubField(para_limit,3); // Limit Para
 
             if (kanal_durum.equals("1")){
                 // Income comes only on rolls above 86. Each limit roll is capped at 8, 9, 9 and
                 // 15, so the last term of uretim never exceeds 41.
-                int para1 = Util.xRastgeleSayi(1,100); if (para1>86){
-                    int uretim1 = Math.min(8, Util.xRastgeleSayi(0, Integer.parseInt(l1)));
-                    int uretim2 = Math.min(9, Util.xRastgeleSayi(0, Integer.parseInt(l2)));
-                    int uretim3 = Math.min(9, Util.xRastgeleSayi(0, Integer.parseInt(l3)));
-                    int uretim4 = Math.min(15, Util.xRastgeleSayi(0, Integer.parseInt(l4)));
+                int para1 = GameUtils.randomInt(1,100); if (para1>86){
+                    int uretim1 = Math.min(8, GameUtils.randomInt(0, Integer.parseInt(l1)));
+                    int uretim2 = Math.min(9, GameUtils.randomInt(0, Integer.parseInt(l2)));
+                    int uretim3 = Math.min(9, GameUtils.randomInt(0, Integer.parseInt(l3)));
+                    int uretim4 = Math.min(15, GameUtils.randomInt(0, Integer.parseInt(l4)));
 
                     // Example: capped rolls of 4, 9, 0 and 15 sum to 28. With a level of 2, rolls
                     // of 12, 1 and 20 give an uretim of 33, which is added to field 3.
-                    int uretim = Util.xRastgeleSayi(1,30) + Util.xRastgeleSayi(0, Integer.parseInt(kanal_seviye)) + Util.xRastgeleSayi(0, uretim1+uretim2+uretim3+uretim4);
+                    int uretim = GameUtils.randomInt(1,30) + GameUtils.randomInt(0, Integer.parseInt(kanal_seviye)) + GameUtils.randomInt(0, uretim1+uretim2+uretim3+uretim4);
                     kaynak_para = String.valueOf(Integer.parseInt(kaynak_para)+uretim);
-                    veri1 = Util.xDegistirString(veri1,"#",3,kaynak_para);
+                    veri1 = GameUtils.replaceField(veri1,"#",3,kaynak_para);
 
                     // The placeholders 11111 and 22222 take the upper-cased country name and the
                     // amount.
                     String metin = getResources().getString(R.string.ortak71156135_msg).replace("11111",isim_ulke.toUpperCase()).replace("22222", String.valueOf(uretim));
                     addNotification(R.drawable.ortak_band, metin);
                 }
-                int kuponlu_para = Util.xRastgeleSayi(1,100); if (kuponlu_para>93){
+                int kuponlu_para = GameUtils.randomInt(1,100); if (kuponlu_para>93){
                     // On rolls above 93, field 4 is overwritten with a new amount from 13400 to
                     // 68750; it does not add to the old value.
-                    int para = Util.xRastgeleSayi(13400, 68750); veri1 = Util.xDegistirString(veri1,"#",4, String.valueOf(para));
+                    int para = GameUtils.randomInt(13400, 68750); veri1 = GameUtils.replaceField(veri1,"#",4, String.valueOf(para));
                 }
 
                 // admin_son adds aktif and a random 5144 to 17578 to the stored amount. It is
                 // written back only on a roll above 77, but the threshold check below uses the
                 // computed sum either way.
-                long admin_son = Long.parseLong(admin_para)+Integer.parseInt(aktif)+Util.xRastgeleSayi(5144,17578);
-                int admin_rastgele = Util.xRastgeleSayi(1,100); if (admin_rastgele>77){
-                    veri1 = Util.xDegistirString(veri1,"#",8, String.valueOf(admin_son));
+                long admin_son = Long.parseLong(admin_para)+Integer.parseInt(aktif)+GameUtils.randomInt(5144,17578);
+                int admin_rastgele = GameUtils.randomInt(1,100); if (admin_rastgele>77){
+                    veri1 = GameUtils.replaceField(veri1,"#",8, String.valueOf(admin_son));
                 }
 
                 // Activation happens once: sub-field 1 flips from "0" to "1" when the sum exceeds
                 // 200,000,000, and the "0" test stops it from repeating.
                 if (kanal_aktif.equals("0") && admin_son>200000000){
-                    kurulus_kanal = Util.xDegistirString(kurulus_kanal,"-",1,"1"); // Kanal Durum Değiştir
+                    kurulus_kanal = GameUtils.replaceField(kurulus_kanal,"-",1,"1"); // Kanal Durum Değiştir
                     // The changed group has to be written back into field 1 of veri1, or the flip
                     // would not be saved.
-                    veri1 = Util.xDegistirString(veri1,"#",1,kurulus_kanal); // Kayıt Edilmek UZere Veri 1 Güncelleme
+                    veri1 = GameUtils.replaceField(veri1,"#",1,kurulus_kanal); // Kayıt Edilmek UZere Veri 1 Güncelleme
                     addNotification(R.drawable.adam_aba,isim_ulke.toUpperCase()+", "+getResources().getString(R.string.ortak_sayfa7599_gazete));
                 }
 
                 saveSetting("ortak"+ulke, veri1);
             }
-        } catch (Exception ex) { Util.xHataBildir(ex.getMessage()); }
+        } catch (Exception ex) { GameUtils.logError(ex.getMessage()); }
     }
     /**
      * On a roll above 72, picks a random country from 1 to 100. If its field 10 is YAPAYZEKA, it
@@ -7760,7 +7771,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
      */
     private void runAiWeaponPurchases(){ // Silah Alma
         try {
-            int sayi = Util.xRastgeleSayi(1,100); if (sayi>72){
+            int sayi = GameUtils.randomInt(1,100); if (sayi>72){
                 String[] silah_turu = new String[8];
                 silah_turu[0] = getResources().getString(R.string.savas_envanter1);
                 silah_turu[1] = getResources().getString(R.string.savas_envanter2);
@@ -7771,10 +7782,10 @@ private static void dismissDialog2(Dialog dialog,View vv)
                 silah_turu[6] = getResources().getString(R.string.savas_envanter7);
                 silah_turu[7] = getResources().getString(R.string.savas_envanter8);
 
-                int ulke_sayi = Util.xRastgeleSayi(1,100);
+                int ulke_sayi = GameUtils.randomInt(1,100);
                 // Sub-fields 5 to 12 of field 8 are the ones bought. Subtracting 5 maps them onto
                 // the eight names, so sub-field 7 uses silah_turu[2].
-                int silah_indis = Util.xRastgeleSayi(5,12);
+                int silah_indis = GameUtils.randomInt(5,12);
                 int silah_indis2 = silah_indis-5;
 
                 SharedPreferences sp = getSharedPreferences("dat7756396242", MODE_PRIVATE);
@@ -7782,21 +7793,21 @@ private static void dismissDialog2(Dialog dialog,View vv)
 
                 int para;
                 String ek_ayrac = "#";
-                String asker_plaka = Util.xBol(ulke, 6);
-                String asker_isim = Util.xBol(ulke, 0);
-                String asker_teslimat = Util.xBol(ulke, 8);
-                String asker_turuc = Util.xBol(ulke, 10);
-                String silah_sayi = Util.xBolAlt(asker_teslimat, silah_indis);
+                String asker_plaka = GameUtils.getField(ulke, 6);
+                String asker_isim = GameUtils.getField(ulke, 0);
+                String asker_teslimat = GameUtils.getField(ulke, 8);
+                String asker_turuc = GameUtils.getField(ulke, 10);
+                String silah_sayi = GameUtils.getSubField(asker_teslimat, silah_indis);
 
                 if (asker_turuc.equals("YAPAYZEKA")){
                     // A roll above 70 buys 6 to 75 units and any other roll buys 2 to 35; both add
                     // to the existing count.
-                    if (Util.xRastgeleSayi(1,100)>70){
-                        para = Util.xRastgeleSayi(6,75); asker_teslimat = Util.xDegistirString(asker_teslimat,"-",silah_indis,String.valueOf(Long.parseLong(silah_sayi)+para)); // Toplam Silah Alımı
-                    } else { para = Util.xRastgeleSayi(2,35); asker_teslimat = Util.xDegistirString(asker_teslimat,"-",silah_indis,String.valueOf(Long.parseLong(silah_sayi)+para)); } // Toplam Silah Alımı
+                    if (GameUtils.randomInt(1,100)>70){
+                        para = GameUtils.randomInt(6,75); asker_teslimat = GameUtils.replaceField(asker_teslimat,"-",silah_indis,String.valueOf(Long.parseLong(silah_sayi)+para)); // Toplam Silah Alımı
+                    } else { para = GameUtils.randomInt(2,35); asker_teslimat = GameUtils.replaceField(asker_teslimat,"-",silah_indis,String.valueOf(Long.parseLong(silah_sayi)+para)); } // Toplam Silah Alımı
                     // Only field 8 is replaced in the country record, so the rest of the record
                     // keeps its values.
-                    ulke = Util.xDegistirString(ulke, ek_ayrac, 8, asker_teslimat);
+                    ulke = GameUtils.replaceField(ulke, ek_ayrac, 8, asker_teslimat);
                     saveSetting("oyunULKE"+ulke_sayi, ulke);
 
                     String metin_bakiye1 = getResources().getString(R.string.asker_ticaret_msg);
@@ -7810,7 +7821,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
 
                 }
             }
-        } catch (Exception ex) { Util.xHataBildir("Yapayzeka Silah Alma Hatası > "+ex.getMessage()); }
+        } catch (Exception ex) { GameUtils.logError("Yapayzeka Silah Alma Hatası > "+ex.getMessage()); }
     }
 
     /**
@@ -7885,7 +7896,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
         }
         catch (Exception e)
         {
-            GameUtils.logMessage(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
 
@@ -7953,7 +7964,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
     }
     catch (Exception e)
     {
-        GameUtils.logMessage(e.getMessage());
+        GameUtils.logError(e.getMessage());
     }
     }
 
@@ -7996,14 +8007,14 @@ private static void dismissDialog2(Dialog dialog,View vv)
                 String alt6=GameUtils.getField(f3, 27);
 
                 // Field 27 is itself a '-'-separated group. Its first three slots go through
-                // GameUtils.advanceState for every country, player or AI, before the branch below.
+                // GameUtils.decrement for every country, player or AI, before the branch below.
                 String start1=GameUtils.getSubField(alt6,0);
                 String start2=GameUtils.getSubField(alt6,1);
                 String start3=GameUtils.getSubField(alt6,2);
 
-                String pasif1=GameUtils.advanceState(start1);
-                String pasif2=GameUtils.advanceState(start2);
-                String pasif3=GameUtils.advanceState(start3);
+                String pasif1=GameUtils.decrement(start1);
+                String pasif2=GameUtils.decrement(start2);
+                String pasif3=GameUtils.decrement(start3);
 
                 String ekle6=GameUtils.replaceField(alt6,"-",0,pasif1);
                 ekle6=GameUtils.replaceField(ekle6,"-",1,pasif2);
@@ -8066,20 +8077,20 @@ private static void dismissDialog2(Dialog dialog,View vv)
                     }
                     catch (Exception e)
                     {
-                        GameUtils.logMessage(e.getMessage());
+                        GameUtils.logError(e.getMessage());
                     }
                 }
             }
         }
         catch (Exception e)
-        { GameUtils.logMessage("HAREKET_HATASI>"+ e);
+        { GameUtils.logError("HAREKET_HATASI>"+ e);
         }
     }
 
     /**
      * Counts down the credit in field 25 of each AI country whose field 13 is not "100". Field 25
      * is a '-'-separated group read as active flag, direction, amount and counter. The counter
-     * advances only when the flag is "1"; once GameUtils.advanceState returns "0", the group is
+     * advances only when the flag is "1"; once GameUtils.decrement returns "0", the group is
      * reset and the amount is settled with the player's money.
      */
     private void updateDebt()
@@ -8106,7 +8117,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
 
                 if(kntrl_aktifbotmu.equals("YAPAYZEKA") && !kntrl_guncelborc.equals("100"))
                 {if(borcAktif.equals("1"))
-                {String kayitAlt4=GameUtils.advanceState(borcSay);
+                {String kayitAlt4=GameUtils.decrement(borcSay);
 
                     // On the settling step the whole group is cleared to "0-0-0-0", so the same
                     // credit is never settled twice. On other steps only slot 3 is replaced and
@@ -8116,7 +8127,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
 
                         saveSetting(tag1, satir6);
 
-                        GameUtils.logMessage("KREDİ >>> "+satir6);
+                        GameUtils.logError("KREDİ >>> "+satir6);
                         String bildirim;
                         int index;
 
@@ -8143,7 +8154,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
                         String satir7=GameUtils.replaceField(satir1,"#",25,satir6);
 
                         saveSetting(tag1, satir7);
-                        GameUtils.logMessage("KREDİ >>> "+satir7);
+                        GameUtils.logError("KREDİ >>> "+satir7);
                     }
                 }
                 }
@@ -8151,7 +8162,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
         }
         catch (Exception e)
         {
-            GameUtils.logMessage(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
 
@@ -8194,7 +8205,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
                         }
                         catch (Exception E)
                         {
-                            GameUtils.logMessage(E.getMessage());
+                            GameUtils.logError(E.getMessage());
                         }
                     }
                     else
@@ -8205,14 +8216,14 @@ private static void dismissDialog2(Dialog dialog,View vv)
                         }
                         catch (Exception E)
                         {
-                            GameUtils.logMessage(E.getMessage());
+                            GameUtils.logError(E.getMessage());
                         }
                     }
                 }
             }
         }
         catch (Exception e)
-        { GameUtils.logMessage(e.getMessage());
+        { GameUtils.logError(e.getMessage());
         }
 
         try
@@ -8285,7 +8296,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
                 }
                 catch (Exception E)
                 {
-                    GameUtils.logMessage(E.getMessage());
+                    GameUtils.logError(E.getMessage());
                 }
 
                 try
@@ -8298,7 +8309,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
                 }
                 catch (Exception E)
                 {
-                    GameUtils.logMessage(E.getMessage());
+                    GameUtils.logError(E.getMessage());
                 }
 
                 try
@@ -8311,7 +8322,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
                 }
                 catch (Exception E)
                 {
-                    GameUtils.logMessage(E.getMessage());
+                    GameUtils.logError(E.getMessage());
                 }
 
                 // Worked price: a unit price of 5000 in field 2 and a quantity of 4 give 20000. A
@@ -8351,7 +8362,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
                 }
                 catch (Exception E)
                 {
-                    GameUtils.logMessage(E.getMessage());
+                    GameUtils.logError(E.getMessage());
                 }
 
                 // The lambdas capture the slot number, quantity, total and dialog, so
@@ -8363,12 +8374,12 @@ private static void dismissDialog2(Dialog dialog,View vv)
             }
         }
         catch (Exception e)
-        { GameUtils.logMessage(e.getMessage());
+        { GameUtils.logError(e.getMessage());
         }
     }
     catch (Exception e)
     {
-        GameUtils.logMessage(e.getMessage());
+        GameUtils.logError(e.getMessage());
     }
     }
 
@@ -8386,7 +8397,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
             return getResources().getString(resId).toUpperCase();
         }
         catch (Exception e)
-        { GameUtils.logMessage(e.getMessage());
+        { GameUtils.logError(e.getMessage());
             return "-";
         }
     }
@@ -8408,7 +8419,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
             acceptConstructionOffer(d, Adet1,14);
         }
         catch (Exception e)
-        { GameUtils.logMessage(e.getMessage());
+        { GameUtils.logError(e.getMessage());
         }
     }
 
@@ -8422,7 +8433,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
             acceptConstructionOffer(d, Adet1,15);
         }
         catch (Exception e)
-        { GameUtils.logMessage(e.getMessage());
+        { GameUtils.logError(e.getMessage());
         }
     }
 
@@ -8436,7 +8447,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
             acceptConstructionOffer(d, Adet1,16);
         }
         catch (Exception e)
-        { GameUtils.logMessage(e.getMessage());
+        { GameUtils.logError(e.getMessage());
         }
     }
 
@@ -8455,12 +8466,12 @@ private static void dismissDialog2(Dialog dialog,View vv)
             GameUtils.openActivity(this, getPackageName(), "Activity_ulkeguvenlik");
         }
         catch (Exception e)
-        { GameUtils.logMessage(e.getMessage());
+        { GameUtils.logError(e.getMessage());
         }
     }
 
     /**
-     * When GameUtils.licenseStatus[0] is "PREMIUM", the dialog is dismissed and "Activity_ortak1"
+     * When GameUtils.edition[0] is "PREMIUM", the dialog is dismissed and "Activity_ortak1"
      * is opened. Otherwise a ReportDialog is shown and the current dialog stays open.
      */
     private void onOrtakAccessClick(Dialog d,View v)
@@ -8474,7 +8485,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
             // 640 ms window.
             try
             {
- 		    	if(GameUtils.licenseStatus[0].equals("PREMIUM"))
+ 		    	if(GameUtils.edition[0].equals("PREMIUM"))
                 {
                     d.dismiss();
                     GameUtils.openActivity(this, getPackageName(),"Activity_ortak1");
@@ -8485,11 +8496,11 @@ private static void dismissDialog2(Dialog dialog,View vv)
                 }
             }
             catch (Exception e)
-            { GameUtils.logMessage(e.getMessage());
+            { GameUtils.logError(e.getMessage());
             }
         }
         catch (Exception e)
-        { GameUtils.logMessage(e.getMessage());
+        { GameUtils.logError(e.getMessage());
         }
     }
 
@@ -8505,7 +8516,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
 
             try
             {
- 		    	if(GameUtils.licenseStatus[0].equals("PREMIUM"))
+ 		    	if(GameUtils.edition[0].equals("PREMIUM"))
                 {
                     d.dismiss();
                     GameUtils.openActivity(this, getPackageName(),"Activity_borsa");
@@ -8516,11 +8527,11 @@ private static void dismissDialog2(Dialog dialog,View vv)
                 }
             }
             catch (Exception e)
-            { GameUtils.logMessage(e.getMessage());
+            { GameUtils.logError(e.getMessage());
             }
         }
         catch (Exception e)
-        { GameUtils.logMessage(e.getMessage());
+        { GameUtils.logError(e.getMessage());
         }
     }
 
@@ -8548,7 +8559,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
         }
         catch (Exception e)
         {
-            GameUtils.logMessage(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
 
@@ -8601,7 +8612,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
                      startActivity(i);
                      overridePendingTransition(0, 0);
 
-                 }catch(Exception err){GameUtils.showError(err.getMessage());}
+                 }catch(Exception err){GameUtils.logError(err.getMessage());}
              }
 
              // Happiness 0 is still allowed; only a negative value ends the game.
@@ -8615,11 +8626,11 @@ private static void dismissDialog2(Dialog dialog,View vv)
                      i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                      startActivity(i);
                      overridePendingTransition(0, 0);
-                 }catch(Exception err){GameUtils.showError(err.getMessage());}
+                 }catch(Exception err){GameUtils.logError(err.getMessage());}
              }
 
 
-         }catch(Exception err){GameUtils.showError( err.getMessage());}
+         }catch(Exception err){GameUtils.logError( err.getMessage());}
      }
 
 
@@ -8632,19 +8643,19 @@ private static void dismissDialog2(Dialog dialog,View vv)
     {
         try{
 
-            int sans = GameUtils.randomBetween(1, 100);
+            int sans = GameUtils.randomInt(1, 100);
             if(sans>64) {
                 //ülke bazlı işlemler
                 SharedPreferences settings = getSharedPreferences("dat7756396242", 0);
                 for(int uy=1;uy<=100;uy++)
                 {
-                    sans = GameUtils.randomBetween(1, 100);
+                    sans = GameUtils.randomInt(1, 100);
                     if(sans>78) {
                         //sıra 78 üzerinde çıkmışsa
                         String ULKE = settings.getString("oyunULKE" + uy,"");
-                        String siralama = GameUtils.getPart(ULKE, 10);
-                        String durum1 = GameUtils.getPart(ULKE, 13);
-                        String stk = GameUtils.getPart(ULKE, 29);
+                        String siralama = GameUtils.getField(ULKE, 10);
+                        String durum1 = GameUtils.getField(ULKE, 13);
+                        String stk = GameUtils.getField(ULKE, 29);
 
                         if(siralama.equals("YAPAYZEKA") && !durum1.equals("100"))
                         {
@@ -8652,15 +8663,15 @@ private static void dismissDialog2(Dialog dialog,View vv)
                             // gives index 1, 3 + 4 = 7, and field 29 becomes "5-7-8-...". The dash
                             // list needs at least 10 entries, because stkSira - 1 can reach index
                             // 9.
-                            int siraArtis = GameUtils.randomBetween(2, 14);
+                            int siraArtis = GameUtils.randomInt(2, 14);
                             //yapay zekayı kaç sıra kadar artıralım?
-                            int stkSira = GameUtils.randomBetween(1, 10);
-                            String yeniSira = GameUtils.getPartValue(stk, stkSira - 1);
+                            int stkSira = GameUtils.randomInt(1, 10);
+                            String yeniSira = GameUtils.getSubField(stk, stkSira - 1);
                             yeniSira = String.valueOf(siraArtis + Long.parseLong(yeniSira));
-                            stk = GameUtils.replacePart(stk, "-", stkSira - 1, yeniSira);
+                            stk = GameUtils.replaceField(stk, "-", stkSira - 1, yeniSira);
                             // The changed dash list goes back into field 29 of the "#" record
                             // before saving; saving only stk would leave the region unchanged.
-                            ULKE = GameUtils.replacePart(ULKE, "#", 29, stk);
+                            ULKE = GameUtils.replaceField(ULKE, "#", 29, stk);
 
                             //kaydet
                             saveSetting("oyunULKE" + uy, ULKE);
@@ -8671,7 +8682,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
             }
 
 
-        }catch(Exception err){  GameUtils.showError(err.getMessage()); }
+        }catch(Exception err){  GameUtils.logError(err.getMessage()); }
     }
 
    /**
@@ -8687,13 +8698,13 @@ private static void dismissDialog2(Dialog dialog,View vv)
             String fabrika_detaylar = settings.getString("fabrika_detaylar","0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0");
             String gunler = settings.getString("sys_day_envanter","0#0#0");
 
-            String gunsay = GameUtils.getPart(gunler,0);
-            String sira = GameUtils.getPart(gunler,1);
-            String uret = GameUtils.getPart(gunler,2);
+            String gunsay = GameUtils.getField(gunler,0);
+            String sira = GameUtils.getField(gunler,1);
+            String uret = GameUtils.getField(gunler,2);
 
             // The slot's current count is read before the countdown, so an out-of-range slot index
             // in sira fails here and leaves both stored values as they were.
-            String sayi_u = GameUtils.getPart(fabrika_detaylar,Integer.parseInt(sira));
+            String sayi_u = GameUtils.getField(fabrika_detaylar,Integer.parseInt(sira));
             long gun = Long.parseLong(gunsay);
             if(gun>0)
             {
@@ -8712,7 +8723,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
                     sayi+=Long.parseLong(uret);
                     String yeni_parca = String.valueOf(sayi);
                     //yeni_parca'yı sisteme işleyelim
-                    fabrika_detaylar = GameUtils.replacePart(fabrika_detaylar,"#",Integer.parseInt(sira),yeni_parca);
+                    fabrika_detaylar = GameUtils.replaceField(fabrika_detaylar,"#",Integer.parseInt(sira),yeni_parca);
                     //yeni_parca'yı sisteme işleyelim
                     SharedPreferences settings2 = getSharedPreferences("dat7756396242", 0);
                     // The new factory totals and the cleared order go into one editor, so the
@@ -8730,7 +8741,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
                 else
                 {
                     //bekletmeye devam
-                    gunler = GameUtils.replacePart(gunler,"#",0,String.valueOf(gun));
+                    gunler = GameUtils.replaceField(gunler,"#",0,String.valueOf(gun));
                     SharedPreferences settings2 = getSharedPreferences("dat7756396242", 0);
                     SharedPreferences.Editor editor = settings2.edit();
                     editor.putString("sys_day_envanter",gunler);
@@ -8742,7 +8753,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
             }
 
 
-        }catch(Exception err){GameUtils.showError(err.getMessage());}
+        }catch(Exception err){GameUtils.logError(err.getMessage());}
     }
 
         /**
@@ -8758,7 +8769,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
                 for(int uy=1;uy<=100;uy++)
                 {
                     String ULKE = settings.getString("oyunULKE" + uy,"HATA");
-                    String uyd = GameUtils.getPart(ULKE, 10);
+                    String uyd = GameUtils.getField(ULKE, 10);
                     if(uyd.equals("FETIH"))
                     {
                         fetihlerim++;
@@ -8775,7 +8786,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
                     overridePendingTransition(0, 0);
                 }
 
-            }catch(Exception err){GameUtils.showError(err.getMessage());}
+            }catch(Exception err){GameUtils.logError(err.getMessage());}
         }
 
     /**
@@ -8795,7 +8806,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
             SharedPreferences.Editor editor = settings.edit();
             editor.putString("dunya_tarih",tarihhh);
             editor.apply();
-        }catch(Exception err){GameUtils.showError(err.getMessage());}
+        }catch(Exception err){GameUtils.logError(err.getMessage());}
     }
 
     /**
@@ -8807,33 +8818,33 @@ private static void dismissDialog2(Dialog dialog,View vv)
      {
          try{
              //yapay zekanın dağılım sistemi
-             int sans = GameUtils.randomBetween(1, 100);
+             int sans = GameUtils.randomInt(1, 100);
              if(sans>80)
              {
-                 int ulke = GameUtils.randomBetween(1, 100);
+                 int ulke = GameUtils.randomInt(1, 100);
                  SharedPreferences settings = getSharedPreferences("dat7756396242", 0);
                  String ULKE = settings.getString("oyunULKE" + ulke, "");
-                 String nm = GameUtils.getPart(ULKE,0);
-                 String siralama = GameUtils.getPart(ULKE,10);
-                 String durum1 = GameUtils.getPart(ULKE,13);
-                 String stk = GameUtils.getPart(ULKE,16);
+                 String nm = GameUtils.getField(ULKE,0);
+                 String siralama = GameUtils.getField(ULKE,10);
+                 String durum1 = GameUtils.getField(ULKE,13);
+                 String stk = GameUtils.getField(ULKE,16);
 
                  if(siralama.equals("YAPAYZEKA") && !durum1.equals("100"))
                  {
-                     int siraArtis = GameUtils.randomBetween(1,3);
+                     int siraArtis = GameUtils.randomInt(1,3);
                      //yapay zekayı kaç sıra kadar artıralım?
-                     int stkSira = GameUtils.randomBetween(1,3);
-                     String yeniSira = GameUtils.getPartValue(stk,stkSira-1);
+                     int stkSira = GameUtils.randomInt(1,3);
+                     String yeniSira = GameUtils.getSubField(stk,stkSira-1);
                      yeniSira = String.valueOf(siraArtis+Long.parseLong(yeniSira));
-                     stk = GameUtils.replacePart(stk,"-",stkSira-1,yeniSira);
+                     stk = GameUtils.replaceField(stk,"-",stkSira-1,yeniSira);
                      //yeni stk değeri ülke de ayarlandı
-                     ULKE = GameUtils.replacePart(ULKE,"#",16,stk);
+                     ULKE = GameUtils.replaceField(ULKE,"#",16,stk);
                      //ülke kaydedelim
                      saveSetting("oyunULKE" + ulke, ULKE);
                      //kaydettik
 
                      //habere dökelim
-                     int sansbingul = GameUtils.randomBetween(1,100);
+                     int sansbingul = GameUtils.randomInt(1,100);
                      // A boost becomes news only on a second draw above 39. The "11111"
                      // placeholder in med_msg is replaced by the region name from field 0.
                      if(sansbingul>39)
@@ -8849,7 +8860,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
 
              }
 
-         }catch(Exception err){GameUtils.showError(err.getMessage());}
+         }catch(Exception err){GameUtils.logError(err.getMessage());}
      }
 
    /**
@@ -8877,10 +8888,10 @@ private static void dismissDialog2(Dialog dialog,View vv)
                         i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(i);
                         overridePendingTransition(0, 0);
-                    }catch(Exception err){GameUtils.showError(err.getMessage());}
+                    }catch(Exception err){GameUtils.logError(err.getMessage());}
                 }
             }
-        }catch(Exception err){GameUtils.showError(err.getMessage());}
+        }catch(Exception err){GameUtils.logError(err.getMessage());}
     }
 
 
@@ -8896,7 +8907,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
             dialog.dismiss();
 
         } catch (Exception e) {
-            GameUtils.showError(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
 
@@ -8930,10 +8941,10 @@ private static void dismissDialog2(Dialog dialog,View vv)
                 Glide.with(this)
                         .load(RES_AB)
                         .transition(DrawableTransitionOptions.withCrossFade())
-                        .D(R.drawable.resim_hata)
+                        .error(R.drawable.resim_hata)
                         .into(xml_resim);
 
-            }catch(Exception err){GameUtils.showError(err.getMessage());}
+            }catch(Exception err){GameUtils.logError(err.getMessage());}
 
 
             SharedPreferences settings = getSharedPreferences("dat7756396242", 0);
@@ -8991,7 +9002,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
             xml_kapat.setOnClickListener(button -> dismissDialog2(dialog, button));
 
 
-            dialog.show();}catch(Exception err){GameUtils.showError( err.getMessage());}
+            dialog.show();}catch(Exception err){GameUtils.logError( err.getMessage());}
     }
 
     /**
@@ -9013,7 +9024,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
             dialog.dismiss();
 
         } catch (Exception e) {
-            GameUtils.showError( e.getMessage());
+            GameUtils.logError( e.getMessage());
         }
     }
 
@@ -9040,7 +9051,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
                 final ObjectAnimator progressAnimation = ObjectAnimator.ofInt(progressBar, "progress", 100);
                 // The fill time is random, between 1500 and 4300 ms, so each offer takes a
                 // different time to finish.
-                progressAnimation.setDuration(GameUtils.randomBetween(1500, 4300));
+                progressAnimation.setDuration(GameUtils.randomInt(1500, 4300));
                 progressAnimation.start();
 
                 // Animasyon tamamlandığında çalışacak Listener
@@ -9062,7 +9073,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
                                     adjustStoredValue("EKLE", "oyuncu_toplam_para", String.valueOf(reward));
                                     SharedPreferences sharedPreferencesFarz = getSharedPreferences("dat7756396242", 0);
                                     String UKEFarz = sharedPreferencesFarz.getString("oyunULKE" + mapRow, "HATA");
-                                    UKEFarz = GameUtils.replacePart(UKEFarz, "#", 13, String.valueOf(mapColumn));
+                                    UKEFarz = GameUtils.replaceField(UKEFarz, "#", 13, String.valueOf(mapColumn));
                                     saveSetting("oyunULKE" + mapRow, UKEFarz);
                                     refreshScreen();
                                     dialog.dismiss();
@@ -9074,7 +9085,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
                                 // displayName replaces the "11111" placeholder.
                                 case 2:
                                     //Teknolojik yardım
-                                    GameUtils.showError("teknoloji");
+                                    GameUtils.logError("teknoloji");
                                     adjustStoredValue("EKLE", "oyuncu_toplam_para", String.valueOf(reward));
                                     refreshScreen();
                                     dialog.dismiss();
@@ -9084,7 +9095,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
 
                                 case 3:
                                     //Lojistik Destek
-                                    GameUtils.showError("lojistik");
+                                    GameUtils.logError("lojistik");
 
                                     adjustStoredValue("EKLE", "oyuncu_toplam_para", String.valueOf(reward));
                                     refreshScreen();
@@ -9098,7 +9109,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
                                     adjustStoredValue("EKLE", "oyuncu_toplam_para", String.valueOf(reward));
                                     SharedPreferences sharedPreferences = getSharedPreferences("dat7756396242", 0);
                                     String patent_durum = sharedPreferences.getString("patent_durum", "0#0#0#0");
-                                    patent_durum = GameUtils.replacePart(patent_durum, "#", 0, String.valueOf(regionId));
+                                    patent_durum = GameUtils.replaceField(patent_durum, "#", 0, String.valueOf(regionId));
                                     saveSetting("patent_durum", patent_durum);
                                     refreshScreen();
                                     dialog.dismiss();
@@ -9109,7 +9120,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
                             }
 
 
-                        }catch(Exception err){GameUtils.showError(err.getMessage());}
+                        }catch(Exception err){GameUtils.logError(err.getMessage());}
                     }
 
                     @Override
@@ -9121,12 +9132,12 @@ private static void dismissDialog2(Dialog dialog,View vv)
                     }
                 });
 
-            }catch(Exception err){GameUtils.showError(err.getMessage());}
+            }catch(Exception err){GameUtils.logError(err.getMessage());}
 
 
 
         } catch (Exception e) {
-            GameUtils.showError(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
 
@@ -9140,7 +9151,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
 
             dialog.dismiss();
         } catch (Exception e) {
-            GameUtils.showError(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
 
@@ -9158,7 +9169,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
             showToast(info, R.drawable.resim_hata);
 
         } catch (Exception e) {
-            GameUtils.showError( e.getMessage());
+            GameUtils.logError( e.getMessage());
         }
     }
 
@@ -9179,7 +9190,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
                 SharedPreferences sharedPreferences = getSharedPreferences("dat7756396242", 0);
                 String ULKE = sharedPreferences.getString("oyunULKE" + regionId, "HATA");
                 //durum
-                ULKE = GameUtils.replacePart(ULKE, "#", 17, "DURUM1");
+                ULKE = GameUtils.replaceField(ULKE, "#", 17, "DURUM1");
                 saveSetting("oyunULKE" + regionId, ULKE);
                 //yeniden ekranı tazele
                 refreshScreen();
@@ -9189,11 +9200,11 @@ private static void dismissDialog2(Dialog dialog,View vv)
                 showToast(info, R.drawable.resim_uygun);
 
             } catch (Exception e) {
-                GameUtils.showError( e.getMessage());
+                GameUtils.logError( e.getMessage());
             }
 
         } catch (Exception e) {
-            GameUtils.showError( e.getMessage());
+            GameUtils.logError( e.getMessage());
         }
     }
 
@@ -9211,7 +9222,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
             GameUtils.openActivity(this, getPackageName(), "Activity_korumalar");
 
         } catch (Exception e) {
-            GameUtils.showError( e.getMessage());
+            GameUtils.logError( e.getMessage());
         }
     }
 
@@ -9225,7 +9236,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
 
 
         } catch (Exception e) {
-            GameUtils.showError( e.getMessage());
+            GameUtils.logError( e.getMessage());
         }
     }
 
@@ -9238,13 +9249,13 @@ private static void dismissDialog2(Dialog dialog,View vv)
             GameUtils.openActivity(this, getPackageName(), "Activity_gizli");
 
         } catch (Exception e) {
-            GameUtils.showError( e.getMessage());
+            GameUtils.logError( e.getMessage());
         }
     }
 
     /**
      * Only a user whose userStatus[0] is "PREMIUM" can open this screen. Others get a
-     * PremiumPrompt over the dialog, which stays open. The throttle timestamp is updated in both
+     * ReportDialog over the dialog, which stays open. The throttle timestamp is updated in both
      * cases.
      */
     private void dismissAndOpenCaptivity(Dialog dialog, View view) {
@@ -9252,53 +9263,53 @@ private static void dismissDialog2(Dialog dialog,View vv)
             if (SystemClock.elapsedRealtime() - lastClickTime < 540) return;
             lastClickTime = SystemClock.elapsedRealtime();
 
-            if (GameUtils.userStatus[0].equals("PREMIUM")) {
+            if (GameUtils.edition[0].equals("PREMIUM")) {
                 try {
                     dialog.dismiss();
                     GameUtils.openActivity(this, getPackageName(), "Activity_hapis");
                 } catch (Exception err) {
-                    GameUtils.showError(err.getMessage());
+                    GameUtils.logError(err.getMessage());
                 }
             } else {
                 try {
-                    new PremiumPrompt(Activity_oyun_ekran.this, Activity_oyun_ekran.this.getResources()).show();
+                    new ReportDialog(Activity_oyun_ekran.this, Activity_oyun_ekran.this.getResources()).show();
                 } catch (Exception err) {
-                    GameUtils.showError(err.getMessage());
+                    GameUtils.logError(err.getMessage());
                 }
             }
 
         } catch (Exception e) {
-            GameUtils.showError( e.getMessage());
+            GameUtils.logError( e.getMessage());
         }
     }
 
 
     /**
      * Same premium gate as the captivity handler, opening Activity_polis for premium users and the
-     * PremiumPrompt for everyone else.
+     * ReportDialog for everyone else.
      */
     private void onPoliceClick(Dialog dialog, View view) {
         try {
             if (SystemClock.elapsedRealtime() - lastClickTime < 540) return;
             lastClickTime = SystemClock.elapsedRealtime();
 
-            if (GameUtils.userStatus[0].equals("PREMIUM")) {
+            if (GameUtils.edition[0].equals("PREMIUM")) {
                 try {
                     dialog.dismiss();
                     GameUtils.openActivity(this, getPackageName(), "Activity_polis");
                 } catch (Exception err) {
-                    GameUtils.showError(err.getMessage());
+                    GameUtils.logError(err.getMessage());
                 }
             } else {
                 try {
-                    new PremiumPrompt(Activity_oyun_ekran.this, Activity_oyun_ekran.this.getResources()).show();
+                    new ReportDialog(Activity_oyun_ekran.this, Activity_oyun_ekran.this.getResources()).show();
                 } catch (Exception err) {
-                    GameUtils.showError(err.getMessage());
+                    GameUtils.logError(err.getMessage());
                 }
             }
 
         } catch (Exception e) {
-            GameUtils.showError(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
 
@@ -9378,7 +9389,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
                 // sabotage.
                 if(karar.equals("DEVAM") && engel.equals("1"))
                 {
-                    GameUtils.log("Yapayzeka T\u00fcm Sald\u0131r\u0131lar Engelleme Yap\u0131ld\u0131.");
+                    GameUtils.logError("Yapayzeka T\u00fcm Sald\u0131r\u0131lar Engelleme Yap\u0131ld\u0131.");
                 }
                 else
                 {
@@ -9391,7 +9402,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
                 }
                 if(karar.equals("DEVAM") && engel.equals("2"))
                 {
-                    GameUtils.log("Yapayzeka Silah Sat\u0131nalma Engeli.");
+                    GameUtils.logError("Yapayzeka Silah Sat\u0131nalma Engeli.");
                 }
                 else
                 {
@@ -9399,7 +9410,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
                 }
                 if(karar.equals("DEVAM") && engel.equals("3"))
                 {
-                    GameUtils.log("Yapayzeka Ajan Faaliyetleri Engelleme.");
+                    GameUtils.logError("Yapayzeka Ajan Faaliyetleri Engelleme.");
                 }
                 else
                 {
@@ -9407,14 +9418,14 @@ private static void dismissDialog2(Dialog dialog,View vv)
                     runAiSabotage();
                 }
             }
-            catch (Exception e){GameUtils.log(e.getMessage());}
+            catch (Exception e){GameUtils.logError(e.getMessage());}
 
             try
             {
                 // Premium updates run only when the first license entry is exactly "PREMIUM". The
                 // inner catch means a failing premium step skips the remaining premium steps but
                 // not checkGameEnd or refreshScreen.
-                if(GameUtils.licenseInfo[0].equals("PREMIUM"))
+                if(GameUtils.edition[0].equals("PREMIUM"))
                 {
                     try
                     {
@@ -9438,15 +9449,15 @@ private static void dismissDialog2(Dialog dialog,View vv)
                         updatePremiumMedia();
                         updatePremiumRanking();
                     }
-                    catch (Exception e){GameUtils.log(e.getMessage());}
+                    catch (Exception e){GameUtils.logError(e.getMessage());}
                 }
             }
-            catch (Exception e){GameUtils.log(e.getMessage());}
+            catch (Exception e){GameUtils.logError(e.getMessage());}
 
             checkGameEnd();
             refreshScreen();
         }
-        catch (Exception e){GameUtils.log(e.getMessage());}
+        catch (Exception e){GameUtils.logError(e.getMessage());}
     }
 
     /**
@@ -9460,7 +9471,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
             buildingCosts.add(resim);
             cityNames.add(mesaj);
         }
-        catch (Exception e){GameUtils.log(e.getMessage());}
+        catch (Exception e){GameUtils.logError(e.getMessage());}
     }
 
     /**
@@ -9498,9 +9509,9 @@ private static void dismissDialog2(Dialog dialog,View vv)
                     showToast(s_1, R.drawable.resim_hata);
                 }
             }
-            catch (Exception e){GameUtils.log(e.getMessage());}
+            catch (Exception e){GameUtils.logError(e.getMessage());}
         }
-        catch (Exception e){GameUtils.log(e.getMessage());}
+        catch (Exception e){GameUtils.logError(e.getMessage());}
     }
 
     /**
@@ -9516,7 +9527,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
             lastClickTime = now;
             mWarDialog.dismiss();
         }
-        catch (Exception e){GameUtils.log(e.getMessage());}
+        catch (Exception e){GameUtils.logError(e.getMessage());}
     }
 
     /**
@@ -9546,7 +9557,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
                 String stoplam = String.valueOf(toplam);
                 adjustStoredValue("SIL","oyuncu_toplam_para", stoplam);
             }
-            catch (Exception e){GameUtils.log(e.getMessage());}
+            catch (Exception e){GameUtils.logError(e.getMessage());}
 
             try
             {
@@ -9594,7 +9605,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
                     }
                 }
             }
-            catch (Exception e){GameUtils.log(e.getMessage());}
+            catch (Exception e){GameUtils.logError(e.getMessage());}
 
             try
             {
@@ -9622,7 +9633,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
                     }
                 }
             }
-            catch (Exception e){GameUtils.log(e.getMessage());}
+            catch (Exception e){GameUtils.logError(e.getMessage());}
 
             try
             {
@@ -9677,13 +9688,13 @@ private static void dismissDialog2(Dialog dialog,View vv)
                                 }
                             }
                         }
-                        else{ GameUtils.log("FETIH_UYGUN"); }
+                        else{ GameUtils.logError("FETIH_UYGUN"); }
                     }
                 }
             }
-            catch (Exception e){GameUtils.log(e.getMessage());}
+            catch (Exception e){GameUtils.logError(e.getMessage());}
         }
-        catch (Exception e){GameUtils.log(e.getMessage());}
+        catch (Exception e){GameUtils.logError(e.getMessage());}
     }
 
     /**
@@ -9716,9 +9727,9 @@ private static void dismissDialog2(Dialog dialog,View vv)
                     showToast(s_1, R.drawable.resim_hata);
                 }
             }
-            catch (Exception e){GameUtils.log(e.getMessage());}
+            catch (Exception e){GameUtils.logError(e.getMessage());}
         }
-        catch (Exception e){GameUtils.log(e.getMessage());}
+        catch (Exception e){GameUtils.logError(e.getMessage());}
     }
 
     /**
@@ -9730,7 +9741,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
         {
             mMisselligensDialog.dismiss();
         }
-        catch (Exception e){GameUtils.log(e.getMessage());}
+        catch (Exception e){GameUtils.logError(e.getMessage());}
     }
 
     /**
@@ -9773,7 +9784,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
                         String mesaj = getResources().getString(R.string.kredi6258791205_box2) + "\n-" + GameUtils.formatNumber(kredi_toplam) + " " + currencySymbol;
                         addNotification(R.drawable.banka_bina_red, mesaj);
                     }
-                    catch (Exception e){GameUtils.log(e.getMessage());}
+                    catch (Exception e){GameUtils.logError(e.getMessage());}
                 }
                 else
                 {
@@ -9783,11 +9794,11 @@ private static void dismissDialog2(Dialog dialog,View vv)
                         duzenleyici.putString("oyuncu_kredi_gun", String.valueOf(gun - 1));
                         duzenleyici.apply();
                     }
-                    catch (Exception e){GameUtils.log(e.getMessage());}
+                    catch (Exception e){GameUtils.logError(e.getMessage());}
                 }
             }
         }
-        catch (Exception e){GameUtils.log(e.getMessage());}
+        catch (Exception e){GameUtils.logError(e.getMessage());}
     }
 
     /**
@@ -9803,7 +9814,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
             duzenleyici.putString(anahtar, deger);
             duzenleyici.apply();
         }
-        catch (Exception e){GameUtils.log(e.getMessage());}
+        catch (Exception e){GameUtils.logError(e.getMessage());}
     }
 
     /**
@@ -9836,9 +9847,9 @@ private static void dismissDialog2(Dialog dialog,View vv)
                     showToast(s_1, R.drawable.resim_hata);
                 }
             }
-            catch (Exception e){GameUtils.log(e.getMessage());}
+            catch (Exception e){GameUtils.logError(e.getMessage());}
         }
-        catch (Exception e){GameUtils.log(e.getMessage());}
+        catch (Exception e){GameUtils.logError(e.getMessage());}
     }
 
     /**
@@ -9925,7 +9936,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
             ReportDialog ozelJopAlert45 = new ReportDialog(this, getResources());
             ozelJopAlert45.show(true, false, getResources().getString(R.string.ulke7915621_durum).toUpperCase(), span_mesaj, R.drawable.dunya_grafik);
         }
-        catch (Exception e){GameUtils.log(e.getMessage());}
+        catch (Exception e){GameUtils.logError(e.getMessage());}
     }
 
     /**
@@ -9970,10 +9981,10 @@ private static void dismissDialog2(Dialog dialog,View vv)
                     String mesaj = mesajlar[secim] + "\n\n" + getResources().getString(R.string.guven_para) + GameUtils.formatNumber(String.valueOf(gelir)) + " " + sembol;
                     addNotification(R.drawable.savas_ekran_para, mesaj);
                 }
-                catch (Exception e){GameUtils.log(e.getMessage());}
+                catch (Exception e){GameUtils.logError(e.getMessage());}
             }
         }
-        catch (Exception e){GameUtils.log(e.getMessage());}
+        catch (Exception e){GameUtils.logError(e.getMessage());}
     }
 
     /**
@@ -10006,7 +10017,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
                 showToast(getResources().getString(R.string.savas_isim2),R.drawable.vektor_yuz_orta);
             }
         }
-        catch (Exception e){GameUtils.log(e.getMessage());}
+        catch (Exception e){GameUtils.logError(e.getMessage());}
     }
 
     /**
@@ -10057,14 +10068,14 @@ private static void dismissDialog2(Dialog dialog,View vv)
                 // lower it.
                 yeni_mutluluk = memnuniyet >= 100 ? 100 : memnuniyet;
             }
-            catch (Exception e){GameUtils.log(e.getMessage());}
+            catch (Exception e){GameUtils.logError(e.getMessage());}
 
             // The three totals are saved with separate apply calls, each through saveSetting.
             saveSetting("oyuncu_toplam_para", String.valueOf(yeni_para));
             saveSetting("oyuncu_toplam_nufus", String.valueOf(yeni_nufus));
             saveSetting("oyuncu_mutluluk", String.valueOf(yeni_mutluluk));
         }
-        catch (Exception e){GameUtils.log(e.getMessage());}
+        catch (Exception e){GameUtils.logError(e.getMessage());}
     }
 
 /*
@@ -10092,12 +10103,12 @@ private static void dismissDialog2(Dialog dialog,View vv)
             // the counter starts from 0.
             String wert = prefs.getString(prefKey, "0#0#0#0#0#0");
 
-            String isyan = GameUtils.splitPart(wert, 0);
-            String cdi = GameUtils.splitPart(wert, 1);
-            String cesa = GameUtils.splitPart(wert, 2);
-            String sampiyon = GameUtils.splitPart(wert, 3);
-            String sampiyon_bekleyen = GameUtils.splitPart(wert, 4);
-            String sayi = GameUtils.splitPart(wert, 5);
+            String isyan = GameUtils.getField(wert, 0);
+            String cdi = GameUtils.getField(wert, 1);
+            String cesa = GameUtils.getField(wert, 2);
+            String sampiyon = GameUtils.getField(wert, 3);
+            String sampiyon_bekleyen = GameUtils.getField(wert, 4);
+            String sayi = GameUtils.getField(wert, 5);
 
             // One zero among the first five fields is enough. When all five are non-zero, nothing
             // is written.
@@ -10108,7 +10119,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
                 long guncel = Long.parseLong(sayi) + value;
 
                 // Only index 5 is replaced; the other five fields are kept exactly as read.
-                wert = GameUtils.replacePart(wert, "#", 5, String.valueOf(guncel));
+                wert = GameUtils.replaceField(wert, "#", 5, String.valueOf(guncel));
 
                 SharedPreferences.Editor editor = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE).edit();
                 editor.putString(prefKey, wert);
@@ -10116,7 +10127,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
             }
         } catch(
                 Exception hataat) {
-            GameUtils.log(hataat.getMessage());
+            GameUtils.logError(hataat.getMessage());
         }
     }
 
@@ -10155,7 +10166,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
                 showToast(getResources().getString(R.string.guven_para)+"+" + GameUtils.formatNumber(String.valueOf(add)) +" " + currencySymbol, R.drawable.savas_ekran_para);
             }
         } catch (Exception hataat) {
-            GameUtils.log(hataat.getMessage());
+            GameUtils.logError(hataat.getMessage());
         }
     }
     /**
@@ -10179,9 +10190,9 @@ private static void dismissDialog2(Dialog dialog,View vv)
             // The record is "count#moneyDelta#moodDelta". The default "0#0#0" leaves money and
             // mood unchanged and keeps the count at 0.
             String oyuncu_vergi_wert = prefs.getString("oyuncu_vergi", "0#0#0");
-            String oyuncu_vergiCount = GameUtils.splitPart(oyuncu_vergi_wert, 0);
-            String oyuncu_vergiWert = GameUtils.splitPart(oyuncu_vergi_wert, 1);
-            String oyuncu_mutlulukWert = GameUtils.splitPart(oyuncu_vergi_wert, 2);
+            String oyuncu_vergiCount = GameUtils.getField(oyuncu_vergi_wert, 0);
+            String oyuncu_vergiWert = GameUtils.getField(oyuncu_vergi_wert, 1);
+            String oyuncu_mutlulukWert = GameUtils.getField(oyuncu_vergi_wert, 2);
 
             long oyuncu_toplam_paraL = Long.parseLong(oyuncu_toplam_para);
             long oyuncu_mutluluk_toplamL = Long.parseLong(oyuncu_mutluluk_toplam);
@@ -10222,7 +10233,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
         } catch (Exception hataat) {
             // Unlike the other handlers, this one logs the whole exception with a prefix rather
             // than only its message.
-            GameUtils.log("HAREKET_HATASI>" + hataat);
+            GameUtils.logError("HAREKET_HATASI>" + hataat);
         }
     }
 
@@ -10236,12 +10247,12 @@ private static void dismissDialog2(Dialog dialog,View vv)
             SharedPreferences prefs = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
             // The default record has field 2 at 100 and every other field at 0.
             String hapis_durum = prefs.getString("hapis_durum", "0#0#100#0#0#0#0#0#0#0#0#0#0#0#0");
-            String hapis_bireysel = GameUtils.splitPart(hapis_durum, 0);
-            String hapis_aIle = GameUtils.splitPart(hapis_durum, 1);
-            String hapis_vicdan = GameUtils.splitPart(hapis_durum, 2);
-            String hapis_isyan = GameUtils.splitPart(hapis_durum, 12);
-            String isyan_kayip_para = GameUtils.splitPart(hapis_durum, 13);
-            String baslangic_sezonu = GameUtils.splitPart(hapis_durum, 14);
+            String hapis_bireysel = GameUtils.getField(hapis_durum, 0);
+            String hapis_aIle = GameUtils.getField(hapis_durum, 1);
+            String hapis_vicdan = GameUtils.getField(hapis_durum, 2);
+            String hapis_isyan = GameUtils.getField(hapis_durum, 12);
+            String isyan_kayip_para = GameUtils.getField(hapis_durum, 13);
+            String baslangic_sezonu = GameUtils.getField(hapis_durum, 14);
 
             // When the flag is "1", the stored loss in field 13 is subtracted from money and the
             // revolt dialog opens. This branch never saves the record, so the flag and loss stay
@@ -10253,7 +10264,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
             } else {
                 // Field 14 is incremented on every non-revolt call. The later edits build on
                 // hapis_durum2, so this increment is kept.
-                String hapis_durum2 = GameUtils.replacePart(hapis_durum, "#", 14, GameUtils.increment(baslangic_sezonu));
+                String hapis_durum2 = GameUtils.replaceField(hapis_durum, "#", 14, GameUtils.increment(baslangic_sezonu));
 
                 // A transfer from field 0 to field 1 happens only on a roll above 91 and only
                 // while field 0 is positive. The percentage is drawn from 11–24.
@@ -10270,8 +10281,8 @@ private static void dismissDialog2(Dialog dialog,View vv)
                     hapis_bireyselL = Long.parseLong(hapis_bireysel) - gunluk_yoksullukHesap;
                     String hapis_ailel = Long.parseLong(hapis_aIle) + gunluk_yoksullukHesap + "";
 
-                    hapis_durum2 = GameUtils.replacePart(hapis_durum2, "#", 0, hapis_bireyselL + "");
-                    hapis_durum2 = GameUtils.replacePart(hapis_durum2, "#", 1, hapis_ailel);
+                    hapis_durum2 = GameUtils.replaceField(hapis_durum2, "#", 0, hapis_bireyselL + "");
+                    hapis_durum2 = GameUtils.replaceField(hapis_durum2, "#", 1, hapis_ailel);
                 }
 
                 // This check uses field 1 as read at the start, not the value just raised above,
@@ -10282,17 +10293,17 @@ private static void dismissDialog2(Dialog dialog,View vv)
                     int gunluk_yoksullukHesapip = GameUtils.randomInt(1, 4);
                     // Field 2 drops by 1–4 and is floored at 0.
                     hapis_vicdanI = Math.max(0, hapis_vicdanI - gunluk_yoksullukHesapip);
-                    hapis_durum2 = GameUtils.replacePart(hapis_durum2, "#", 2, hapis_vicdanI + "");
+                    hapis_durum2 = GameUtils.replaceField(hapis_durum2, "#", 2, hapis_vicdanI + "");
 
                     // Reaching a random threshold of 32–44 sets the revolt flag. The next call
                     // then takes the revolt branch above.
                     if (hapis_vicdanI <= GameUtils.randomInt(32, 44)) {
-                        hapis_durum2 = GameUtils.replacePart(hapis_durum2, "#", 12, "1");
+                        hapis_durum2 = GameUtils.replaceField(hapis_durum2, "#", 12, "1");
 
                         // The loss is drawn from 200000–350000 and stored in field 13. It is
                         // deducted on the next call and shown in the revolt dialog.
                         long isyan_kayip_paraL = GameUtils.randomInt(200000, 350000);
-                        hapis_durum2 = GameUtils.replacePart(hapis_durum2, "#", 13, isyan_kayip_paraL + "");
+                        hapis_durum2 = GameUtils.replaceField(hapis_durum2, "#", 13, isyan_kayip_paraL + "");
 
                         // The notification fills the "11111" placeholder with field 1 as it was
                         // before this call's transfer.
@@ -10304,7 +10315,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
                 saveSetting("hapis_durum", hapis_durum2);
             }
         } catch (Exception hataat) {
-            GameUtils.log(hataat.getMessage());
+            GameUtils.logError(hataat.getMessage());
         }
     }
 
@@ -10336,13 +10347,13 @@ private static void dismissDialog2(Dialog dialog,View vv)
                 }
                 showToast(msj, R.drawable.savas_ajanekle);
             } catch(Exception hataat) {
-                GameUtils.log(hataat.getMessage());
+                GameUtils.logError(hataat.getMessage());
             }
         } catch(Exception hataat) {
             // Reached only if the debounce step throws. Failures inside the inner block are logged
             // there without dismissing the dialog.
             dialog.dismiss();
-            GameUtils.log(hataat.getMessage());
+            GameUtils.logError(hataat.getMessage());
         }
     }
     private void refreshStatusTwo(Spinner spin, TextView btnSavasYuz, TextView btnTank, ImageView imgJet, LinearLayout lnGemi, ImageButton btnMudahaleYonet, View MyView2) {
@@ -10384,7 +10395,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
 
             dialog.show();
         } catch (Exception hataat) {
-            GameUtils.log(hataat.getMessage());
+            GameUtils.logError(hataat.getMessage());
         }
     }
 
@@ -10414,10 +10425,10 @@ private static void dismissDialog2(Dialog dialog,View vv)
             SharedPreferences prefs = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
             String oyuncu_sembol = prefs.getString("oyuncu_sembol", "TL");
             String hapis_durum = prefs.getString("hapis_durum", "0#0#100#0#0#0#0#0#0#0#0#0#0#0#0");
-            String hapis_aile = GameUtils.splitPart(hapis_durum, 1);
+            String hapis_aile = GameUtils.getField(hapis_durum, 1);
             // Field 13 is the revolt loss set by processPrisonState; here it is read under the
             // name hapis_jet and shown below.
-            String hapis_jet = GameUtils.splitPart(hapis_durum, 13);
+            String hapis_jet = GameUtils.getField(hapis_durum, 13);
 
             // Each percentage is drawn once per dialog, and the same int goes into the label and
             // to its handler, so the shown figure is the one used. Example: ltPRO 17 gives the
@@ -10503,7 +10514,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
                 CharSequence ayiracSon = TextUtils.concat(sepTurkce6S, sepTurkce7S, isyan40S, isyan40countS);
                 btnAciklama.setText(ayiracSon);
             } catch(Exception hataat) {
-                GameUtils.log(hataat.getMessage());
+                GameUtils.logError(hataat.getMessage());
             }
 
             // Each handler receives the record string as it was read when the dialog opened, not a
@@ -10517,7 +10528,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
 
             dialog.show();
         } catch (Exception hataat) {
-            GameUtils.log(hataat.getMessage());
+            GameUtils.logError(hataat.getMessage());
         }
     }
 
@@ -10542,7 +10553,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
                     showToast(msj, R.drawable.vektor_info);
                 }
             } catch(Exception hataat) {
-                GameUtils.log(hataat.getMessage());
+                GameUtils.logError(hataat.getMessage());
             }
 
             // The refresh and dismiss run even when the inner block failed, because its exception
@@ -10550,7 +10561,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
             refreshScreen();
             dialog.dismiss();
         } catch(Exception hataat) {
-            GameUtils.log(hataat.getMessage());
+            GameUtils.logError(hataat.getMessage());
         }
     }
     private void refreshStatusThree(Spinner spin, TextView btnSavasYuz, TextView btnTank, ImageView imgJet, LinearLayout lnGemi, ImageButton btnMudahaleYonet, View MyView2) {
@@ -10577,12 +10588,12 @@ private static void dismissDialog2(Dialog dialog,View vv)
             try {
                 // The premium button is hidden when licenseState[0] equals "PREMIUM". If reading
                 // it throws, the error is logged and the button stays visible.
-                if(GameUtils.licenseState[0].equals("PREMIUM")) {
+                if(GameUtils.edition[0].equals("PREMIUM")) {
                     btn_duraklat_premium.setEnabled(false);
                     btn_duraklat_premium.setVisibility(View.GONE);
                 }
             } catch(Exception hataat) {
-                GameUtils.log(hataat.getMessage());
+                GameUtils.logError(hataat.getMessage());
             }
 
             btn_duraklat_Kapat.setOnClickListener(view -> onDismissClick(dialog, view));
@@ -10594,7 +10605,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
 
             dialog.show();
         } catch (Exception hataat) {
-            GameUtils.log(hataat.getMessage());
+            GameUtils.logError(hataat.getMessage());
         }
     }
 
@@ -10743,7 +10754,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
 
             // All the random values above are computed before this check, so a malformed rutbe
             // yields the zero string even when uretimcode already carries an active flag.
-            String uretim = GameUtils.getCodeField(uretimcode, 0);
+            String uretim = GameUtils.getSubField(uretimcode, 0);
 
             // A field-0 value of "1" means an action is already encoded. It is returned as-is, and
             // the freshly rolled values are discarded.
@@ -11088,10 +11099,10 @@ private static void dismissDialog2(Dialog dialog,View vv)
             button16.setOnClickListener(this);
             button17.setOnClickListener(this);
 
-            // The premium check has its own try, so a null or empty GameUtils.user_info only skips
+            // The premium check has its own try, so a null or empty GameUtils.edition only skips
             // this step and does not abort initViews.
             try {
-                if (GameUtils.user_info[0].equals("PREMIUM")) {
+                if (GameUtils.edition[0].equals("PREMIUM")) {
                     // Premium accounts get button6 disabled, faded and removed from layout. The
                     // else branch restores all three, so a repeated initViews reflects the current
                     // status either way.
@@ -11230,11 +11241,11 @@ private static void dismissDialog2(Dialog dialog,View vv)
                     Glide.with(this).load(l).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(r_arr[j]);
                 }
             } catch (Exception e) {
-                GameUtils.log(e.getMessage());
+                GameUtils.logError(e.getMessage());
             }
 
             // fabrikanin birim maliyeti x teklif edilen adet
-            final long maliyet_fab = Long.parseLong(GameUtils.unitCosts[fab_index]) * (long) adet;
+            final long maliyet_fab = Long.parseLong(GameUtils.productPrices[fab_index]) * (long) adet;
 
             // yah is replaced by the computed offer, and text4 shows it. Later lines read the
             // price back from text4 and parse yah as a long, so the result must stay plain digits.
@@ -11262,20 +11273,20 @@ private static void dismissDialog2(Dialog dialog,View vv)
 
             // text3 is set here from this first t3. t3 is then reused for text5, which does not
             // change what text3 already shows.
-            CharSequence t3 = TextUtils.concat(ticaret_gelen2 + faka_full + "\n" + para_cls1 + GameUtils.formatMoney(text4.getText().toString()) + " " + oyuncu_sembol777);
+            CharSequence t3 = TextUtils.concat(ticaret_gelen2 + faka_full + "\n" + para_cls1 + GameUtils.formatNumber(text4.getText().toString()) + " " + oyuncu_sembol777);
             text3.setText(t3);
 
             // The difference is price minus total cost. With a price of 18000 and a cost of 15000
             // it formats 3000; with a price of 12000 it formats -3000.
-            String text5s = GameUtils.formatMoney(String.valueOf(Long.parseLong(yah) - maliyet_fab)) + " " + oyuncu_sembol777;
+            String text5s = GameUtils.formatNumber(String.valueOf(Long.parseLong(yah) - maliyet_fab)) + " " + oyuncu_sembol777;
 
             // karlılık kontrolü
             if (Long.parseLong(yah) > maliyet_fab) { // Karlı
                 text5.setTextColor(Color.parseColor("#457725"));
-                t3 = TextUtils.concat(para_cls11 + GameUtils.formatMoney(String.valueOf(maliyet_fab)) + " " + oyuncu_sembol777, "\n", ticb1, text5s);
+                t3 = TextUtils.concat(para_cls11 + GameUtils.formatNumber(String.valueOf(maliyet_fab)) + " " + oyuncu_sembol777, "\n", ticb1, text5s);
             } else { // Zararlı
                 text5.setTextColor(Color.parseColor("#a6001a"));
-                t3 = TextUtils.concat(para_cls11 + GameUtils.formatMoney(String.valueOf(maliyet_fab)) + " " + oyuncu_sembol777, "\n", ticb2, text5s);
+                t3 = TextUtils.concat(para_cls11 + GameUtils.formatNumber(String.valueOf(maliyet_fab)) + " " + oyuncu_sembol777, "\n", ticb2, text5s);
             }
             text5.setText(t3);
 
@@ -11321,7 +11332,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
             // earlier leaves no dialog on screen.
             prn.show();
         } catch (Exception e) {
-            GameUtils.log(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
 
@@ -11350,7 +11361,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
                 mp.start();
             }
         } catch (Exception e) {
-            GameUtils.log(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
 
@@ -11410,14 +11421,14 @@ private static void dismissDialog2(Dialog dialog,View vv)
                         int l = getResources().getIdentifier("border_hd_" + resim, "drawable", getPackageName());
                         Glide.with(this).load(l).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(bayrak);
                     } catch (Exception e) {
-                        GameUtils.log(e.getMessage());
+                        GameUtils.logError(e.getMessage());
                     }
 
                     // verileri doldur
                     try {
-                        SpannableString secilen = GameUtils.coloredText(getResources().getString(R.string.adamlar_custom_secilen) + adam_sayi, "#ffbb00", 0.9F);
-                        SpannableString eks = GameUtils.coloredText(getResources().getString(R.string.invest_eks)
-                                + "+" + GameUtils.formatMoney(String.valueOf(yatirim)) + " " + oyuncu_sembol777, "#f1eaee", 0.9F);
+                        SpannableString secilen = GameUtils.styledText(getResources().getString(R.string.adamlar_custom_secilen) + adam_sayi, "#ffbb00", 0.9F);
+                        SpannableString eks = GameUtils.styledText(getResources().getString(R.string.invest_eks)
+                                + "+" + GameUtils.formatNumber(String.valueOf(yatirim)) + " " + oyuncu_sembol777, "#f1eaee", 0.9F);
 
                         // rastgele yatirim alani
                         int alan = GameUtils.randomInt(1, 15);
@@ -11426,13 +11437,13 @@ private static void dismissDialog2(Dialog dialog,View vv)
 
                         String onay = isim55 + ", " + getResources().getString(R.string.adamlar_onay) + "\n\n" + alan_bilgi;
                         String maden = getResources().getString(R.string.maden_para)
-                                + GameUtils.formatMoney(String.valueOf(maden_para)) + " " + oyuncu_sembol777;
+                                + GameUtils.formatNumber(String.valueOf(maden_para)) + " " + oyuncu_sembol777;
 
                         text1.setText(TextUtils.concat(isim55, "\n", secilen, "\n", eks));
                         text2.setText(onay);
                         text3.setText(maden);
                     } catch (Exception e) {
-                        GameUtils.log(e.getMessage());
+                        GameUtils.logError(e.getMessage());
                     }
 
                     final Dialog prn_f = prn;
@@ -11459,7 +11470,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
                 }
             }
         } catch (Exception e) {
-            GameUtils.log(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
 
@@ -11496,8 +11507,8 @@ private static void dismissDialog2(Dialog dialog,View vv)
 
                 // birlesmis milletler karari birim almayi engelliyor
                 if (bm_asama.equals("DEVAM") && bm_karar.equals("2")) {
-                    SpannableString engel = GameUtils.coloredText(getResources().getString(R.string.bm610881_karar_engel), "#a02128", 0.7F);
-                    new DialogHelper(this, getResources()).showInfo(true, false,
+                    SpannableString engel = GameUtils.styledText(getResources().getString(R.string.bm610881_karar_engel), "#a02128", 0.7F);
+                    new ReportDialog(this, getResources()).show(true, false,
                             getResources().getString(R.string.bm610881_ust).toUpperCase(),
                             new SpannableString[]{engel}, R.drawable.bm_kilit);
                     return;
@@ -11533,7 +11544,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
                     return;
                 }
                 mLastClickTime = SystemClock.elapsedRealtime();
-                new DialogHelper(this, getResources()).showPremiumOffer();
+                new ReportDialog(this, getResources()).show();
             } else if (id == R.id.xml_oyunekranULKELER) {
                 if (SystemClock.elapsedRealtime() - mLastClickTime < 400L) {
                     return;
@@ -11554,8 +11565,8 @@ private static void dismissDialog2(Dialog dialog,View vv)
 
                 // birlesmis milletler karari casus eklemeyi engelliyor
                 if (bm_asama.equals("DEVAM") && bm_karar.equals("3")) {
-                    SpannableString engel = GameUtils.coloredText(getResources().getString(R.string.bm610881_karar_engel), "#a02128", 0.7F);
-                    new DialogHelper(this, getResources()).showInfo(true, false,
+                    SpannableString engel = GameUtils.styledText(getResources().getString(R.string.bm610881_karar_engel), "#a02128", 0.7F);
+                    new ReportDialog(this, getResources()).show(true, false,
                             getResources().getString(R.string.bm610881_ust).toUpperCase(),
                             new SpannableString[]{engel}, R.drawable.bm_kilit);
                     return;
@@ -11581,7 +11592,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
                     return;
                 }
                 // With no loaded video, a toast asks the player to wait and nothing is opened.
-                GameUtils.showToast(this, "#34A853", getResources().getString(R.string.video_bekle) + "...");
+                GameUtils.showMessage(this, "#34A853", getResources().getString(R.string.video_bekle) + "...");
             } else if (id == R.id.xml_oyunekranDEVLET1) {
                 if (SystemClock.elapsedRealtime() - mLastClickTime < 400L) {
                     return;
@@ -11592,7 +11603,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
                 if (GameUtils.edition[0].equals("PREMIUM")) {
                     GameUtils.openActivity(this, getPackageName(), "Activity_kurulus_ekran");
                 } else {
-                    new DialogHelper(this, getResources()).showPremiumOffer();
+                    new ReportDialog(this, getResources()).show();
                 }
             } else if (id == R.id.xml_oyunekranDEVLET2) {
                 if (SystemClock.elapsedRealtime() - mLastClickTime < 400L) {
@@ -11604,7 +11615,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
                 if (GameUtils.edition[0].equals("PREMIUM")) {
                     GameUtils.openActivity(this, getPackageName(), "Activity_bm");
                 } else {
-                    new DialogHelper(this, getResources()).showPremiumOffer();
+                    new ReportDialog(this, getResources()).show();
                 }
             } else if (id == R.id.xml_oyunekranRAPORLAR) {
                 if (SystemClock.elapsedRealtime() - mLastClickTime < 400L) {
@@ -11660,7 +11671,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
                     endDayButton.setAlpha(0.4F);
                     endDay();
                 } catch (Exception e) {
-                    GameUtils.log(e.getMessage());
+                    GameUtils.logError(e.getMessage());
                 }
 
                 // lite surumde ara sira tam ekran reklam goster
@@ -11674,7 +11685,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
                         }
                     }
                 } catch (Exception e) {
-                    GameUtils.log(e.getMessage());
+                    GameUtils.logError(e.getMessage());
                 }
 
                 // odullu video hazirsa video butonunu goster
@@ -11692,11 +11703,11 @@ private static void dismissDialog2(Dialog dialog,View vv)
                     }
                     videoButton.setVisibility(View.GONE);
                 } catch (Exception e) {
-                    GameUtils.log(e.getMessage());
+                    GameUtils.logError(e.getMessage());
                 }
             }
         } catch (Exception e) {
-            GameUtils.log(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
 
@@ -11754,7 +11765,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
                 showGuideDialog(extras.getString("oyunBUND1"), extras.getString("oyunBUND2"));
             }
         } catch (Exception e) {
-            GameUtils.logMessage(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
 
         refreshScreen();
@@ -11765,7 +11776,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
             loadInterstitialAd();
             loadRewardedAd();
         } catch (Exception e) {
-            GameUtils.logMessage(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
 
@@ -11781,9 +11792,9 @@ private static void dismissDialog2(Dialog dialog,View vv)
             // entry.
             for (int i = 1; i <= 100; i++) {
                 String rawUlkeInfo = sf.getString("oyunULKE" + i, "HATA");
-                String relationStatus = GameUtils.getPart(rawUlkeInfo, 10);
-                String countryBaseCost = GameUtils.getPart(rawUlkeInfo, 3);
-                String countryPopulation = GameUtils.getPart(rawUlkeInfo, 5);
+                String relationStatus = GameUtils.getField(rawUlkeInfo, 10);
+                String countryBaseCost = GameUtils.getField(rawUlkeInfo, 3);
+                String countryPopulation = GameUtils.getField(rawUlkeInfo, 5);
 
                 if (relationStatus.equals("FETIH")) {
                     // The parsing is guarded per country, so one bad number is logged and the loop
@@ -11792,7 +11803,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
                         totalBaseCost = totalBaseCost + Long.parseLong(countryBaseCost);
                         totalPopulation = totalPopulation + Long.parseLong(countryPopulation);
                     } catch (Exception e) {
-                        GameUtils.logMessage(e.getMessage());
+                        GameUtils.logError(e.getMessage());
                     }
                 }
             }
@@ -11828,7 +11839,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
             String yachtMoney = sf.getString("yat_sektor_para", "0");
             String technicalMoney = sf.getString("teknik_mevcut_para", "0");
             // Only part 1 of the stored tax entry counts toward income.
-            String taxValue = GameUtils.getPart(sf.getString("oyuncu_vergi", "0"), 1);
+            String taxValue = GameUtils.getField(sf.getString("oyuncu_vergi", "0"), 1);
             String publicCorporations = sf.getString("kamu_kurum_durumlar", "0#0#0#0#0#0#0#0#0#0");
             String constructionValue = sf.getString("insaat_gelir", "0");
             String finalDailyPopulation = sf.getString("oyuncu_gunluk_nufus", "0");
@@ -11847,7 +11858,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
                 String localDate = GameUtils.formatDate(currentDate, ConfigurationCompat.getLocales(getResources().getConfiguration()).get(0), getResources().getString(R.string.sadece_gun), true);
                 dateText.setText(localDate);
             } catch (Exception e) {
-                GameUtils.logMessage(e.getMessage());
+                GameUtils.logError(e.getMessage());
             }
 
             try {
@@ -11859,7 +11870,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
                     moneyView.setText(TextUtils.concat(getResources().getString(R.string.mutluluk), "%", playerHappiness));
                 }
             } catch (Exception e) {
-                GameUtils.logMessage(e.getMessage());
+                GameUtils.logError(e.getMessage());
             }
 
             try {
@@ -11871,7 +11882,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
                 Glide.with(this)
                         .load(finalPlayerId)
                         .transition(withCrossFade())
-                        .D(R.drawable.resim_hata)
+                        .error(R.drawable.resim_hata)
                         .into(flagImage);
 
                 // Yan Menü
@@ -11884,7 +11895,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
                 SpannableString string2 = GameUtils.styledText(playerCountry, "#a6001a", 1.1f);
                 SpannableString string3 = GameUtils.styledText("\n" + getResources().getString(R.string.birlik_uzun1), "#00477e", 0.9f);
                 SpannableString string4 = GameUtils.styledText("\n" + getResources().getString(R.string.birlik_uzun2), "#00477e", 0.9f);
-                SpannableString string5 = GameUtils.styledText("\n" + GameUtils.getPart(selectedBirlik, 9), "#00477e", 0.9f);
+                SpannableString string5 = GameUtils.styledText("\n" + GameUtils.getField(selectedBirlik, 9), "#00477e", 0.9f);
 
 
                 // A null code makes the String switch throw NullPointerException, which lands in
@@ -11895,7 +11906,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
                         Glide.with(this)
                                 .load(R.drawable.rees_birlik_nato)
                                 .transition(withCrossFade())
-                                .D(R.drawable.resim_hata)
+                                .error(R.drawable.resim_hata)
                                 .into(allianceButton);
                         break;
                     case "SCO":
@@ -11903,16 +11914,16 @@ private static void dismissDialog2(Dialog dialog,View vv)
                         Glide.with(this)
                                 .load(R.drawable.rees_birlik_sangay)
                                 .transition(withCrossFade())
-                                .D(R.drawable.resim_hata)
+                                .error(R.drawable.resim_hata)
                                 .into(allianceButton);
                         break;
                     case "OZEL":
                         leaderText.setText(TextUtils.concat(string1, string2, string5));
-                        int finalKurulusId = getResources().getIdentifier("rees_birlik_edit" + GameUtils.getPart(selectedBirlik, 10), "drawable", getPackageName());
+                        int finalKurulusId = getResources().getIdentifier("rees_birlik_edit" + GameUtils.getField(selectedBirlik, 10), "drawable", getPackageName());
                         Glide.with(this)
                                 .load(finalKurulusId)
                                 .transition(withCrossFade())
-                                .D(R.drawable.resim_hata)
+                                .error(R.drawable.resim_hata)
                                 .into(allianceButton);
                         break;
                     default:
@@ -11920,7 +11931,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
                         Glide.with(this)
                                 .load(R.drawable.atlas_alt)
                                 .transition(withCrossFade())
-                                .D(R.drawable.resim_hata)
+                                .error(R.drawable.resim_hata)
                                 .into(allianceButton);
                         break;
                 }
@@ -11938,10 +11949,10 @@ private static void dismissDialog2(Dialog dialog,View vv)
                         + Long.parseLong(yachtMoney)
                         + Long.parseLong(technicalMoney)
                         + Long.parseLong(taxValue)
-                        + GameUtils.publicInstitutionIncome(publicCorporations)
+                        + GameUtils.sumFields(publicCorporations)
                         + Long.parseLong(constructionValue)
                         + getCountrySum(1)
-                        - (GameUtils.militaryExpense(GameUtils.getPart(playerTotalMilitaryExpenses,0),GameUtils.getPart(playerTotalMilitaryExpenses,1),GameUtils.getPart(playerTotalMilitaryExpenses,2))+ GameUtils.guardExpense(typeCorpos));
+                        - (GameUtils.militaryExpense(GameUtils.getField(playerTotalMilitaryExpenses,0),GameUtils.getField(playerTotalMilitaryExpenses,1),GameUtils.getField(playerTotalMilitaryExpenses,2))+ GameUtils.guardCost(typeCorpos));
 
                 // Adds the stored daily population, the technical population and the population of
                 // conquered countries.
@@ -11969,7 +11980,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
                 populationText.setText(TextUtils.concat(string7, string10, string11));
 
             } catch (Exception e) {
-                GameUtils.logMessage(e.getMessage());
+                GameUtils.logError(e.getMessage());
             }
 
 
@@ -11992,7 +12003,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
 
                     // A nonzero remainder leaves the lists and the badge as they are; a remainder
                     // of 0 clears both lists and hides the badge.
-                    int lastMontNo = GameUtils.dateCycleRemainder(currentDate, 2);
+                    int lastMontNo = GameUtils.dayInPeriod(currentDate, 2);
                     if (lastMontNo != 0) {
                         return;
                     } else {
@@ -12006,14 +12017,14 @@ private static void dismissDialog2(Dialog dialog,View vv)
                     badgeCountText.setVisibility(View.GONE);
                 }
             } catch (Exception e) {
-                GameUtils.logMessage(e.getMessage());
+                GameUtils.logError(e.getMessage());
             }
 
 
         } catch (Exception e) {
             // The prefix marks messages from errors that escape the inner blocks, such as a failed
             // preferences read.
-            GameUtils.logMessage("oyuncuEKRANGUNCELLE>" + e.getMessage());
+            GameUtils.logError("oyuncuEKRANGUNCELLE>" + e.getMessage());
         }
 
     }
@@ -12039,7 +12050,46 @@ private static void dismissDialog2(Dialog dialog,View vv)
             }
             saveSetting(rParam, String.valueOf(storedValue));
         } catch (Exception e) {
-            GameUtils.logMessage(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
+
+    /** Ends the game when one of its rules holds: a loss, a win by regions or a win by time. */
+    private void checkGameEnd() {
+        checkLossConditions();
+        checkWinByRegions();
+        checkTimeWin();
+    }
+
+    /** Day steps that loadAllState calls and that have no body of their own: each does nothing. */
+    private void updateDailyIncome() { }
+    private void updateDailyPopulation() { }
+    private void updateDailyHappiness() { }
+    private void updateDailyExpenses() { }
+    private void updateDailyTrade() { }
+    private void updateBuildings() { }
+    private void updateInvestments() { }
+    private void updateDiplomacy() { }
+    private void updateNewsEvents() { }
+    private void updateWorldRankings() { }
+    private void updateAllies() { }
+    private void updateEnemies() { }
+    private void updateSanctions() { }
+    private void updateInfrastructure() { }
+    private void updatePublicInstitutions() { }
+    private void updateDisasters() { }
+    private void updateMissions() { }
+    private void runAiNavalAttacks() { }
+    private void runAiAirAttacks() { }
+    private void runAiRebellionAttacks() { }
+    private void runAiBorderAttacks() { }
+    private void updatePremiumEconomy() { }
+    private void updatePremiumArmy() { }
+    private void updatePremiumEvents() { }
+    private void updatePremiumDiplomacy() { }
+    private void updatePremiumTrade() { }
+    private void updatePremiumResearch() { }
+    private void updatePremiumMissions() { }
+    private void updatePremiumSpies() { }
+    private void updatePremiumRanking() { }
 }

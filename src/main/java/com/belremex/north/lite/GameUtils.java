@@ -117,4 +117,161 @@ public final class GameUtils {
         long income = 700_000L + 280_000L * option;
         return type.equals("5") ? income : percentOf(73, income);
     }
+
+    /** A count one lower, never below 0: "5" gives "4", "0" stays "0". */
+    public static String decrement(String count) {
+        return String.valueOf(Math.max(0, Long.parseLong(count.trim()) - 1));
+    }
+
+    /** A count one higher: "5" gives "6". */
+    public static String increment(String count) {
+        return String.valueOf(Long.parseLong(count.trim()) + 1);
+    }
+
+    /** A list as List.toString writes it, "[a, b, c]", as the stored record "a#b#c". */
+    public static String formatList(String list) {
+        return list.replace("[", "").replace("]", "").replace(", ", "#");
+    }
+
+    /** The sum of the '#' fields: "100#20#0" gives 120. */
+    public static long sumFields(String record) {
+        long total = 0;
+        for (String field : record.split("#")) {
+            total += Long.parseLong(field.trim());
+        }
+        return total;
+    }
+
+    /** The three numbers added up. */
+    public static long totalValue(String first, String second, String third) {
+        return Long.parseLong(first.trim()) + Long.parseLong(second.trim()) + Long.parseLong(third.trim());
+    }
+
+    /** The sum of the '-' separated unit counts: "10-5-0" gives 15. */
+    public static long totalUnits(String units) {
+        long total = 0;
+        for (String count : units.split("-")) {
+            total += Long.parseLong(count.trim());
+        }
+        return total;
+    }
+
+    /**
+     * One battle between two '-' unit lists. Each side loses from every count that count times
+     * the other side's total over its own, divided by its loss factor (at most the whole count):
+     * equal sides with factors 8 and 10 lose an eighth and a tenth. Returns both lists after.
+     */
+    public static String[] resolveBattle(String units1, String units2, int lossFactor1, int lossFactor2) {
+        long total1 = totalUnits(units1);
+        long total2 = totalUnits(units2);
+        return new String[]{afterLosses(units1, total1, total2, lossFactor1), afterLosses(units2, total2, total1, lossFactor2)};
+    }
+
+    private static String afterLosses(String units, long own, long enemy, int lossFactor) {
+        String[] counts = units.split("-");
+        for (int i = 0; i < counts.length; i++) {
+            long count = Long.parseLong(counts[i].trim());
+            long loss = own == 0 ? 0 : Math.min(count, (long) ((double) count * enemy / own / lossFactor));
+            counts[i] = String.valueOf(count - loss);
+        }
+        return String.join("-", counts);
+    }
+
+    /** A country's daily figures from its economy (field 3): "DATA1" its daily tax, "DATA2" its other income. */
+    public static long getStoredValue(String tag, String economy) {
+        long value = Long.parseLong(economy.trim());
+        return tag.equals("DATA1") ? value : value * 2;
+    }
+
+    /** The country record with its forces (field 8) and bloc (field 1) as given. */
+    public static String buildCountryState(String record, String forces, String bloc) {
+        return replaceField(replaceField(record, "#", 8, forces), "#", 1, bloc);
+    }
+
+    /** Daily cost of the rebellions the player backs: 35,000, 50,000 and 70,000 for each flag "1". */
+    public static long militaryExpense(String first, String second, String third) {
+        return (first.equals("1") ? 35000 : 0) + (second.equals("1") ? 50000 : 0) + (third.equals("1") ? 70000 : 0);
+    }
+
+    /** Daily cost of the leader's guards at level korumalar_id 0..3 (none, then 35%, 56%, 85% protection). */
+    public static int guardCost(String level) {
+        return new int[]{0, 15000, 30000, 60000}[Integer.parseInt(level.trim())];
+    }
+
+    /** Daily income of one unit in each of the 15 investment sectors (yat_sektor_mevcut). */
+    public static final long[] sectorUnitValues = {1200, 1500, 1800, 2200, 2600, 3000, 3500, 4000,
+            4600, 5200, 5900, 6600, 7400, 8200, 9000};
+
+    /** Factory product prices, one per fabrika_detay1..20. */
+    public static final String[] productPrices = {"2400", "3100", "3900", "4700", "5600", "6800", "7900", "9200",
+            "10800", "12500", "14600", "16900", "19500", "22400", "25800", "29600", "34000", "39000", "44800", "51500"};
+
+    /**
+     * A new stock-exchange offer (borsa1..5), seven '#' fields: "1" (open), the share price, the
+     * shares on offer, the days it stays open, then shares bought, sold and the profit, all 0.
+     */
+    public static String randomStockEntry() {
+        return "1#" + randomInt(100, 2500) + "#" + randomInt(50, 500) + "#" + randomInt(5, 15) + "#0#0#0";
+    }
+
+    /**
+     * Where the world date (dunya_tarih, day 1 onwards) stands in a cycle of the given days: 0 on
+     * the cycle's last day, as day 7, 14, ... of a 7-day cycle.
+     */
+    private static int dayInCycle(String date, int days) {
+        return (int) (Long.parseLong(date.trim()) % days);
+    }
+
+    /** dayInCycle over a week (period 1, 7 days), a month (2, 30 days) or a year (3, 365 days). */
+    public static int dayInPeriod(String date, int period) {
+        return dayInCycle(date, new int[]{1, 7, 30, 365}[period]);
+    }
+
+    /** 0 on the last day of each week: the tourism step's rates, the parliament's results. */
+    public static int dayOfWeek(String date) {
+        return dayInPeriod(date, 1);
+    }
+
+    /** 0 every 10th day: new market rates, the political centre's support. */
+    public static int dayCycleIndex(String date) {
+        return dayInCycle(date, 10);
+    }
+
+    /** 0 every 5th day: new stock-exchange offers. */
+    public static int marketDayIndex(String date) {
+        return dayInCycle(date, 5);
+    }
+
+    /** 0 on the last day of each month: the men abroad bring in their profit. */
+    public static int incomeDayIndex(String date) {
+        return dayInPeriod(date, 2);
+    }
+
+    /** 0 on the weekly newspaper's day (newspaper choice "0"). */
+    public static int newsCycleDay(String date) {
+        return dayInPeriod(date, 1);
+    }
+
+    /** 0 on the monthly newspaper's day (newspaper choice "1"). */
+    public static int newspaperCycleDay(String date) {
+        return dayInPeriod(date, 2);
+    }
+
+    /** The calendar day of the world date: day 1 is 1 January 2025. */
+    private static java.util.Date calendarDay(String day) {
+        java.util.Calendar calendar = new java.util.GregorianCalendar(2025, java.util.Calendar.JANUARY, 1);
+        calendar.add(java.util.Calendar.DAY_OF_YEAR, Integer.parseInt(day.trim()) - 1);
+        return calendar.getTime();
+    }
+
+    /** The year of the world date in the locale's digits, as "2025" (an event's name). */
+    public static String formatDate(String day, Locale locale) {
+        return new java.text.SimpleDateFormat("yyyy", locale).format(calendarDay(day));
+    }
+
+    /** The world date in the locale's long form, with " (N dayWord)" after it when withDay is true. */
+    public static String formatDate(String day, Locale locale, String dayWord, boolean withDay) {
+        String date = java.text.DateFormat.getDateInstance(java.text.DateFormat.LONG, locale).format(calendarDay(day));
+        return withDay ? date + " (" + day.trim() + " " + dayWord + ")" : date;
+    }
 }
