@@ -467,13 +467,13 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
                         showToast(getResources().getString(R.string.kurulus2495725871_kuruldu), R.drawable.resim_uygun);
                     } //...........................................................................................//
                     else
-                    { GameUtils.showColoredMessage(Activity_kurulus_ekran.this,"#a6001a",getResources().getString(R.string.yetersiz_bakiye));
+                    { GameUtils.showMessage(Activity_kurulus_ekran.this,"#a6001a",getResources().getString(R.string.yetersiz_bakiye));
                     } //.........................................................................................//
                 } //.............................................................................................//
                 catch (Exception exception) { GameUtils.logError(exception.getMessage()); }
                 //..................................................................................................//
-            } else { GameUtils.showColoredMessage(Activity_kurulus_ekran.this,"#a6001a",getResources().getString(R.string.birlik_ad_yok2)); }
-            } else { GameUtils.showColoredMessage(Activity_kurulus_ekran.this,"#a6001a",getResources().getString(R.string.birlik_ad_yok1)); }
+            } else { GameUtils.showMessage(Activity_kurulus_ekran.this,"#a6001a",getResources().getString(R.string.birlik_ad_yok2)); }
+            } else { GameUtils.showMessage(Activity_kurulus_ekran.this,"#a6001a",getResources().getString(R.string.birlik_ad_yok1)); }
         } //.......................................................................................................//
         catch (Exception exception) { GameUtils.logError(exception.getMessage()); }
     } //...........................................................................................................//
@@ -560,11 +560,11 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
             //.........................................................................................//
             try
             { //Ortak metnin renklendirilmesi...........................................................//
-                SpannableString s1 = GameUtils.coloredText(getResources().getString(R.string.kurulus2495725871_basvuru51_devlet), "#000000", .9f);
+                SpannableString s1 = GameUtils.styledText(getResources().getString(R.string.kurulus2495725871_basvuru51_devlet), "#000000", .9f);
                 // The trailing newline keeps the second block apart from the third, so the two
                 // alignment spans do not merge into one paragraph.
-                SpannableString s2 = GameUtils.coloredText(getMemberSummary(Activity_kurulus_ekran.this, "NATO", 2)+"\n", "#a6001a", .9f);
-                SpannableString s3 = GameUtils.coloredText(getMemberSummary(Activity_kurulus_ekran.this, "NATO", 1), "#004d33", .9f);
+                SpannableString s2 = GameUtils.styledText(getMemberSummary(Activity_kurulus_ekran.this, "NATO", 2)+"\n", "#a6001a", .9f);
+                SpannableString s3 = GameUtils.styledText(getMemberSummary(Activity_kurulus_ekran.this, "NATO", 1), "#004d33", .9f);
                 //.....................................................................................//
                 s1.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, s1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 s2.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, s2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -589,11 +589,11 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
             //.........................................................................................//
             try
             { //Ortak metnin renklendirilmesi...........................................................//
-                SpannableString s1 = GameUtils.coloredText(getResources().getString(R.string.kurulus2495725871_basvuru51_devlet), "#000000", .9f);
+                SpannableString s1 = GameUtils.styledText(getResources().getString(R.string.kurulus2495725871_basvuru51_devlet), "#000000", .9f);
                 // Same three-part layout as the other alliance report, built for "SCO" members and
                 // shown with its own title and image.
-                SpannableString s2 = GameUtils.coloredText(getMemberSummary(Activity_kurulus_ekran.this, "SCO", 2)+"\n", "#a6001a", .9f);
-                SpannableString s3 = GameUtils.coloredText(getMemberSummary(Activity_kurulus_ekran.this, "SCO", 1), "#004d33", .9f);
+                SpannableString s2 = GameUtils.styledText(getMemberSummary(Activity_kurulus_ekran.this, "SCO", 2)+"\n", "#a6001a", .9f);
+                SpannableString s3 = GameUtils.styledText(getMemberSummary(Activity_kurulus_ekran.this, "SCO", 1), "#004d33", .9f);
                 //.....................................................................................//
                 s1.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, s1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 s2.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, s2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -639,7 +639,7 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
                     dialog.dismiss();
                     //.................................................................................//
                 } //..............................................................................................//
-                else { GameUtils.showColoredMessage(Activity_kurulus_ekran.this,"#a6001a",getResources().getString(R.string.yetersiz_bakiye)); }
+                else { GameUtils.showMessage(Activity_kurulus_ekran.this,"#a6001a",getResources().getString(R.string.yetersiz_bakiye)); }
             } //.........................................................................................//
             catch (Exception exception) { GameUtils.logError(exception.getMessage()); }
         } //.........................................................................................//
@@ -675,7 +675,7 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
                     dialog.dismiss();
                     //.................................................................................//
                 } //..............................................................................................//
-                else { GameUtils.showColoredMessage(Activity_kurulus_ekran.this,"#a6001a",getResources().getString(R.string.yetersiz_bakiye)); }
+                else { GameUtils.showMessage(Activity_kurulus_ekran.this,"#a6001a",getResources().getString(R.string.yetersiz_bakiye)); }
             } //.........................................................................................//
             catch (Exception exception) { GameUtils.logError(exception.getMessage()); }
         } //.........................................................................................//
@@ -726,9 +726,9 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
                 // inside a name is rewritten as well.
                 String operationString = operations.toString().replace("[", "").replace("]", "").replace(", ", "\n");
                 // "11111" in the string resource is the placeholder for the number of matches.
-                SpannableString text1 = GameUtils.colorText(getResources().getString(R.string.kurulus2495725871_opera_az2).replace("11111", String.valueOf(operations.size())) + "\n", "#004d33", 0.7f);
-                SpannableString text2 = GameUtils.colorText(operationString, "#000000", 0.7f);
-                SpannableString text3 = GameUtils.colorText(getResources().getString(R.string.kurulus2495725871_opera_az3), "#a6001a", 0.7f);
+                SpannableString text1 = GameUtils.styledText(getResources().getString(R.string.kurulus2495725871_opera_az2).replace("11111", String.valueOf(operations.size())) + "\n", "#004d33", 0.7f);
+                SpannableString text2 = GameUtils.styledText(operationString, "#000000", 0.7f);
+                SpannableString text3 = GameUtils.styledText(getResources().getString(R.string.kurulus2495725871_opera_az3), "#a6001a", 0.7f);
 
                 ReportDialog reportDialog = new ReportDialog(Activity_kurulus_ekran.this, getResources());
                 // An empty list shows only the text3 message.
@@ -739,10 +739,10 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
                 }
 
             } catch (Exception e) {
-                GameUtils.log(e.getMessage());
+                GameUtils.logError(e.getMessage());
             }
         } catch (Exception e) {
-            GameUtils.log(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
 
@@ -790,15 +790,15 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
 
                 // k counts the active slots. When it is zero, the fixed resource message is shown
                 // instead of the list.
-                SpannableString text1 = k > 0 ? GameUtils.colorText(text, "#a02128", 0.7f) : GameUtils.colorText(getResources().getString(R.string.kurulus2495725871_masa_gorev_temiz), "#000000", 0.7f);
+                SpannableString text1 = k > 0 ? GameUtils.styledText(text, "#a02128", 0.7f) : GameUtils.styledText(getResources().getString(R.string.kurulus2495725871_masa_gorev_temiz), "#000000", 0.7f);
                 ReportDialog reportDialog = new ReportDialog(Activity_kurulus_ekran.this, getResources());
                 reportDialog.show(true, false, getResources().getString(R.string.kurulus2495725871_masa_gorev_ust), new SpannableString[]{text1}, R.drawable.vektor_info);
 
             } catch (Exception e) {
-                GameUtils.log(e.getMessage());
+                GameUtils.logError(e.getMessage());
             }
         } catch (Exception e) {
-            GameUtils.log(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
 
@@ -819,7 +819,7 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
                             // The multiplier is (playerMark1 - 1), so a value of 1 yields a
                             // payment of 0. A roll above 65 picks the higher range, about 35% of
                             // the time. Example: playerMark1 3 and a draw of 300000 gives 600000.
-                            long payment0 = GameUtils.randomBetween(1, 100) > 65 ? (GameUtils.randomBetween(1172698, 2151975) * (playerMark1 - 1)) : (GameUtils.randomBetween(216432, 545218) * (playerMark1 - 1));
+                            long payment0 = GameUtils.randomInt(1, 100) > 65 ? (GameUtils.randomInt(1172698, 2151975) * (playerMark1 - 1)) : (GameUtils.randomInt(216432, 545218) * (playerMark1 - 1));
                             String dataDebt = getFoundationDetail(Activity_kurulus_ekran.this, 0);
                             String dataAccount = getFoundationDetail(Activity_kurulus_ekran.this, 1);
                             // Field 1 of the record read through detail 1 is increased by the
@@ -827,13 +827,13 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
                             long totalDebt = Long.parseLong(GameUtils.getField(dataAccount, 1)) + payment0;
                             String paymentMessage = GameUtils.replaceField(dataAccount, "#", 1, String.valueOf(totalDebt));
                             savePreference(dataDebt, paymentMessage);
-                            savePreference("sys_kalan_masa", String.valueOf(GameUtils.randomBetween(10, 17)));
+                            savePreference("sys_kalan_masa", String.valueOf(GameUtils.randomInt(10, 17)));
                             refreshUnitInfo();
                             String paymentText = getString(R.string.kurulus2495725871_masa_yardim) + "\n+" + GameUtils.formatNumber(String.valueOf(payment0)) + " " + currencySymbol;
                             showToast(paymentText, R.drawable.resim_uygun);
                             dialog.dismiss();
                         } catch (Exception e) {
-                            GameUtils.log(e.getMessage());
+                            GameUtils.logError(e.getMessage());
                         }
                         break;
                     case 1:
@@ -848,16 +848,16 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
                             // Units whose field 0 is in this list always fail, with a shorter
                             // value of 3–8 stored. No roll is made and the record is not changed.
                             if (GameUtils.contains(new String[]{"USA", "RUSSIA", "CHINA", "ENGLAND", "NORTH KOREA", "TURKEY", "INDIA", "FRANCE", "GERMANY", "ITALY", "SPAIN", "PORTUGAL", "KAZAKHSTAN", "KYRGYZSTAN", "PAKISTAN"}, unitCode1)) {
-                                savePreference("sys_kalan_masa", String.valueOf(GameUtils.randomBetween(3, 8)));
+                                savePreference("sys_kalan_masa", String.valueOf(GameUtils.randomInt(3, 8)));
                                 String msg = getString(R.string.kurulus2495725871_masa_kov2) + "\n" + getString(R.string.kurulus2495725871_masa_kov3).replace("11111", unitCode1);
                                 showToast(msg, R.drawable.resim_hata);
                             } else {
-                                int rng1 = GameUtils.randomBetween(1, 100);
+                                int rng1 = GameUtils.randomInt(1, 100);
                                 // Only rolls 88–100 succeed, about 13%. Of those, about 70% get
                                 // status DURUM1 and the rest DURUM2.
                                 if (rng1 > 87) {
                                     String mesaj;
-                                        if (GameUtils.randomBetween(1, 100) > 30) {
+                                        if (GameUtils.randomInt(1, 100) > 30) {
                                             mesaj = GameUtils.replaceField(unitData1, "#", 1, "YOK");
                                             // Clearing the owner, setting field 26 to "0" and
                                             // resetting field 17 together means the unit no longer
@@ -871,11 +871,11 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
                                             mesaj = GameUtils.replaceField(mesaj, "#", 17, "DURUM2");
                                         }
                                     savePreference("oyunULKE" + unitCountry, mesaj);
-                                    savePreference("sys_kalan_masa", String.valueOf(GameUtils.randomBetween(13, 20)));
+                                    savePreference("sys_kalan_masa", String.valueOf(GameUtils.randomInt(13, 20)));
                                     String msg = getString(R.string.kurulus2495725871_masa_kov1).replace("11111", unitCode1);
                                     showToast(msg, R.drawable.resim_uygun);
                                 } else {
-                                    savePreference("sys_kalan_masa", String.valueOf(GameUtils.randomBetween(10, 20)));
+                                    savePreference("sys_kalan_masa", String.valueOf(GameUtils.randomInt(10, 20)));
                                     String msg = getString(R.string.kurulus2495725871_masa_kov2) + "\n" + getString(R.string.kurulus2495725871_masa_kov3).replace("11111", unitCode1);
                                     showToast(msg, R.drawable.resim_hata);
                                 }
@@ -884,45 +884,45 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
                             // leaves it open.
                             dialog.dismiss();
                         } catch (Exception e) {
-                            GameUtils.log(e.getMessage());
+                            GameUtils.logError(e.getMessage());
                         }
                         break;
                     case 2:
                         try {
                            resolveMission("0", spinner3_2.getSelectedItem().toString(), dialog);
                         } catch (Exception e) {
-                            GameUtils.log(e.getMessage());
+                            GameUtils.logError(e.getMessage());
                         }
                         break;
                     case 3:
                         try {
                             resolveMission("1", spinner3_2.getSelectedItem().toString(), dialog);
                         } catch (Exception e) {
-                            GameUtils.log(e.getMessage());
+                            GameUtils.logError(e.getMessage());
                         }
                         break;
                     case 4:
                         try {
                             resolveMission("2", spinner3_2.getSelectedItem().toString(), dialog);
                         } catch (Exception e) {
-                            GameUtils.log(e.getMessage());
+                            GameUtils.logError(e.getMessage());
                         }
                         break;
                     case 5:
                         try {
                             resolveMission("3", spinner3_2.getSelectedItem().toString(), dialog);
                         } catch (Exception e) {
-                            GameUtils.log(e.getMessage());
+                            GameUtils.logError(e.getMessage());
                         }
                         break;
                     default:
                         break;
                 }
             } catch (Exception e) {
-                GameUtils.log(e.getMessage());
+                GameUtils.logError(e.getMessage());
             }
         } catch (Exception e) {
-            GameUtils.log(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
 
@@ -957,11 +957,11 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
                 int risk = Math.min(13, Integer.parseInt(GameUtils.getSubField(GameUtils.getField(dataCountry, 30), 0)));
 
                 if (checkbox2_1.isChecked()) {
-                    risk += GameUtils.randomBetween(4, 11); payment0 += defence[0];
+                    risk += GameUtils.randomInt(4, 11); payment0 += defence[0];
                 }
 
                 if (checkbox2_2.isChecked()) {
-                    risk += GameUtils.randomBetween(6, 16); payment0 += defence[1];
+                    risk += GameUtils.randomInt(6, 16); payment0 += defence[1];
                 }
                 long account0 = Long.parseLong(totalAccount) - payment0;
                 // The balance must stay strictly above zero after the option costs. A balance of
@@ -971,7 +971,7 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
                     // Listed countries always refuse. No money is taken and nothing is saved; the
                     // roll only picks which of two refusal messages is shown.
                     if (GameUtils.contains(Ajoclist, nameCountry)) {
-                        int rand2 = GameUtils.randomBetween(1, 100);
+                        int rand2 = GameUtils.randomInt(1, 100);
                         if (rand2 > 50) {
                             dialog.dismiss();
                             String msgdata1 = getResources().getString(R.string.kurulus2495725871_davet_h3).replace("11111", nameCountry) + "\n" + getResources().getString(R.string.kurulus2495725871_davet_h5);
@@ -984,12 +984,12 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
                     } else {
                         // Money is deducted and sys_kalan_davet is reset before the roll, so a
                         // failed attempt still costs the player.
-                        savePreference("sys_kalan_davet", String.valueOf(GameUtils.randomBetween(8, 14)));
+                        savePreference("sys_kalan_davet", String.valueOf(GameUtils.randomInt(8, 14)));
                         savePreference("oyuncu_toplam_para", String.valueOf(account0));
                         // getIdentifier returns 0 when no drawable named border_hd_<field 6>
                         // exists, and that 0 is then passed to showToast as the icon.
                         int flagIcon1 = getResources().getIdentifier("border_hd_" + codeCountry, "drawable", getPackageName());
-                        int rand = GameUtils.randomBetween(1, 100);
+                        int rand = GameUtils.randomInt(1, 100);
                         // Success writes field 1 of the country record as the foundation detail
                         // 999 value. Failure leaves the record unchanged.
                         if (rand <= risk) {
@@ -1005,14 +1005,14 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
                         }
                     }
                 } else {
-                    GameUtils.showColoredMessage(Activity_kurulus_ekran.this, "#a6001a", getResources().getString(R.string.yetersiz_bakiye));
+                    GameUtils.showMessage(Activity_kurulus_ekran.this, "#a6001a", getResources().getString(R.string.yetersiz_bakiye));
                 }
 
             } catch (Exception e) {
-                GameUtils.log(e.getMessage());
+                GameUtils.logError(e.getMessage());
             }
         }catch (Exception e) {
-            GameUtils.log(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
 
@@ -1030,7 +1030,7 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
             // time has already been updated.
             purchaseUpgrade(3, 6, dpt0n0list2[6], dialog, 1);
         } catch (Exception e) {
-            GameUtils.log(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
 
@@ -1042,7 +1042,7 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
             lastClickTime = SystemClock.elapsedRealtime();
             purchaseUpgrade(3, 5, dpt0n0list2[5], dialog, 1);
         } catch (Exception e) {
-            GameUtils.log(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
 
@@ -1054,7 +1054,7 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
             lastClickTime = SystemClock.elapsedRealtime();
             purchaseUpgrade(3, 4, dpt0n0list2[4], dialog, 1);
         } catch (Exception e) {
-            GameUtils.log(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
 
@@ -1066,7 +1066,7 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
             lastClickTime = SystemClock.elapsedRealtime();
             purchaseUpgrade(3, 3, dpt0n0list2[3], dialog, 1);
         } catch (Exception e) {
-            GameUtils.log(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
 
@@ -1078,7 +1078,7 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
             lastClickTime = SystemClock.elapsedRealtime();
             purchaseUpgrade(3, 2, dpt0n0list2[2], dialog, 1);
         } catch (Exception e) {
-            GameUtils.log(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
 
@@ -1090,7 +1090,7 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
             lastClickTime = SystemClock.elapsedRealtime();
             purchaseUpgrade(3, 1, dpt0n0list2[1], dialog, 1);
         } catch (Exception e) {
-            GameUtils.log(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
 
@@ -1105,7 +1105,7 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
             lastClickTime = SystemClock.elapsedRealtime();
             purchaseUpgrade(3, 0, dpt0n0list1[0], dialog, 1);
         } catch (Exception e) {
-            GameUtils.log(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
 
@@ -1121,7 +1121,7 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
             lastClickTime = SystemClock.elapsedRealtime();
             purchaseUpgrade(4, 3, dpt0n0list2[3], dialog, 2);
         } catch (Exception e) {
-            GameUtils.log(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
 
@@ -1133,7 +1133,7 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
             lastClickTime = SystemClock.elapsedRealtime();
             purchaseUpgrade(4, 2, dpt0n0list2[2], dialog, 2);
         } catch (Exception e) {
-            GameUtils.log(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
 
@@ -1145,7 +1145,7 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
             lastClickTime = SystemClock.elapsedRealtime();
             purchaseUpgrade(4, 1, dpt0n0list2[1], dialog, 2);
         } catch (Exception e) {
-            GameUtils.log(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
 
@@ -1157,7 +1157,7 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
             lastClickTime = SystemClock.elapsedRealtime();
             purchaseUpgrade(4, 0, dpt0n0list2[0], dialog, 2);
         } catch (Exception e) {
-            GameUtils.log(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
 
@@ -1229,8 +1229,8 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
                             // The cost and the operation cooldown are saved before any battle
                             // runs. An exception in the battles below still leaves the money
                             // spent.
-                            savePreference(personelAktar, GameUtils.setField(personelKurulus, "#", 1, String.valueOf(kalan3)));
-                            savePreference("sys_kalan_opera1", String.valueOf(GameUtils.randomBetween(24, 30)));
+                            savePreference(personelAktar, GameUtils.replaceField(personelKurulus, "#", 1, String.valueOf(kalan3)));
+                            savePreference("sys_kalan_opera1", String.valueOf(GameUtils.randomInt(24, 30)));
                             refreshUnitInfo();
                         } catch (Exception e) {
                             GameUtils.logError(e.getMessage());
@@ -1239,9 +1239,9 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
                         try {
                             int sound_adi;
                             if (sound.isChecked()) {
-                                sound_adi = getResources().getIdentifier("ses_kara" + GameUtils.randomBetween(1, 3), "raw", getPackageName());
+                                sound_adi = getResources().getIdentifier("ses_kara" + GameUtils.randomInt(1, 3), "raw", getPackageName());
                             } else {
-                                sound_adi = getResources().getIdentifier("ses_ucak" + GameUtils.randomBetween(1, 3), "raw", getPackageName());
+                                sound_adi = getResources().getIdentifier("ses_ucak" + GameUtils.randomInt(1, 3), "raw", getPackageName());
                             }
                             playSound(sound_adi);
                         } catch (Exception e) {
@@ -1257,10 +1257,10 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
                             String oyuncuBirimler = settings.getString("oyuncu_tum_birimler", "0-0-0-0-0-0-0-0-0-0-0-0-0-0-0");
                             String hedefUlke = settings.getString("oyunULKE" + hedefId, "");
                             String hedefBirimler = GameUtils.getField(hedefUlke, 8);
-                            String[] sonuc = GameUtils.resolveBattle(oyuncuBirimler, hedefBirimler, GameUtils.randomBetween(7, 9), GameUtils.randomBetween(10, 11));
+                            String[] sonuc = GameUtils.resolveBattle(oyuncuBirimler, hedefBirimler, GameUtils.randomInt(7, 9), GameUtils.randomInt(10, 11));
                             String oyuncuYeni = sonuc[0];
                             String hedefYeni = sonuc[1];
-                            String hedefGuncel = GameUtils.setField(hedefUlke, "#", 8, hedefYeni);
+                            String hedefGuncel = GameUtils.replaceField(hedefUlke, "#", 8, hedefYeni);
                             savePreference("oyuncu_tum_birimler", oyuncuYeni);
                             savePreference("oyunULKE" + hedefId, hedefGuncel);
                             // Loss is total before minus total after, e.g. 1,000 units before and
@@ -1284,16 +1284,16 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
                             String hedefAdi = GameUtils.getField(hedef, 0);
                             String muttefikBirimler = GameUtils.getField(muttefik, 8);
                             String hedefBirimler = GameUtils.getField(hedef, 8);
-                            String[] sonuc = GameUtils.resolveBattle(muttefikBirimler, hedefBirimler, GameUtils.randomBetween(7, 9), GameUtils.randomBetween(10, 11));
+                            String[] sonuc = GameUtils.resolveBattle(muttefikBirimler, hedefBirimler, GameUtils.randomInt(7, 9), GameUtils.randomInt(10, 11));
                             String muttefikYeni = sonuc[0];
                             String hedefYeni = sonuc[1];
-                            String muttefikGuncel = GameUtils.setField(muttefik, "#", 8, muttefikYeni);
+                            String muttefikGuncel = GameUtils.replaceField(muttefik, "#", 8, muttefikYeni);
                             // Field 26 is the same flag the ally loop above requires to be "1". A
                             // roll of 67 or less writes "0", and that ally is skipped in later
                             // operations.
-                            String muttefikSon = GameUtils.randomBetween(1, 100) > 67
-                                    ? GameUtils.setField(muttefikGuncel, "#", 26, "1")
-                                    : GameUtils.setField(muttefikGuncel, "#", 26, "0");
+                            String muttefikSon = GameUtils.randomInt(1, 100) > 67
+                                    ? GameUtils.replaceField(muttefikGuncel, "#", 26, "1")
+                                    : GameUtils.replaceField(muttefikGuncel, "#", 26, "0");
                             savePreference("oyunULKE" + yapayZekalar.get(i), muttefikSon);
                             String hedefGuncel = GameUtils.updateUnits(hedef, hedefYeni, "NATO");
                             savePreference("oyunULKE" + hedefId, hedefGuncel);
@@ -1321,7 +1321,7 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
                             baslik.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, baslik.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             kayiplar.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, kayiplar.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             detay.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_NORMAL), 0, detay.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                            new InfoDialog(this, getResources()).show(false, false,
+                            new ReportDialog(this, getResources()).show(false, false,
                                     getResources().getString(R.string.siber64118_rapor).toUpperCase(),
                                     new SpannableString[]{baslik, kayiplar, detay},
                                     R.drawable.savas_tank);
@@ -1416,16 +1416,16 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
                     if (checkbox.isChecked()) {
                         // This assigns instead of adding, so it must stay the first check. It is
                         // equal to += only because nato2 starts at 3.
-                        nato2 = 3 + GameUtils.randomBetween(2, 7);
+                        nato2 = 3 + GameUtils.randomInt(2, 7);
                     }
                     if (checkbox2.isChecked()) {
-                        nato2 += GameUtils.randomBetween(2, 6);
+                        nato2 += GameUtils.randomInt(2, 6);
                     }
                     if (checkbox3.isChecked()) {
-                        nato2 += GameUtils.randomBetween(2, 8);
+                        nato2 += GameUtils.randomInt(2, 8);
                     }
 
-                    int rastgele = GameUtils.randomBetween(1, 100);
+                    int rastgele = GameUtils.randomInt(1, 100);
                     // Acceptance needs a roll above 75 - nato2. With no boxes ticked the threshold
                     // is 72, so only 73..100 succeed. With every box at its top value, nato2 is
                     // 3+7+6+8=24 and the threshold drops to 51.
@@ -1435,10 +1435,10 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
                         // Marks field 6 as "1" and stores randomBetween(5, 12) in field 7 of the
                         // foundation record. It is saved under the key given by
                         // getFoundationDetail(this, 0).
-                        savePreference(getFoundationDetail(this, 0), GameUtils.setField(GameUtils.setField(getFoundationDetail(this, 1), "#", 6, "1"), "#", 7, String.valueOf(GameUtils.randomBetween(5, 12))));
+                        savePreference(getFoundationDetail(this, 0), GameUtils.replaceField(GameUtils.replaceField(getFoundationDetail(this, 1), "#", 6, "1"), "#", 7, String.valueOf(GameUtils.randomInt(5, 12))));
                         // The cooldown after an accepted exercise comes from randomBetween(20,
                         // 26), longer than the refusal value below.
-                        savePreference("sys_kalan_tatbikat", String.valueOf(GameUtils.randomBetween(20, 26)));
+                        savePreference("sys_kalan_tatbikat", String.valueOf(GameUtils.randomInt(20, 26)));
                         dialog.dismiss();
 
                         // "11111" in the resource text is a placeholder for the member count.
@@ -1448,7 +1448,7 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
                         // instead.
                         return;
                     }
-                    savePreference("sys_kalan_tatbikat", String.valueOf(GameUtils.randomBetween(8, 14)));
+                    savePreference("sys_kalan_tatbikat", String.valueOf(GameUtils.randomInt(8, 14)));
                     dialog.dismiss();
 
                     message = getResources().getString(R.string.kurulus2495725871_tatbikat_red);
@@ -1484,7 +1484,7 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
             Glide.with(this)
                     .load(drawable)
                     .transition(DrawableTransitionOptions.withCrossFade())
-                    .D(R.drawable.resim_hata)
+                    .error(R.drawable.resim_hata)
                     .into(tImg);
             toastText1.setGravity(Gravity.CENTER_HORIZONTAL);
             toastText1.setText(metin);
@@ -1657,10 +1657,10 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
                 String s2 = getFoundationDetail(this, 1);                       // Kurulus detay
                 // The bank amount is the same '#'-field 1 that replacePart rewrites below. A
                 // stored 250 plus a transfer of 400 is saved as 650.
-                long bank = Long.parseLong(GameUtils.hashPart(s2, 1)) + money;
+                long bank = Long.parseLong(GameUtils.getField(s2, 1)) + money;
                 // The bank is credited before the player's money is lowered. Both writes must
                 // happen together, or money is created or lost.
-                savePreference(s1, GameUtils.replacePart(s2, "#", 1, String.valueOf(bank)));
+                savePreference(s1, GameUtils.replaceField(s2, "#", 1, String.valueOf(bank)));
                 savePreference("oyuncu_toplam_para", String.valueOf(para));
                 refreshUnitInfo();
                 d.dismiss();
@@ -1698,8 +1698,8 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
             Button applyButton2 = d.findViewById(R.id.custom_basvuru64956257_btn_uygula2);
             try {
                 infoView.setText(TextUtils.concat(
-                        GameUtils.colorText("• " + getResources().getString(R.string.kurulus2495725871_basvuru51_info1) + "\n", "#000000", 0.9f),
-                        GameUtils.colorText("• " + getResources().getString(R.string.kurulus2495725871_basvuru51_info2), "#000000", 0.9f)));
+                        GameUtils.styledText("• " + getResources().getString(R.string.kurulus2495725871_basvuru51_info1) + "\n", "#000000", 0.9f),
+                        GameUtils.styledText("• " + getResources().getString(R.string.kurulus2495725871_basvuru51_info2), "#000000", 0.9f)));
             } catch (Exception e) {
                 GameUtils.logError(e.getMessage());
             }
@@ -1708,19 +1708,19 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
             // percentage and the fee are both 0.
             String s1 = bi.getString("kurulus_detay1", "0#0#0#0-0-0-0-0-0-0#0-0-0-0#0-0-0-0-0-0-0-0-0-0-0-0-0-0-0#0#0#0#0#0#0");
             String s2 = bi.getString("kurulus_detay2", "0#0#0#0-0-0-0-0-0-0#0-0-0-0#0-0-0-0-0-0-0-0-0-0-0-0-0-0-0#0#0#0#0#0#0");
-            String s1_l = GameUtils.hashPart(s1, 0), s2_l = GameUtils.hashPart(s2, 0);
+            String s1_l = GameUtils.getField(s1, 0), s2_l = GameUtils.getField(s2, 0);
             // Fee = constant × percentage; for example 2276894 × 10 = 22,768,940. A non-numeric
             // field throws here, reaches the outer catch, and the dialog is never shown.
             long fee_v1 = 2276894L * (Long.parseLong(s1_l)), fee_v2 = 3846421L * (Long.parseLong(s2_l));
             try {
                 Glide.with(this).load(R.drawable.rees_birlik_nato).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(f1);
                 Glide.with(this).load(R.drawable.rees_birlik_sangay).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(f2);
-                SpannableString ss1 = GameUtils.colorText(getResources().getString(R.string.birlik_uzun1) + "\n", "#00477e", 0.9f);
-                SpannableString ss2 = GameUtils.colorText(getResources().getString(R.string.birlik_uzun2) + "\n", "#00477e", 0.9f);
-                SpannableString sss1 = GameUtils.colorText(getResources().getString(R.string.kurulus2495725871_basvuru51_uygula) + " (%" + s1_l + ")" + "\n", "#000000", 0.9f);
-                SpannableString sss2 = GameUtils.colorText(getResources().getString(R.string.kurulus2495725871_basvuru51_uygula) + " (%" + s2_l + ")" + "\n", "#000000", 0.9f);
-                SpannableString ssss1 = GameUtils.colorText(GameUtils.formatNumber(String.valueOf(fee_v1)) + " " + currencySymbol, "#a6001a", 0.9f);
-                SpannableString ssss2 = GameUtils.colorText(GameUtils.formatNumber(String.valueOf(fee_v2)) + " " + currencySymbol, "#a6001a", 0.9f);
+                SpannableString ss1 = GameUtils.styledText(getResources().getString(R.string.birlik_uzun1) + "\n", "#00477e", 0.9f);
+                SpannableString ss2 = GameUtils.styledText(getResources().getString(R.string.birlik_uzun2) + "\n", "#00477e", 0.9f);
+                SpannableString sss1 = GameUtils.styledText(getResources().getString(R.string.kurulus2495725871_basvuru51_uygula) + " (%" + s1_l + ")" + "\n", "#000000", 0.9f);
+                SpannableString sss2 = GameUtils.styledText(getResources().getString(R.string.kurulus2495725871_basvuru51_uygula) + " (%" + s2_l + ")" + "\n", "#000000", 0.9f);
+                SpannableString ssss1 = GameUtils.styledText(GameUtils.formatNumber(String.valueOf(fee_v1)) + " " + currencySymbol, "#a6001a", 0.9f);
+                SpannableString ssss2 = GameUtils.styledText(GameUtils.formatNumber(String.valueOf(fee_v2)) + " " + currencySymbol, "#a6001a", 0.9f);
                 ss1.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, ss1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 ss2.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, ss2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 sss1.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0 , sss1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -1776,17 +1776,17 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
         try {
             String s1 = getFoundationDetail(this, 0);                       // Kurulus key
             String s2 = getFoundationDetail(this, 1);                       // Kurulus detay
-            long total_inv = Long.parseLong(GameUtils.hashPart(s2, 1));
+            long total_inv = Long.parseLong(GameUtils.getField(s2, 1));
             total_inv = total_inv - Long.parseLong(m);
             // As with the bank transfer, a purchase that would leave exactly 0 is refused.
             if (total_inv > 0) {
-                String s3 = GameUtils.replacePart(s2, "#", 1, String.valueOf(total_inv));
+                String s3 = GameUtils.replaceField(s2, "#", 1, String.valueOf(total_inv));
                 // Field i1 is read from the original s2, then written into s3, which already has
                 // the lowered field 1. For example, field 1 of 5000 and m of 2000 give 3000, and
                 // subfield 1 of "0-2-0" becomes "0-3-0".
-                String s4 = GameUtils.hashPart(s2, i1);
-                s4 = GameUtils.replacePart(s4, "-", i2, String.valueOf(Integer.parseInt(GameUtils.dashPart(s4, i2)) + 1));
-                savePreference(s1, GameUtils.replacePart(s3, "#", i1, s4));
+                String s4 = GameUtils.getField(s2, i1);
+                s4 = GameUtils.replaceField(s4, "-", i2, String.valueOf(Integer.parseInt(GameUtils.getSubField(s4, i2)) + 1));
+                savePreference(s1, GameUtils.replaceField(s3, "#", i1, s4));
                 refreshUnitInfo();
                 d.dismiss();
                 // q == 1 returns to the investment dialog; any other value returns to the product
@@ -1834,15 +1834,15 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
         }
         try {
             t1.setText(TextUtils.concat(
-                    GameUtils.colorText("• " + getResources().getString(R.string.kurulus2495725871_davet_info1) + "\n", "#000000", 0.9f),
-                    GameUtils.colorText("• " + getResources().getString(R.string.kurulus2495725871_davet_info2) + "\n", "#000000", 0.9f),
-                    GameUtils.colorText("• " + getResources().getString(R.string.kurulus2495725871_davet_info3), "#000000", 0.9f)));
+                    GameUtils.styledText("• " + getResources().getString(R.string.kurulus2495725871_davet_info1) + "\n", "#000000", 0.9f),
+                    GameUtils.styledText("• " + getResources().getString(R.string.kurulus2495725871_davet_info2) + "\n", "#000000", 0.9f),
+                    GameUtils.styledText("• " + getResources().getString(R.string.kurulus2495725871_davet_info3), "#000000", 0.9f)));
             cha.setText(TextUtils.concat(
-                    GameUtils.colorText(getResources().getString(R.string.kurulus2495725871_davet_ch1), "#633517", 0.9f),
-                    GameUtils.colorText(" ( " + GameUtils.formatNumber(String.valueOf(op[0])) + " " + currencySymbol + " )", "#a6001a", 0.7f)));
+                    GameUtils.styledText(getResources().getString(R.string.kurulus2495725871_davet_ch1), "#633517", 0.9f),
+                    GameUtils.styledText(" ( " + GameUtils.formatNumber(String.valueOf(op[0])) + " " + currencySymbol + " )", "#a6001a", 0.7f)));
             chb.setText(TextUtils.concat(
-                    GameUtils.colorText(getResources().getString(R.string.kurulus2495725871_davet_ch2), "#633517", 0.9f),
-                    GameUtils.colorText(" ( " + GameUtils.formatNumber(String.valueOf(op[1])) + " " + currencySymbol + " )", "#a6001a", 0.7f)));
+                    GameUtils.styledText(getResources().getString(R.string.kurulus2495725871_davet_ch2), "#633517", 0.9f),
+                    GameUtils.styledText(" ( " + GameUtils.formatNumber(String.valueOf(op[1])) + " " + currencySymbol + " )", "#a6001a", 0.7f)));
         } catch (Exception e) {
             GameUtils.logError(e.getMessage());
         }
@@ -1862,8 +1862,8 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
             // field 1 differs from the player's foundation.
             for (int i = 1; i <= 100; i++) {
                 String k = bilgi1.getString("oyunULKE" + i, "");
-                String c = GameUtils.hashPart(k, 0), v1 = GameUtils.hashPart(k, 1), v2 = GameUtils.hashPart(k, 10), v3 = GameUtils.hashPart(k, 17), v7 = GameUtils.hashPart(k, 30);
-                String v4 = GameUtils.dashPart(v7, 1), v5 = GameUtils.dashPart(v7, 2);
+                String c = GameUtils.getField(k, 0), v1 = GameUtils.getField(k, 1), v2 = GameUtils.getField(k, 10), v3 = GameUtils.getField(k, 17), v7 = GameUtils.getField(k, 30);
+                String v4 = GameUtils.getSubField(v7, 1), v5 = GameUtils.getSubField(v7, 2);
                 if (v2.equals("YAPAYZEKA")) {
                     if (v3.equals("DURUM1")) {
                         if (v4.equals("1")) {
@@ -2055,14 +2055,14 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
             ProgressBar progressBar7 = dialog.findViewById(R.id.spor_destek7126586_progress7);
 
             // Fields 0 to 6 of this record are the levels of the seven options, in button order.
-            String businessData = GameUtils.decodeRecord(getFoundationDetail(Activity_kurulus_ekran.this, 1), 3);
-            String businessLevel_1 = GameUtils.getField(businessData, 0);
-            String businessLevel_2 = GameUtils.getField(businessData, 1);
-            String businessLevel_3 = GameUtils.getField(businessData, 2);
-            String businessLevel_4 = GameUtils.getField(businessData, 3);
-            String businessLevel_5 = GameUtils.getField(businessData, 4);
-            String businessLevel_6 = GameUtils.getField(businessData, 5);
-            String businessLevel_7 = GameUtils.getField(businessData, 6);
+            String businessData = GameUtils.getField(getFoundationDetail(Activity_kurulus_ekran.this, 1), 3);
+            String businessLevel_1 = GameUtils.getSubField(businessData, 0);
+            String businessLevel_2 = GameUtils.getSubField(businessData, 1);
+            String businessLevel_3 = GameUtils.getSubField(businessData, 2);
+            String businessLevel_4 = GameUtils.getSubField(businessData, 3);
+            String businessLevel_5 = GameUtils.getSubField(businessData, 4);
+            String businessLevel_6 = GameUtils.getSubField(businessData, 5);
+            String businessLevel_7 = GameUtils.getSubField(businessData, 6);
 
             // Options that already reached level 10 are disabled and dimmed
             try {
@@ -2136,11 +2136,11 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
             // and the later groups still run, so the listeners are set and the dialog still shows.
             try {
 
-                SpannableString span1 = GameUtils.createSpan(getResources().getString(R.string.kurulus2495725871_invest_sec), "#00477e", 1.0f);
+                SpannableString span1 = GameUtils.styledText(getResources().getString(R.string.kurulus2495725871_invest_sec), "#00477e", 1.0f);
                 // The trailing newline ends the first bullet's paragraph. Alignment spans apply
                 // per paragraph, so without it both bullets would merge into one paragraph.
-                SpannableString span2 = GameUtils.createSpan("• " + getResources().getString(R.string.kurulus2495725871_invest_info1) + "\n", "#000000", 0.8F);
-                SpannableString span3 = GameUtils.createSpan("• " + getResources().getString(R.string.kurulus2495725871_invest_info2), "#000000", 0.8F);
+                SpannableString span2 = GameUtils.styledText("• " + getResources().getString(R.string.kurulus2495725871_invest_info1) + "\n", "#000000", 0.8F);
+                SpannableString span3 = GameUtils.styledText("• " + getResources().getString(R.string.kurulus2495725871_invest_info2), "#000000", 0.8F);
 
                 // The header is centred and the bullets use normal alignment. TextUtils.concat
                 // keeps these spans when it joins the pieces.
@@ -2587,7 +2587,7 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
             // A load failure inside Glide is not thrown here. Only errors raised while building
             // the request reach this catch.
             Glide.with(this).load(imageId).transition(DrawableTransitionOptions.withCrossFade())
-                    .D(R.drawable.resim_hata).into(emblemImage);
+                    .error(R.drawable.resim_hata).into(emblemImage);
         } catch (Exception e) {
             GameUtils.logError(e.getMessage());
         }
@@ -2987,12 +2987,12 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
                 // Field 3 of the detail string is itself a list. Entries 1 to 3 give the three
                 // levels used for check1 to check3. Fields 6 and 7 give the approval flag and the
                 // day count.
-                String yapiSeviyeleri = GameUtils.splitField(birlikYapi, 3);
-                String seviyeAsker = GameUtils.pickField(yapiSeviyeleri, 1);
-                String seviyeCasus = GameUtils.pickField(yapiSeviyeleri, 2);
-                String seviyeHappi = GameUtils.pickField(yapiSeviyeleri, 3);
-                String onaySorar = GameUtils.splitField(birlikYapi, 6);
-                String tatbikatGun = GameUtils.splitField(birlikYapi, 7);
+                String yapiSeviyeleri = GameUtils.getField(birlikYapi, 3);
+                String seviyeAsker = GameUtils.getSubField(yapiSeviyeleri, 1);
+                String seviyeCasus = GameUtils.getSubField(yapiSeviyeleri, 2);
+                String seviyeHappi = GameUtils.getSubField(yapiSeviyeleri, 3);
+                String onaySorar = GameUtils.getField(birlikYapi, 6);
+                String tatbikatGun = GameUtils.getField(birlikYapi, 7);
 
 
                 // Only the exact string "1" counts as waiting for approval. Any other value shows
@@ -3098,7 +3098,7 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
                 // string.
                 for (int i = 1; i <= 100; i++) {
                     String countryData = preferences.getString("oyunULKE" + i, "");
-                    String prefix = GameUtils.splitField(countryData, 1);
+                    String prefix = GameUtils.getField(countryData, 1);
                     // Only entries whose field 1 is exactly "OZEL" change. Field 1 becomes "YOK"
                     // and field 26 becomes "0-0-0". Every other field is kept as it was.
                     if (prefix.equals("OZEL")) {
@@ -3144,7 +3144,7 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
             exit.setBackgroundResource(R.drawable.casusluk_selector);
         }
         catch (Exception eg){
-            GameUtils.log(eg.getMessage());
+            GameUtils.logError(eg.getMessage());
         }
     }
 
@@ -3197,7 +3197,7 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
             }
         }
         catch (Exception e){
-            GameUtils.log(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
 
@@ -3212,7 +3212,7 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
             GameUtils.openActivity(Activity_kurulus_ekran.this, getPackageName(),"Activity_oyun_ekran");// ÇIKIŞ İÇİN GİDİLECEK AKTİVİTE
         }
         catch(Exception ex){
-            GameUtils.log(ex.getMessage());
+            GameUtils.logError(ex.getMessage());
         }
     }
 
@@ -3288,7 +3288,7 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
                 // debounce even if the action throws.
                 mLastClickTime = SystemClock.elapsedRealtime();// prevent multiple clicks
                 onBackPressed();// Yeniden Oyuna döner...
-            }catch(Exception eg){GameUtils.log(eg.getMessage());}
+            }catch(Exception eg){GameUtils.logError(eg.getMessage());}
         }else{
         if(v.getId()==R.id.kurulus5862458735_btn_aktar){
             try {
@@ -3298,7 +3298,7 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
                 }
                 mLastClickTime = SystemClock.elapsedRealtime();// prevent multiple clicks
                 showBankDialog();
-            }catch(Exception eg){GameUtils.log(eg.getMessage());}
+            }catch(Exception eg){GameUtils.logError(eg.getMessage());}
         }
         else{
 
@@ -3358,10 +3358,10 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
 
                     new ReportDialog(this,getResources()).show(true,false,asd,new SpannableString[]{spabaslik,spadetay,spacount},hang);
                 } catch (Exception eg) {
-                    GameUtils.log(eg.getMessage());
+                    GameUtils.logError(eg.getMessage());
                 }
             } catch (Exception eg) {
-                GameUtils.log(eg.getMessage());
+                GameUtils.logError(eg.getMessage());
             }
         }else {
             if (v.getId() == R.id.kurulus5862458735_btn_davet) {
@@ -3375,7 +3375,7 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
                     showInviteDialog();
 
                 } catch (Exception eg) {
-                    GameUtils.log(eg.getMessage());
+                    GameUtils.logError(eg.getMessage());
                 }
 
 
@@ -3389,7 +3389,7 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
                         mLastClickTime = SystemClock.elapsedRealtime();// prevent multiple clicks
                         showApplicationDialog();
                     } catch (Exception eg) {
-                        GameUtils.log(eg.getMessage());
+                        GameUtils.logError(eg.getMessage());
                     }
 
 
@@ -3403,7 +3403,7 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
                             mLastClickTime = SystemClock.elapsedRealtime();// prevent multiple clicks
                             showEstablishDialog();
                         } catch (Exception eg) {
-                            GameUtils.log(eg.getMessage());
+                            GameUtils.logError(eg.getMessage());
                         }
 
 
@@ -3417,7 +3417,7 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
                                 mLastClickTime = SystemClock.elapsedRealtime();// prevent multiple clicks
                                 showInvestDialog();
                             } catch (Exception eg) {
-                                GameUtils.log(eg.getMessage());
+                                GameUtils.logError(eg.getMessage());
                             }
 
 
@@ -3431,7 +3431,7 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
                                     mLastClickTime = SystemClock.elapsedRealtime();// prevent multiple clicks
                                     showProductDialog();
                                 } catch (Exception eg) {
-                                    GameUtils.log(eg.getMessage());
+                                    GameUtils.logError(eg.getMessage());
                                 }
 
 
@@ -3445,7 +3445,7 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
                                         mLastClickTime = SystemClock.elapsedRealtime();// prevent multiple clicks
                                         showTableDialog();
                                     } catch (Exception eg) {
-                                        GameUtils.log(eg.getMessage());
+                                        GameUtils.logError(eg.getMessage());
                                     }
 
 
@@ -3459,7 +3459,7 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
                                             mLastClickTime = SystemClock.elapsedRealtime();// prevent multiple clicks
                                             showTrainingDialog();
                                         } catch (Exception eg) {
-                                            GameUtils.log(eg.getMessage());
+                                            GameUtils.logError(eg.getMessage());
                                         }
 
 
@@ -3474,7 +3474,7 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
                                                 showKurulusDialog();
 
                                             } catch (Exception ex) {
-                                                GameUtils.log(ex.getMessage());
+                                                GameUtils.logError(ex.getMessage());
                                             }
 
                                         } else {
@@ -3487,7 +3487,7 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
                                                     mLastClickTime = SystemClock.elapsedRealtime();// prevent multiple clicks
                                                     showExitConfirmDialog();
                                                 } catch (Exception ex) {
-                                                    GameUtils.log(ex.getMessage());
+                                                    GameUtils.logError(ex.getMessage());
                                                 }
                                             }
                                         }
@@ -3563,7 +3563,7 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
             btn_operasyon.setOnClickListener(this);
             btn_bitir.setOnClickListener(this);
 
-        }catch(Exception eg){GameUtils.log(eg.getMessage());}
+        }catch(Exception eg){GameUtils.logError(eg.getMessage());}
 
 
         // Runs after the views are bound and before the fade starts.
@@ -3576,7 +3576,7 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
             text_info.startAnimation(fadeInAnimation);
             text_detay.startAnimation(fadeInAnimation);
         }
-        catch  (Exception eg){GameUtils.log(eg.getMessage());}
+        catch  (Exception eg){GameUtils.logError(eg.getMessage());}
     }
     // aa = 999 kuruluş adını, aa = 0 detay anahtarını, diğer değerler detay verisini döndürür
     public String getFoundationDetail(Context ctx,int aa) {

@@ -92,4 +92,44 @@ public final class GameUtils {
     public static void showMessage(Context context, String color, String message) {
         Toast.makeText(context, styledText(message, color, 1f), Toast.LENGTH_SHORT).show();
     }
+
+    /** Whether the array holds the value. */
+    public static boolean contains(String[] values, String value) {
+        return java.util.Arrays.asList(values).contains(value);
+    }
+
+    /** The sum of the '-' separated unit counts: "10-5-0" gives 15. */
+    public static long totalUnits(String units) {
+        long total = 0;
+        for (String count : units.split("-")) {
+            total += Long.parseLong(count.trim());
+        }
+        return total;
+    }
+
+    /**
+     * One battle between two '-' unit lists. Each side loses from every count that count times
+     * the other side's total over its own, divided by its loss factor (at most the whole count):
+     * equal sides with factors 8 and 10 lose an eighth and a tenth. Returns both lists after.
+     */
+    public static String[] resolveBattle(String units1, String units2, int lossFactor1, int lossFactor2) {
+        long total1 = totalUnits(units1);
+        long total2 = totalUnits(units2);
+        return new String[]{afterLosses(units1, total1, total2, lossFactor1), afterLosses(units2, total2, total1, lossFactor2)};
+    }
+
+    private static String afterLosses(String units, long own, long enemy, int lossFactor) {
+        String[] counts = units.split("-");
+        for (int i = 0; i < counts.length; i++) {
+            long count = Long.parseLong(counts[i].trim());
+            long loss = own == 0 ? 0 : Math.min(count, (long) ((double) count * enemy / own / lossFactor));
+            counts[i] = String.valueOf(count - loss);
+        }
+        return String.join("-", counts);
+    }
+
+    /** The country record with its units (field 8) set after a battle fought by the side tag. */
+    public static String updateUnits(String record, String units, String tag) {
+        return replaceField(record, "#", 8, units);
+    }
 }
