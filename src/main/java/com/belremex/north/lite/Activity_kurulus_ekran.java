@@ -1365,6 +1365,7 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
                 long kalan2 = bakiye - 50000000L;
 
                 if (kalan2 > 0) {
+                    savePreference("oyuncu_toplam_para", String.valueOf(kalan2));
                     resetEstablishmentData(true);
                     refreshUnitInfo();
                 } else {
