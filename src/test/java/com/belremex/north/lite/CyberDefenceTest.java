@@ -60,7 +60,7 @@ public class CyberDefenceTest {
         assertEquals("1#0#2#0#0#1#1#0#0#0", cyber());
         long left = 1000000000L - 2 * 5598154L - 37821196L - 62643900L;
         assertEquals(String.valueOf(left), Screens.prefs().getString("oyuncu_toplam_para", ""));
-        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.xml_cez584_tekno1)).getText().toString().contains("Encryption - 1 level"));
+        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.xml_cez584_tekno1)).getText().toString().contains("Encryption - 1 " + screen.getString(R.string.sadece_seviye)));
     }
 
     @Test
