@@ -420,7 +420,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             if ( troops > 0 ) {
                 try {
                     SpannableString ss1 = GameUtils. styledText ( getResources (). getString ( R.string.toplam_guc ) , "#000000" , 0.9f );
-                    SpannableString ssTotal = GameUtils. styledText ( GameUtils. formatNumber ( String. valueOf ( GameUtils. totalPower ( forces ) ) ) + "\n\n" , "#a02128" , 0.9f );
+                    SpannableString ssTotal = GameUtils. styledText ( GameUtils. formatNumber ( String. valueOf ( GameUtils. totalUnits ( forces ) ) ) + "\n\n" , "#a02128" , 0.9f );
 
                     SpannableString k1 = GameUtils. styledText ( GameUtils. getSubField ( weapons , 0 ) + " : " , "#000000" , 0.9f );
                     SpannableString k2 = GameUtils. styledText ( GameUtils. getSubField ( weapons , 1 ) + " : " , "#000000" , 0.9f );
@@ -552,12 +552,12 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             // is reset to five zeros, clearing every subfield of field 24, not only the level.
             if ( mineLevel > 1 ) {
                 int newLevel = Integer. parseInt ( GameUtils. getSubField ( infoBlock , 4 ) ) - 1;
-                String updatedInfo = GameUtils. setField ( infoBlock , "-" , 4 , String. valueOf ( newLevel ) );
-                String finalData = GameUtils. setField ( data , "#" , 24 , updatedInfo );
+                String updatedInfo = GameUtils. replaceField ( infoBlock , "-" , 4 , String. valueOf ( newLevel ) );
+                String finalData = GameUtils. replaceField ( data , "#" , 24 , updatedInfo );
                 saveStringPref ( "oyunULKE" + countryIndex , finalData );
             } else {
                 String currentData = getSharedPreferences ( "dat7756396242" , Context. MODE_PRIVATE ).getString ( "oyunULKE" + countryIndex , "" );
-                String finalData = GameUtils. setField ( currentData , "#" , 24 , "0-0-0-0-0" );
+                String finalData = GameUtils. replaceField ( currentData , "#" , 24 , "0-0-0-0-0" );
                 saveStringPref ( "oyunULKE" + countryIndex , finalData );
             }
         } catch ( Exception e ) {
@@ -603,10 +603,10 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                     SpannableString ssTaxHeader = GameUtils. styledText ( getResources (). getString ( R.string.vergi_gunluk ) , "#000000" , 0.9f );
                     // Tax and income both come from field 3. Only the "DATA1"/"DATA2" tag differs
                     // between the two calculateIncome calls.
-                    SpannableString ssTaxAmount = GameUtils. styledText ( "+" + GameUtils. formatNumber ( String. valueOf ( GameUtils.calculateIncome ( "DATA1" , economyData ) ) ) + " " + currencySymbol + "\n\n" , "#a02128" , 0.9f );
+                    SpannableString ssTaxAmount = GameUtils. styledText ( "+" + GameUtils. formatNumber ( String. valueOf ( GameUtils.getStoredValue ( "DATA1" , economyData ) ) ) + " " + currencySymbol + "\n\n" , "#a02128" , 0.9f );
 
                     SpannableString ssIncomeHeader = GameUtils. styledText ( getResources (). getString ( R.string.cas4316755_gelir ) , "#000000" , 0.9f );
-                    SpannableString ssIncomeAmount = GameUtils. styledText ( "+" + GameUtils. formatNumber ( String. valueOf ( GameUtils.calculateIncome ( "DATA2" , economyData ) ) ) + " " + currencySymbol , "#a02128" , 0.9f );
+                    SpannableString ssIncomeAmount = GameUtils. styledText ( "+" + GameUtils. formatNumber ( String. valueOf ( GameUtils.getStoredValue ( "DATA2" , economyData ) ) ) + " " + currencySymbol , "#a02128" , 0.9f );
 
                     ReportDialog dialog = new ReportDialog(this, getResources());
 
@@ -687,8 +687,8 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                         String finalMyForces = updatedForces [ 0 ];
                         String finalTargetForces = updatedForces [ 1 ];
 
-                        String myFinalData = GameUtils. setField ( myData , "#" , 8 , finalMyForces );
-                        String targetFinalData = GameUtils. setField ( targetData , "#" , 8 , finalTargetForces );
+                        String myFinalData = GameUtils. replaceField ( myData , "#" , 8 , finalMyForces );
+                        String targetFinalData = GameUtils. replaceField ( targetData , "#" , 8 , finalTargetForces );
 
                         // Both records are saved before the supply step and the report are built.
                         // A later failure therefore leaves the battle result in place.
@@ -710,12 +710,12 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                             // only this one.
                             if ( supplyLevel > 2 ) {
                                 int newLevel = Integer. parseInt ( GameUtils. getSubField ( supplyInfo , 4 ) ) - 2;
-                                String updatedInfo = GameUtils. setField ( supplyInfo , "-" , 4 , String. valueOf ( newLevel ) );
-                                String finalData = GameUtils. setField ( currentData , "#" , 24 , updatedInfo );
+                                String updatedInfo = GameUtils. replaceField ( supplyInfo , "-" , 4 , String. valueOf ( newLevel ) );
+                                String finalData = GameUtils. replaceField ( currentData , "#" , 24 , updatedInfo );
                                 saveStringPref ( "oyunULKE" + countryIndex , finalData );
                             } else {
                                 String latestData = getSharedPreferences ( "dat7756396242" , Context. MODE_PRIVATE ).getString ( "oyunULKE" + countryIndex , "" );
-                                String finalData = GameUtils. setField ( latestData , "#" , 24 , "0-0-0-0-0" );
+                                String finalData = GameUtils. replaceField ( latestData , "#" , 24 , "0-0-0-0-0" );
                                 saveStringPref ( "oyunULKE" + countryIndex , finalData );
                             }
                         } catch ( Exception e ) {
@@ -725,8 +725,8 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                         try {
                             // Losses compare the forces read before the battle with the result.
                             // For example, 12000 before and 9500 after reports a loss of 2500.
-                            long myLossValue = GameUtils. totalPower ( myForces ) - GameUtils. totalPower ( finalMyForces );
-                            long enemyLossValue = GameUtils. totalPower ( targetForces ) - GameUtils. totalPower ( finalTargetForces );
+                            long myLossValue = GameUtils. totalUnits ( myForces ) - GameUtils. totalUnits ( finalMyForces );
+                            long enemyLossValue = GameUtils. totalUnits ( targetForces ) - GameUtils. totalUnits ( finalTargetForces );
 
                             SpannableString ssHeader = GameUtils. styledText ( getResources (). getString ( R.string.savas_msg1 ) + myName + "\n" , "#a6001a" , 0.9f );
                             SpannableString ssAttackSuccess = GameUtils. styledText ( getResources (). getString ( R.string.savas_msg2 ) + targetName + "\n\n" , "#a6001a" , 0.9f );
@@ -878,13 +878,13 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             SharedPreferences sharedPreferences = getSharedPreferences("dat7756396242", MODE_PRIVATE);
             String playerName = sharedPreferences.getString("oyuncu_kurulus", "YOK");
             String countryDataState = sharedPreferences.getString("oyunULKE" + countryIndex, "");
-            String countryName = Utils.field(countryDataState, 0);
-            String country5th = Utils.field(countryDataState, 1);
+            String countryName = GameUtils.getField(countryDataState, 0);
+            String country5th = GameUtils.getField(countryDataState, 1);
 
-            String license = Utils.licenseInfo[0];
+            String license = GameUtils.edition[0];
 
             // Premium lisansta oyuncunun kuruluşu bu ülkeyle eşleşiyorsa önce uyarı penceresi gösterilir.
-            if (license.equals("PREMIUM") && playerName.equals(country5th)) {
+            if (license.equals("PREMIUM") && playerName.equals(country5th) && !country5th.equals("YOK")) {
                 Dialog warningDialog;
                 TextView infoText;
                 Button confirmButton;
@@ -903,24 +903,24 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                     confirmButton = (Button) warningDialog.findViewById(R.id.xml_ccxccKAPAT1);
                     cancelButton = (Button) warningDialog.findViewById(R.id.xml_ccxccKAPAT2);
                 } catch (Exception e) {
-                    Utils.logError(e.getMessage());
+                    GameUtils.logError(e.getMessage());
                     // Returns so that no listeners are attached to views that were never found.
                     return;
                 }
 
                 try {
-                    SpannableString warningTitle = Utils.styledText(getResources().getString(R.string.kurulus2495725871_fa_dikkat1).replace("11111", countryName) + "\n", "#a6001a", 0.7f);
-                    SpannableString warningBody = Utils.styledText(getResources().getString(R.string.kurulus2495725871_fa_dikkat2), "#000000", 0.6f);
+                    SpannableString warningTitle = GameUtils.styledText(getResources().getString(R.string.kurulus2495725871_fa_dikkat1).replace("11111", countryName) + "\n", "#a6001a", 0.7f);
+                    SpannableString warningBody = GameUtils.styledText(getResources().getString(R.string.kurulus2495725871_fa_dikkat2), "#000000", 0.6f);
                     // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
                     warningTitle.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, warningTitle.length(), 33);
                     warningBody.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_NORMAL), 0, warningBody.length(), 33);
                     infoText.setText(TextUtils.concat(warningTitle, warningBody));
-                    SpannableString confirmText = Utils.styledText(getResources().getString(R.string.kurulus2495725871_fa_devam), "#000000", 0.8f);
-                    SpannableString cancelText = Utils.styledText(getResources().getString(R.string.iptal), "#000000", 0.8f);
+                    SpannableString confirmText = GameUtils.styledText(getResources().getString(R.string.kurulus2495725871_fa_devam), "#000000", 0.8f);
+                    SpannableString cancelText = GameUtils.styledText(getResources().getString(R.string.iptal), "#000000", 0.8f);
                     confirmButton.setText(TextUtils.concat(confirmText));
                     cancelButton.setText(TextUtils.concat(cancelText));
                 } catch (Exception e) {
-                    Utils.logError(e.getMessage());
+                    GameUtils.logError(e.getMessage());
                 }
 
                 try {
@@ -928,7 +928,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                     cancelButton.setOnClickListener(view -> onWarningCancel(warningDialog, view));
                     warningDialog.show();
                 } catch (Exception e) {
-                    Utils.logError(e.getMessage());
+                    GameUtils.logError(e.getMessage());
                 }
                 return;
             }
@@ -945,7 +945,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                         startActivity(intent);
                         overridePendingTransition(0, 0);
                     } catch (Exception e) {
-                        Utils.logError(e.getMessage());
+                        GameUtils.logError(e.getMessage());
                     }
                     break;
                 }
@@ -957,7 +957,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                         startActivity(intent);
                         overridePendingTransition(0, 0);
                     } catch (Exception e) {
-                        Utils.logError(e.getMessage());
+                        GameUtils.logError(e.getMessage());
                     }
                     break;
                 }
@@ -966,7 +966,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                     try {
                         showBallisticDialog();
                     } catch (Exception e) {
-                        Utils.logError(e.getMessage());
+                        GameUtils.logError(e.getMessage());
                     }
                     break;
                 }
@@ -975,14 +975,14 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                     try {
                         showCyberDialog();
                     } catch (Exception e) {
-                        Utils.logError(e.getMessage());
+                        GameUtils.logError(e.getMessage());
                     }
                     break;
                 }
 
             }
         } catch (Exception e) {
-            Utils.logError(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
 
@@ -1011,8 +1011,8 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             String playerResources = sharedPreferences.getString(resourceKey, "0");
             String playerMoney = sharedPreferences.getString("oyuncu_toplam_para", "0");
             String resourceCountryData = sharedPreferences.getString("oyunULKE" + countryIndex, "");
-            String countryResources = Utils.field(resourceCountryData, 29);
-            String originalMineralQuantity = Utils.subField(countryResources, selectedResourceType);
+            String countryResources = GameUtils.getField(resourceCountryData, 29);
+            String originalMineralQuantity = GameUtils.getSubField(countryResources, selectedResourceType);
 
             // The price is a long, so the product is computed in long. The purchase goes through
             // only if money stays strictly above zero: 1000 money, price 30 and quantity 20 leave
@@ -1025,7 +1025,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                 long newCountryMineralQuantity = Long.parseLong(originalMineralQuantity) - purchaseQuantity;
                 // Rebuilds the '#'-separated country record with field 29 replaced by the updated
                 // '-'-separated stock list.
-                String newCountryResources = Utils.replaceField(resourceCountryData, "#", 29, Utils.replaceField(countryResources, "-", selectedResourceType, String.valueOf(newCountryMineralQuantity)));
+                String newCountryResources = GameUtils.replaceField(resourceCountryData, "#", 29, GameUtils.replaceField(countryResources, "-", selectedResourceType, String.valueOf(newCountryMineralQuantity)));
 
                 saveStringPref(resourceKey, String.valueOf(newPlayerResources));
                 saveStringPref("oyuncu_toplam_para", String.valueOf(remainingMoney));
@@ -1042,7 +1042,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             resourceToast.show();
 
         } catch (Exception e) {
-            Utils.logError(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
 
@@ -1053,49 +1053,49 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
     private void updateFriendshipState() {
         try {
 
-            String friendshipState = Utils.field(getSharedPreferences("dat7756396242", MODE_PRIVATE).getString("oyunULKE" + countryIndex, ""), 17);
+            String friendshipState = GameUtils.getField(getSharedPreferences("dat7756396242", MODE_PRIVATE).getString("oyunULKE" + countryIndex, ""), 17);
 
             // The permission value is stored and the button disabled before the outcome is known.
             // Every attempt therefore uses it up, including for states with no matching case.
-            saveStringPref("sys_izin_dostluk", String.valueOf(Utils.randomInt(1, 2)));
+            saveStringPref("sys_izin_dostluk", String.valueOf(GameUtils.randomInt(1, 2)));
             friendshipButton.setEnabled(false);
             friendshipButton.setAlpha(0.4f);
 
             switch (friendshipState) {
                 case "DURUM1":
-                    SpannableString friendshipResult = Utils.styledText(getResources().getString(R.string.baris_zaten), "#a6001a", 0.9f);
+                    SpannableString friendshipResult = GameUtils.styledText(getResources().getString(R.string.baris_zaten), "#a6001a", 0.9f);
                     new ReportDialog(this, getResources()).show(true, false, getResources().getString(R.string.anlasma_metin1).toUpperCase(), new SpannableString[]{friendshipResult}, R.drawable.vektor_bilgi);
                     break;
                 case "DURUM2":
                     try {
-                        if (Utils.randomInt(1, 100) > 20) {
-                            showOfferDialog(Utils.randomInt(21, 29), 58000000, 140000000);
+                        if (GameUtils.randomInt(1, 100) > 20) {
+                            showOfferDialog(GameUtils.randomInt(21, 29), 58000000, 140000000);
                         } else {
-                            SpannableString refusedResult = Utils.styledText(getResources().getString(R.string.baris_red), "#a6001a", 0.9f);
+                            SpannableString refusedResult = GameUtils.styledText(getResources().getString(R.string.baris_red), "#a6001a", 0.9f);
                             new ReportDialog(this, getResources()).show(true, false, getResources().getString(R.string.anlasma_metin1).toUpperCase(), new SpannableString[]{refusedResult}, R.drawable.vektor_bilgi);
                         }
                     } catch (Exception e) {
-                        Utils.logError(e.getMessage());
+                        GameUtils.logError(e.getMessage());
                     }
                     break;
                 case "DURUM3":
                     try {
                         // DURUM3 needs a roll above 60 rather than 20, and its offer ranges are
                         // higher than DURUM2's.
-                        if (Utils.randomInt(1, 100) > 60) {
-                            showOfferDialog(Utils.randomInt(31, 42), 84000000, 210000000);
+                        if (GameUtils.randomInt(1, 100) > 60) {
+                            showOfferDialog(GameUtils.randomInt(31, 42), 84000000, 210000000);
                         } else {
-                            SpannableString refusedResult = Utils.styledText(getResources().getString(R.string.baris_red), "#a6001a", 0.9f);
+                            SpannableString refusedResult = GameUtils.styledText(getResources().getString(R.string.baris_red), "#a6001a", 0.9f);
                             new ReportDialog(this, getResources()).show(true, false, getResources().getString(R.string.anlasma_metin1).toUpperCase(), new SpannableString[]{refusedResult}, R.drawable.vektor_bilgi);
                         }
                     } catch (Exception e) {
-                        Utils.logError(e.getMessage());
+                        GameUtils.logError(e.getMessage());
                     }
                     break;
             }
 
         } catch (Exception e) {
-            Utils.logError(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
 
@@ -1110,14 +1110,14 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             }
             lastClickTime = SystemClock.elapsedRealtime();
 
-            int generatedProbability = Utils.randomInt(1, 100);
+            int generatedProbability = GameUtils.randomInt(1, 100);
             if (generatedProbability > 30) {
-                int randomReward1 = Utils.randomInt(10000, 100000);
-                int randomReward2 = Utils.randomInt(1000, 2400);
+                int randomReward1 = GameUtils.randomInt(10000, 100000);
+                int randomReward2 = GameUtils.randomInt(1000, 2400);
                 // The income is capped by a random ceiling of 2.5M–3M. For example, with field 1 =
                 // 500, randomReward2 = 2000 and randomReward1 = 50000, the income is 1,050,000,
                 // which is under the cap.
-                long satelliteIncome = Math.min(Utils.randomInt(2500000, 3000000), randomReward1 + Long.parseLong(Utils.field(countryData, 1)) * randomReward2);
+                long satelliteIncome = Math.min(GameUtils.randomInt(2500000, 3000000), randomReward1 + Long.parseLong(GameUtils.getField(countryData, 1)) * randomReward2);
 
                 applyIncome(satelliteIncome, countryIndex);
                 dialogFireButton.setEnabled(false);
@@ -1125,13 +1125,13 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                 simDialog.dismiss();
 
                 try {
-                    SpannableString satellite_message0 = Utils.styledText(getResources().getString(R.string.te_uydu_ekran1) + "\n", "#317f43", 0.8f);
-                    SpannableString satellite_message1 = Utils.styledText(getResources().getString(R.string.para), "#000000", 0.8f);
-                    SpannableString satellite_message2 = Utils.styledText("+" + Utils.formatMoney(String.valueOf(satelliteIncome)) + " " + suffix, "#317f43", 0.8f);
+                    SpannableString satellite_message0 = GameUtils.styledText(getResources().getString(R.string.te_uydu_ekran1) + "\n", "#317f43", 0.8f);
+                    SpannableString satellite_message1 = GameUtils.styledText(getResources().getString(R.string.para), "#000000", 0.8f);
+                    SpannableString satellite_message2 = GameUtils.styledText("+" + GameUtils.formatNumber(String.valueOf(satelliteIncome)) + " " + suffix, "#317f43", 0.8f);
                     new ReportDialog(this, getResources()).show(false, false, getResources().getString(R.string.siber64118_rapor), new SpannableString[]{satellite_message0, satellite_message1, satellite_message2}, R.drawable.imageview_sil);
 
                 } catch (Exception e) {
-                    Utils.logError(e.getMessage());
+                    GameUtils.logError(e.getMessage());
                 }
 
             } else {
@@ -1142,26 +1142,26 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
 
                     // On failure, the target index is recorded in field 3 of the player's
                     // '#'-separated satellite record, which defaults to five zero fields.
-                    saveStringPref("oyuncu_uydu", Utils.replaceField(oyuncuUydu, "#", 3, String.valueOf(countryIndex)));
+                    saveStringPref("oyuncu_uydu", GameUtils.replaceField(oyuncuUydu, "#", 3, String.valueOf(countryIndex)));
                     dialogFireButton.setEnabled(false);
                     dialogMiniButton.setEnabled(false);
 
                 } catch (Exception e) {
-                    Utils.logError(e.getMessage());
+                    GameUtils.logError(e.getMessage());
                     // If the record could not be saved, no failure report is shown.
                     return;
                 }
 
                 try {
-                    SpannableString satellite_message0 = Utils.styledText(getResources().getString(R.string.te_uydu_ekran3), "#a02128", 0.8f);
+                    SpannableString satellite_message0 = GameUtils.styledText(getResources().getString(R.string.te_uydu_ekran3), "#a02128", 0.8f);
                     new ReportDialog(this, getResources()).show(false, true, getResources().getString(R.string.siber64118_rapor), new SpannableString[]{satellite_message0}, R.drawable.imageview_sil);
 
                 } catch (Exception e) {
-                    Utils.logError(e.getMessage());
+                    GameUtils.logError(e.getMessage());
                 }
             }
         } catch (Exception e) {
-            Utils.logError(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
 
@@ -1234,13 +1234,13 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
 
             //Bilgilerin Aktarıldığı bölüm
             try {
-                SpannableString ss = GameUtils.coloredText(dbULKEAD + "\n", "#763C28", 1.20f);
+                SpannableString ss = GameUtils.styledText(dbULKEAD + "\n", "#763C28", 1.20f);
                 SpannableString ss1;
                 //Ajan sayısı yazılıyor
                 if (Long.parseLong(dbAJANSAYISI) > 0) {
-                    ss1 = GameUtils.coloredText(getResources().getString(R.string.ulke_ajan_adet) + dbAJANSAYISI, "#373538", 0.90f);
+                    ss1 = GameUtils.styledText(getResources().getString(R.string.ulke_ajan_adet) + dbAJANSAYISI, "#373538", 0.90f);
                 } else {
-                    ss1 = GameUtils.coloredText(getResources().getString(R.string.ulke_ajan_yok), "#a6001a", 0.90f);
+                    ss1 = GameUtils.styledText(getResources().getString(R.string.ulke_ajan_yok), "#a6001a", 0.90f);
                 }
 
                 // sys_izin_dostluk is one value for all countries. Any value above 0 blocks the
@@ -1258,7 +1258,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                 switch (dbHAREKET) {
                     case "DURUM1": {
                         try {
-                            SpannableString ssR = GameUtils.coloredText(getResources().getString(R.string.hareket_ad1) + "\n", "#004d33", 0.90f);
+                            SpannableString ssR = GameUtils.styledText(getResources().getString(R.string.hareket_ad1) + "\n", "#004d33", 0.90f);
                             countryInfoText.setText(TextUtils.concat(ss, ssR, ss1));
 
                             // This comes after the sys_izin_dostluk check and overrides it, so in
@@ -1273,7 +1273,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                     }
                     case "DURUM2": {
                         try {
-                            SpannableString ssR = GameUtils.coloredText(getResources().getString(R.string.hareket_ad2) + "\n", "#e06000", 0.90f);
+                            SpannableString ssR = GameUtils.styledText(getResources().getString(R.string.hareket_ad2) + "\n", "#e06000", 0.90f);
                             countryInfoText.setText(TextUtils.concat(ss, ssR, ss1));
                         } catch (Exception e) {
                             GameUtils.logError(e.getMessage());
@@ -1282,7 +1282,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                     }
                     case "DURUM3": {
                         try {
-                            SpannableString ssR = GameUtils.coloredText(getResources().getString(R.string.hareket_ad3) + "\n", "#a6001a", 0.90f);
+                            SpannableString ssR = GameUtils.styledText(getResources().getString(R.string.hareket_ad3) + "\n", "#a6001a", 0.90f);
                             countryInfoText.setText(TextUtils.concat(ss, ssR, ss1));
                         } catch (Exception e) {
                             GameUtils.logError(e.getMessage());
@@ -1303,9 +1303,9 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
 
                     //Konsolosluk Resimleri...
                     if (dbBIRIMDURUM1.equals("1") && dbBIRIMDURUM2.equals("1")) {
-                        ((RequestBuilder<Drawable>) Glide.with(this).load(R.drawable.konsolosluk_green).transition(DrawableTransitionOptions.withCrossFade()).D(R.drawable.resim_hata)).into(consulateButton);
+                        ((RequestBuilder<Drawable>) Glide.with(this).load(R.drawable.konsolosluk_green).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata)).into(consulateButton);
                     } else {
-                        ((RequestBuilder<Drawable>) Glide.with(this).load(R.drawable.konsolosluk_red).transition(DrawableTransitionOptions.withCrossFade()).D(R.drawable.resim_hata)).into(consulateButton);
+                        ((RequestBuilder<Drawable>) Glide.with(this).load(R.drawable.konsolosluk_red).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata)).into(consulateButton);
                     }
                 } else {
                     stateActionButton.setAlpha(0.4f);
@@ -1328,13 +1328,13 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                 switch (dbREJIM) {
                     case "NATO": {
                         //Resim Bilgileri Yazılıyor.
-                        ((RequestBuilder<Drawable>) Glide.with(this).load(R.drawable.rees_birlik_nato).transition(DrawableTransitionOptions.withCrossFade()).D(R.drawable.resim_hata)).into(allianceButton);
+                        ((RequestBuilder<Drawable>) Glide.with(this).load(R.drawable.rees_birlik_nato).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata)).into(allianceButton);
 
                         break;
                     }
                     case "SCO": {
                         //Resim Bilgileri Yazılıyor.
-                        ((RequestBuilder<Drawable>) Glide.with(this).load(R.drawable.rees_birlik_sangay).transition(DrawableTransitionOptions.withCrossFade()).D(R.drawable.resim_hata)).into(allianceButton);
+                        ((RequestBuilder<Drawable>) Glide.with(this).load(R.drawable.rees_birlik_sangay).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata)).into(allianceButton);
 
                         break;
                     }
@@ -1346,12 +1346,12 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                         int Ind = getResources().getIdentifier("rees_birlik_edit" + GameUtils.getField(dbKURULUS, 10), "drawable", getPackageName());
 
                         //Resim Bilgileri Yazılıyor.
-                        ((RequestBuilder<Drawable>) Glide.with(this).load(Ind).transition(DrawableTransitionOptions.withCrossFade()).D(R.drawable.resim_hata)).into(allianceButton);
+                        ((RequestBuilder<Drawable>) Glide.with(this).load(Ind).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata)).into(allianceButton);
                         break;
                     }
                     default: {
                         //Default Değerdir..
-                        ((RequestBuilder<Drawable>) Glide.with(this).load(R.drawable.atlas_alt).transition(DrawableTransitionOptions.withCrossFade()).D(R.drawable.resim_hata)).into(allianceButton);
+                        ((RequestBuilder<Drawable>) Glide.with(this).load(R.drawable.atlas_alt).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata)).into(allianceButton);
                         break;
                     }
                 }
@@ -1417,15 +1417,15 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
 
                         // This overwrites the country text set by the movement section. That is
                         // why this section must run after it.
-                        SpannableString ss = GameUtils.coloredText(dbULKEAD, "#000000", 1.20f);
+                        SpannableString ss = GameUtils.styledText(dbULKEAD, "#000000", 1.20f);
                         // The 100 percent is fixed because a conquered country is saved with
                         // coefficient 100.
-                        SpannableString ss1 = GameUtils.coloredText("(%100) " + getResources().getString(R.string.fetih_son1), "#633517", 0.80f);
+                        SpannableString ss1 = GameUtils.styledText("(%100) " + getResources().getString(R.string.fetih_son1), "#633517", 0.80f);
 
-                        SpannableString ssRed1 = GameUtils.coloredText("• " + getResources().getString(R.string.fetih_son3), "#000000", 1.0f);
-                        SpannableString ssRed2 = GameUtils.coloredText("• " + getResources().getString(R.string.fetih_son4), "#000000", 1.0f);
-                        SpannableString ssRue1 = GameUtils.coloredText("+" + GameUtils.formatNumber(String.valueOf(dbluALTIN)) + " " + dbPARABIRIM, "#004d33", 1.0f);
-                        SpannableString ssBlue1 = GameUtils.coloredText("+" + GameUtils.formatNumber(String.valueOf(dbluFREE)) + " " + getResources().getString(R.string.sadece_insan), "#004d33", 1.0f);
+                        SpannableString ssRed1 = GameUtils.styledText("• " + getResources().getString(R.string.fetih_son3), "#000000", 1.0f);
+                        SpannableString ssRed2 = GameUtils.styledText("• " + getResources().getString(R.string.fetih_son4), "#000000", 1.0f);
+                        SpannableString ssRue1 = GameUtils.styledText("+" + GameUtils.formatNumber(String.valueOf(dbluALTIN)) + " " + dbPARABIRIM, "#004d33", 1.0f);
+                        SpannableString ssBlue1 = GameUtils.styledText("+" + GameUtils.formatNumber(String.valueOf(dbluFREE)) + " " + getResources().getString(R.string.sadece_insan), "#004d33", 1.0f);
 
                         //Bilgilerin Aktarıldığı bölüm
                         countryInfoText.setText(TextUtils.concat(ss, "\n", ss1));
@@ -1434,9 +1434,9 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                         break;
                     }
                     case "YAPAYZEKA": {
-                        SpannableString ss = GameUtils.coloredText(getResources().getString(R.string.ulkeler_bildirim5), "#000000", 1.10f);
+                        SpannableString ss = GameUtils.styledText(getResources().getString(R.string.ulkeler_bildirim5), "#000000", 1.10f);
                         // The coefficient is shown as a percentage next to the notice text.
-                        SpannableString ss1 = GameUtils.coloredText("%" + dbKULLIMKATSAYISI, "#763C28", 1.10f);
+                        SpannableString ss1 = GameUtils.styledText("%" + dbKULLIMKATSAYISI, "#763C28", 1.10f);
 
                         //Bilgilerin Aktarıldığı bölüm
                         detailText.setText(TextUtils.concat(ss, ss1));
@@ -1458,7 +1458,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                 // The terrain image name is built from field 6. An unknown terrain type gives
                 // identifier 0.
                 int getIndexImages = getResources().getIdentifier("border_masa_" + dbTOPRAKTIP, "drawable", getPackageName());
-                ((RequestBuilder<Drawable>) Glide.with(this).load(getIndexImages).transition(DrawableTransitionOptions.withCrossFade()).D(R.drawable.resim_hata)).into(terrainImage);
+                ((RequestBuilder<Drawable>) Glide.with(this).load(getIndexImages).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata)).into(terrainImage);
 
             } catch (Exception e) {
                 GameUtils.logError(e.getMessage());
@@ -1546,9 +1546,9 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                 dialogX1.dismiss();
 
                 try {
-                    SpannableString ss1 = GameUtils.coloredText(getResources().getString(R.string.te_uydu_ekran2) + "\n", "#317f43", 0.80f);
-                    SpannableString ss2 = GameUtils.coloredText(getResources().getString(R.string.para), "#000000", 0.80f);
-                    SpannableString ss3 = GameUtils.coloredText("+" + GameUtils.formatNumber(String.valueOf(deger_ekle)) + " " + pbirim, "#317f43", 0.80F);
+                    SpannableString ss1 = GameUtils.styledText(getResources().getString(R.string.te_uydu_ekran2) + "\n", "#317f43", 0.80f);
+                    SpannableString ss2 = GameUtils.styledText(getResources().getString(R.string.para), "#000000", 0.80f);
+                    SpannableString ss3 = GameUtils.styledText("+" + GameUtils.formatNumber(String.valueOf(deger_ekle)) + " " + pbirim, "#317f43", 0.80F);
 
                     ReportDialog reportDialog = new ReportDialog(this, getResources());
                     reportDialog.show(false, false, getResources().getString(R.string.siber64118_rapor), new SpannableString[]{ss1, ss2, ss3}, R.drawable.imageview_sil);
@@ -1572,7 +1572,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                     t13.setEnabled(false);
                     t17.setEnabled(false);
 
-                    SpannableString ss1 = GameUtils.coloredText(getResources().getString(R.string.te_uydu_ekran3), "#a02128", 0.80f);
+                    SpannableString ss1 = GameUtils.styledText(getResources().getString(R.string.te_uydu_ekran3), "#a02128", 0.80f);
 
                     ReportDialog reportDialog = new ReportDialog(this, getResources());
                     reportDialog.show(false, true, getResources().getString(R.string.siber64118_rapor), new SpannableString[]{ss1}, R.drawable.imageview_sil);
@@ -1630,9 +1630,9 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             countryData = preferences.getString("oyunULKE" + index, "HATA");
             // The country record is '#'-separated. Field 0 is the name, field 17 the trade state
             // and field 19 the trade level.
-            countryName = GameUtils.hashField(countryData, 0);
-            tradeLevel = GameUtils.hashField(countryData, 19);
-            tradeState = GameUtils.hashField(countryData, 17);
+            countryName = GameUtils.getField(countryData, 0);
+            tradeLevel = GameUtils.getField(countryData, 19);
+            tradeState = GameUtils.getField(countryData, 17);
         } catch (Exception e) {
             GameUtils.logError(e.getMessage());
             return;
@@ -1671,15 +1671,15 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             String demandLabel = getResources().getString(R.string.ticaret_talep);
             String bonusLabel = getResources().getString(R.string.ticaret_ekstra_gelir);
 
-            SpannableString title = GameUtils.coloredText(countryName, "#154889", 1.0F);
-            SpannableString cost = GameUtils.coloredText(costLabel + GameUtils.formatNumber(upgradeCost) + " " + playerCurrencySymbol, "#a6001a", 0.8F);
+            SpannableString title = GameUtils.styledText(countryName, "#154889", 1.0F);
+            SpannableString cost = GameUtils.styledText(costLabel + GameUtils.formatNumber(upgradeCost) + " " + playerCurrencySymbol, "#a6001a", 0.8F);
 
-            SpannableString level0 = GameUtils.coloredText(demandLabel, "#a6001a", 1.0F);
-            SpannableString level1 = GameUtils.coloredText("\u2605 %1 - %2 " + bonusLabel, "#000000", 0.8F);
-            SpannableString level2 = GameUtils.coloredText("\u2605\u2605 %3 - %5 " + bonusLabel, "#000000", 0.8F);
-            SpannableString level3 = GameUtils.coloredText("\u2605\u2605\u2605 %6 - %9 " + bonusLabel, "#000000", 0.8F);
-            SpannableString level4 = GameUtils.coloredText("\u2605\u2605\u2605\u2605 %10 - %13 " + bonusLabel, "#000000", 0.8F);
-            SpannableString level5 = GameUtils.coloredText("\u2605\u2605\u2605\u2605\u2605 %14 - %20 " + bonusLabel, "#000000", 0.8F);
+            SpannableString level0 = GameUtils.styledText(demandLabel, "#a6001a", 1.0F);
+            SpannableString level1 = GameUtils.styledText("\u2605 %1 - %2 " + bonusLabel, "#000000", 0.8F);
+            SpannableString level2 = GameUtils.styledText("\u2605\u2605 %3 - %5 " + bonusLabel, "#000000", 0.8F);
+            SpannableString level3 = GameUtils.styledText("\u2605\u2605\u2605 %6 - %9 " + bonusLabel, "#000000", 0.8F);
+            SpannableString level4 = GameUtils.styledText("\u2605\u2605\u2605\u2605 %10 - %13 " + bonusLabel, "#000000", 0.8F);
+            SpannableString level5 = GameUtils.styledText("\u2605\u2605\u2605\u2605\u2605 %14 - %20 " + bonusLabel, "#000000", 0.8F);
 
             CharSequence combinedTitle = TextUtils.concat(title, "\n", cost);
             CharSequence combinedDescription = TextUtils.concat(level0, "\n", level1, "\n", level2, "\n", level3, "\n", level4, "\n", level5);
@@ -1704,8 +1704,8 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
 
             SharedPreferences preferences = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
             String countryData = preferences.getString("oyunULKE" + countryIndex, "");
-            String averageProduction = GameUtils.hashField(countryData, 5);
-            String turnCountdown = GameUtils.hashField(countryData, 27);
+            String averageProduction = GameUtils.getField(countryData, 5);
+            String turnCountdown = GameUtils.getField(countryData, 27);
             long maxProduction;
             long actualProduction;
             String allUnits;
@@ -1729,7 +1729,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                         // The unit string is '-'-separated, with 15 fields by default.
                         int unitIndex = GameUtils.randomInt(5, 11);
                         allUnits = preferences.getString("oyuncu_tum_birimler", "0-0-0-0-0-0-0-0-0-0-0-0-0-0-0");
-                        String newAllUnits = GameUtils.replaceField(allUnits, "-", unitIndex, String.valueOf(Long.parseLong(GameUtils.dashField(allUnits, unitIndex)) + maxProduction));
+                        String newAllUnits = GameUtils.replaceField(allUnits, "-", unitIndex, String.valueOf(Long.parseLong(GameUtils.getSubField(allUnits, unitIndex)) + maxProduction));
                         saveStringPref("oyuncu_tum_birimler", newAllUnits);
                         // Resource names are offset by 4, so unit index 5 maps to savas_envanter1.
                         // A missing name gives id 0, and getString then throws.
@@ -1757,7 +1757,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                         factoryData = preferences.getString("fabrika_detaylar", "0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0");
                         // fabrika_detaylar holds one '#'-separated count per factory item, 20 by
                         // default.
-                        factoryData = GameUtils.replaceField(factoryData, "#", factoryIndex, String.valueOf(Long.parseLong(GameUtils.hashField(factoryData, factoryIndex)) + maxProduction));
+                        factoryData = GameUtils.replaceField(factoryData, "#", factoryIndex, String.valueOf(Long.parseLong(GameUtils.getField(factoryData, factoryIndex)) + maxProduction));
                         saveStringPref("fabrika_detaylar", factoryData);
                         // Factory resource names are one-based, so index 0 maps to fabrika_detay1.
                         int factoryResId = getResources().getIdentifier("fabrika_detay" + (factoryIndex + 1), "string", getPackageName());
@@ -1834,17 +1834,17 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             String specialArg1 = preferences.getString("gizli_arg1", "0#0#0#0#0");
             String specialArg2 = preferences.getString("gizli_arg2", "0#0");
 
-            String operationName = GameUtils.hashField(specialArg2, 0);
-            String operationAvailable = GameUtils.hashField(specialArg2, 1);
+            String operationName = GameUtils.getField(specialArg2, 0);
+            String operationAvailable = GameUtils.getField(specialArg2, 1);
 
-            String activationStatus = GameUtils.hashField(specialArg1, 0);
-            String specialBonusInfo = GameUtils.hashField(specialArg1, 1);
+            String activationStatus = GameUtils.getField(specialArg1, 0);
+            String specialBonusInfo = GameUtils.getField(specialArg1, 1);
             // Only the exact text "0" counts as inactive. Any other value takes the active branch.
             if (activationStatus.equals("0")) {
                 operationButton.setEnabled(false);
                 operationButton.setAlpha(0.3f);
-                SpannableString part1 = GameUtils.coloredText(getResources().getString(R.string.gizli_yok) + "\n", "#a6001a", 1.1F);
-                SpannableString part2 = GameUtils.coloredText(getResources().getString(R.string.operasyon_su_info), "#000000", 0.8F);
+                SpannableString part1 = GameUtils.styledText(getResources().getString(R.string.gizli_yok) + "\n", "#a6001a", 1.1F);
+                SpannableString part2 = GameUtils.styledText(getResources().getString(R.string.operasyon_su_info), "#000000", 0.8F);
                 infoTextView.setText(TextUtils.concat(part1, part2));
             } else {
                 // The count must be integer text. A parse failure aborts the dialog entirely
@@ -1857,9 +1857,9 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                     operationButton.setAlpha(0.3f);
                 }
 
-                SpannableString titlePart = GameUtils.coloredText(getResources().getString(R.string.gizli_label1), "#000000", 1.1F);
-                SpannableString subtitlePart = GameUtils.coloredText(specialBonusInfo + "\n", "#5E0202", 1.1F);
-                SpannableString infoPart = GameUtils.coloredText(getResources().getString(R.string.operasyon_su3), "#633517", 0.8F);
+                SpannableString titlePart = GameUtils.styledText(getResources().getString(R.string.gizli_label1), "#000000", 1.1F);
+                SpannableString subtitlePart = GameUtils.styledText(specialBonusInfo + "\n", "#5E0202", 1.1F);
+                SpannableString infoPart = GameUtils.styledText(getResources().getString(R.string.operasyon_su3), "#633517", 0.8F);
 
                 // The span covers only the info paragraph, so after concatenation the title and
                 // bonus lines keep the view's own alignment.
@@ -1885,7 +1885,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
         try {
             SharedPreferences preferences = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
             String countryData = preferences.getString("oyunULKE" + index, "HATA");
-            return GameUtils.hashField(countryData, 0);
+            return GameUtils.getField(countryData, 0);
         } catch (Exception e) {
             return "@";
         }
@@ -1983,17 +1983,17 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                 String gizli_arg2 = shared.getString("gizli_arg2", "0#0");
                 // countryName comes from the per-country key "oyunULKE" + countryIndex. A missing
                 // key defaults to "".
-                countryName = GameUtils.y(shared.getString("oyunULKE" + countryIndex, ""), 0);
+                countryName = GameUtils.getField(shared.getString("oyunULKE" + countryIndex, ""), 0);
 
                 String gizli_gorev_isyan = shared.getString("gizli_gorev_isyan", "0#0#0#0");
-                missionCountry_str = GameUtils.y(gizli_gorev_isyan, 0);
-                missionProgress_str = GameUtils.y(gizli_gorev_isyan, 1);
-                missionDetail = GameUtils.y(gizli_gorev_isyan, 3);
+                missionCountry_str = GameUtils.getField(gizli_gorev_isyan, 0);
+                missionProgress_str = GameUtils.getField(gizli_gorev_isyan, 1);
+                missionDetail = GameUtils.getField(gizli_gorev_isyan, 3);
 
-                aktifGorev_str = GameUtils.y(gizli_arg1_verileri, 0);
-                gorevTamamlandi_str = GameUtils.y(gizli_arg1_verileri, 1);
-                playerLevel_str = GameUtils.y(gizli_arg2, 0);
-                playerConfidence_str = GameUtils.y(gizli_arg2, 1);
+                aktifGorev_str = GameUtils.getField(gizli_arg1_verileri, 0);
+                gorevTamamlandi_str = GameUtils.getField(gizli_arg1_verileri, 1);
+                playerLevel_str = GameUtils.getField(gizli_arg2, 0);
+                playerConfidence_str = GameUtils.getField(gizli_arg2, 1);
 
                 // Both values must parse as integers. Their defaults are "0", so absent keys give
                 // 0 rather than an error.
@@ -2003,7 +2003,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             } catch (Exception e) {
                 // Any missing or non-numeric mission field ends here, and the dialog is never
                 // shown.
-                GameUtils.p(e.getMessage());
+                GameUtils.logError(e.getMessage());
                 return;
             }
 
@@ -2016,10 +2016,10 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                 // The bt2 setup and the listeners below still run.
                 seekBar.setMax(Integer.parseInt(playerConfidence_str));
                 //icerik2
-                SpannableString result_label1 = GameUtils.A(getResources().getString(R.string.gorev_isyan1),"#000000",0.9f);
-                SpannableString result_label2 = GameUtils.A(getResources().getString(R.string.gorev_isyan2),"#000000",0.9f);
-                SpannableString result_label3 = GameUtils.A(getResources().getString(R.string.mevcut_gorev_eleman),"#000000",0.9f);
-                SpannableString result_icerik_degerleri1 = GameUtils.A(getResources().getString(R.string.yok_metin).toUpperCase(),"#a6001a",0.9f);
+                SpannableString result_label1 = GameUtils.styledText(getResources().getString(R.string.gorev_isyan1),"#000000",0.9f);
+                SpannableString result_label2 = GameUtils.styledText(getResources().getString(R.string.gorev_isyan2),"#000000",0.9f);
+                SpannableString result_label3 = GameUtils.styledText(getResources().getString(R.string.mevcut_gorev_eleman),"#000000",0.9f);
+                SpannableString result_icerik_degerleri1 = GameUtils.styledText(getResources().getString(R.string.yok_metin).toUpperCase(),"#a6001a",0.9f);
                 //Gizli gorev yok ise...
                 if (aktifGorev_str.equals("0")) {
                     seekBar.setVisibility(View.GONE);
@@ -2030,7 +2030,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                     bt1.setEnabled(false);
                     bt1.setAlpha(0.30f);
                     bt1.setText(TextUtils.concat(getResources().getString(R.string.ulkeler_eylem_isyan)));
-                    txt1.setText(TextUtils.concat(GameUtils.A(getResources().getString(R.string.gizli_yok), "#a6001a",1.1f)));
+                    txt1.setText(TextUtils.concat(GameUtils.styledText(getResources().getString(R.string.gizli_yok), "#a6001a",1.1f)));
                     txt3.setText(TextUtils.concat(result_label1, result_icerik_degerleri1));
                 } else {
                     // A rebellion mission is already under way
@@ -2043,10 +2043,10 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                         bt1.setEnabled(false);
                         bt1.setAlpha(0.30f);
                         bt1.setText(TextUtils.concat("-----"));
-                        SpannableString result_icerik_degerleri3 = GameUtils.A(getCountryStatus(missionData) + "\n","#004d33",0.9f);
-                        SpannableString result_icerik_degerleri2 = GameUtils.A("%" + missionProgress_str + "\n","#004d33",0.9f);
-                        SpannableString result_icerik_degerleri4 = GameUtils.A(missionDetail + "\n\n","#004d33",0.9f);
-                        SpannableString result_note = GameUtils.A(getResources().getString(R.string.cas4316755_isyan), "#000000",0.7f);
+                        SpannableString result_icerik_degerleri3 = GameUtils.styledText(getCountryStatus(missionData) + "\n","#004d33",0.9f);
+                        SpannableString result_icerik_degerleri2 = GameUtils.styledText("%" + missionProgress_str + "\n","#004d33",0.9f);
+                        SpannableString result_icerik_degerleri4 = GameUtils.styledText(missionDetail + "\n\n","#004d33",0.9f);
+                        SpannableString result_note = GameUtils.styledText(getResources().getString(R.string.cas4316755_isyan), "#000000",0.7f);
 
                         txt3.setText(TextUtils.concat(
                                 result_label1, result_icerik_degerleri3,
@@ -2061,7 +2061,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                         iftiraCb.setVisibility(View.VISIBLE);
                         txt2.setVisibility(View.VISIBLE);
                         //devam
-                        if (GameUtils.b(new String[]{"USA", "RUSSIA", "CHINA", "ENGLAND", "NORTH KOREA", "TURKEY", "INDIA", "INDONESIA"}, countryName)) {
+                        if (GameUtils.contains(new String[]{"USA", "RUSSIA", "CHINA", "ENGLAND", "NORTH KOREA", "TURKEY", "INDIA", "INDONESIA"}, countryName)) {
 
                             seekBar.setEnabled(false);
                             hizliCb.setEnabled(false);
@@ -2079,7 +2079,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                             bt1.setEnabled(true);
                             bt1.setAlpha(1f);
                             bt1.setText(TextUtils.concat(getResources().getString(
-                                    R.string.ulkeler_eylem_isyan), "\n", (GameUtils.A(GameUtils.a("75000000") + " " + playerSembol,
+                                    R.string.ulkeler_eylem_isyan), "\n", (GameUtils.styledText(GameUtils.formatNumber("75000000") + " " + playerSembol,
                                     "#a02128",0.9f))));
                         }
                         // Both the blocked and the open case show the "none" value for the current
@@ -2089,11 +2089,11 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
 
                     // Set in both branches where a mission is active, including a running
                     // rebellion.
-                    txt1.setText(TextUtils.concat(GameUtils.A(getResources().getString(R.string.gizli_label1), "#000000",1.1f),
-                            GameUtils.A(gorevTamamlandi_str, "#5E0202",1.1f)));
+                    txt1.setText(TextUtils.concat(GameUtils.styledText(getResources().getString(R.string.gizli_label1), "#000000",1.1f),
+                            GameUtils.styledText(gorevTamamlandi_str, "#5E0202",1.1f)));
                 }
             } catch (Exception e) {
-                GameUtils.p(e.getMessage());
+                GameUtils.logError(e.getMessage());
             }
 
             try {
@@ -2116,7 +2116,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                     bt2.setText(TextUtils.concat("-----"));
                 }
             } catch (Exception e) {
-                GameUtils.p(e.getMessage());
+                GameUtils.logError(e.getMessage());
             }
 
             SeekBar.OnSeekBarChangeListener finalSeekBar_listener = new SeekBar.OnSeekBarChangeListener() {
@@ -2127,7 +2127,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                         // dragging to 12.
                         txt2.setText(TextUtils.concat(getResources().getString(R.string.gizli_egitim1), playerConfidence_str, " / ", String.valueOf(p2)));
                     } catch (Exception e) {
-                        GameUtils.p(e.getMessage());
+                        GameUtils.logError(e.getMessage());
                     }
                 }
 
@@ -2147,7 +2147,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             bt2.setOnClickListener(p1 -> onConquestConfirmClick(missionCountry_str, missionData, dialog, p1));
             dialog.show();
         } catch (Exception e) {
-            GameUtils.p(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
 
@@ -2160,7 +2160,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
 
             Glide.with(this).load(image)
                     .transition(DrawableTransitionOptions.withCrossFade())
-                    .D(R.drawable.resim_hata)
+                    .error(R.drawable.resim_hata)
                     .into(imagetoast);
 
             texttoast.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -2174,7 +2174,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             toast.setDuration(Toast.LENGTH_SHORT);
             toast.show();
         } catch (Exception e) {
-            GameUtils.p(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
 
@@ -2190,7 +2190,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             try {
                 iconImageView.setImageResource(iconResId);
             } catch (Exception e) {
-                GameUtils.p(e.getMessage());
+                GameUtils.logError(e.getMessage());
             }
 
             messageTextView.setText(message);
@@ -2201,7 +2201,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             toast.setView(toastView);
             toast.show();
         } catch (Exception e) {
-            GameUtils.p(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
 
@@ -2224,7 +2224,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             }
         } catch (Exception e) {
             // A non-numeric balance or cost lands here and falls through to "0#0".
-            GameUtils.p("para_zarar_player >>> " + e.getMessage());
+            GameUtils.logError("para_zarar_player >>> " + e.getMessage());
         }
         return "0#0";
     }
@@ -2239,18 +2239,18 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             SharedPreferences mSharedPrefs = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
 
             String dbString = mSharedPrefs.getString(keyName, "0#0#0#0#0#0");
-            String field1_str = GameUtils.y(dbString, 0);
-            String field2_str = GameUtils.y(dbString, 1);
-            String field3_str = GameUtils.y(dbString, 2);
-            String field4_str = GameUtils.y(dbString, 3);
-            String field5_str = GameUtils.y(dbString, 4);
-            String field6_str = GameUtils.y(dbString, 5);
+            String field1_str = GameUtils.getField(dbString, 0);
+            String field2_str = GameUtils.getField(dbString, 1);
+            String field3_str = GameUtils.getField(dbString, 2);
+            String field4_str = GameUtils.getField(dbString, 3);
+            String field5_str = GameUtils.getField(dbString, 4);
+            String field6_str = GameUtils.getField(dbString, 5);
 
             if (field1_str.equals("0") || field2_str.equals("0") || field3_str.equals("0") || field4_str.equals("0") || field5_str.equals("0")) {
 
                 // The new value is the sixth field plus one, e.g. "3" becomes "4". A non-numeric
                 // sixth field throws, and nothing is stored.
-                String isyan_sayisi = GameUtils.d(dbString, "#", 5, String.valueOf(Long.parseLong(field6_str) + 1));
+                String isyan_sayisi = GameUtils.replaceField(dbString, "#", 5, String.valueOf(Long.parseLong(field6_str) + 1));
                 SharedPreferences.Editor mPref = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE).edit();
                 mPref.putString(keyName, isyan_sayisi);
                 // apply() writes asynchronously. A read right after may still see the old value
@@ -2258,7 +2258,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                 mPref.apply();
             }
         } catch (Exception e) {
-            GameUtils.p(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
 
@@ -2308,26 +2308,26 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             // empty string and is split into sections below.
             String valueX = preferences.getString("oyunULKE" + sira, ""); //Mevcut ülke kaydı
 
-            String subStg1 = GameUtils.getSection(valueX, 3);
-            String subStg2 = GameUtils.getSection(valueX, 12);
+            String subStg1 = GameUtils.getField(valueX, 3);
+            String subStg2 = GameUtils.getField(valueX, 12);
             // Field 1 of section 12 is the name shown in brackets in the dialog title.
-            String ulkeIsmi = GameUtils.getField(subStg2, 1);
+            String ulkeIsmi = GameUtils.getSubField(subStg2, 1);
 
             //------------------------------------Subkota 30--------------------------------------------
-            String subStgKonsolos = GameUtils.getSection(valueX, 30);//30. alt kota - KONSOLOSLUK BİLGİLERİ
-            String konsAtgLider = GameUtils.getField(subStgKonsolos, 0);
-            String konsAtgSahip = GameUtils.getField(subStgKonsolos, 1);
-            String konsAtgPlc = GameUtils.getField(subStgKonsolos, 2);
-            String konsAtmKmp = GameUtils.getField(subStgKonsolos, 7);
+            String subStgKonsolos = GameUtils.getField(valueX, 30);//30. alt kota - KONSOLOSLUK BİLGİLERİ
+            String konsAtgLider = GameUtils.getSubField(subStgKonsolos, 0);
+            String konsAtgSahip = GameUtils.getSubField(subStgKonsolos, 1);
+            String konsAtgPlc = GameUtils.getSubField(subStgKonsolos, 2);
+            String konsAtmKmp = GameUtils.getSubField(subStgKonsolos, 7);
             //----------------------------------------------------------------------------------------
 
 
             //------------------------------------Subkota 25--------------------------------------------
-            String subStgBagis = GameUtils.getSection(valueX, 25);//25. alt kota
-            String bagIzin = GameUtils.getField(subStgBagis, 0);
-            String bagTur = GameUtils.getField(subStgBagis, 1);
-            String bagMiktar = GameUtils.getField(subStgBagis, 2);
-            String bagGun = GameUtils.getField(subStgBagis, 3);
+            String subStgBagis = GameUtils.getField(valueX, 25);//25. alt kota
+            String bagIzin = GameUtils.getSubField(subStgBagis, 0);
+            String bagTur = GameUtils.getSubField(subStgBagis, 1);
+            String bagMiktar = GameUtils.getSubField(subStgBagis, 2);
+            String bagGun = GameUtils.getSubField(subStgBagis, 3);
             //----------------------------------------------------------------------------------------
 
             priceOne = Long.parseLong(subStg1) * 3843L;
@@ -2560,22 +2560,20 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             final long finalPriceTWO1 = priceTwo;
             und5872118_btn_2.setOnClickListener(v -> purchaseUpgradeTwo(finalPriceTWO1, subStgKonsolos, valueX, dialog, v));
 
-            final long finalPriceTWO2 = priceTwo;
+            final long finalPriceTWO2 = priceThree;
             final String finalKonsAtgLider1 = konsAtgLider;
             final String finalSubStgKonsolos1 = subStgKonsolos;
             final String finalValueX2 = valueX;
-            // Buttons 3 to 5 display priceThree, priceFour and priceFive, but their handlers
-            // receive priceTwo.
             und5872118_btn_3.setOnClickListener(v -> sendConsulateEnvoy(finalPriceTWO2, finalKonsAtgLider1, finalSubStgKonsolos1, finalValueX2, dialog, v));
 
-            final long finalPriceTWO3 = priceTwo;
+            final long finalPriceTWO3 = priceFour;
             final String finalKonsAtgLider2 = konsAtgLider;
             final String finalSubStgKonsolos2 = subStgKonsolos;
             final String finalValueX3 = valueX;
             und5872118_btn_4.setOnClickListener(v -> sendConsulateEnvoyLarge(finalPriceTWO3, finalKonsAtgLider2, finalSubStgKonsolos2, finalValueX3, dialog, v));
 
             //---------Adam gönderme işlemi--------------------------------------------------------
-            final long finalPriceTWO4 = priceTwo;
+            final long finalPriceTWO4 = priceFive;
             und5872118_btn_5.setOnClickListener(v -> purchaseAgents(finalPriceTWO4, konsAtmKmp, subStgKonsolos, valueX, dialog, v));
 
             und5872118_btn_6.setOnClickListener(v -> dismissDialogDebounced(dialog, v));
@@ -2640,7 +2638,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
 
 
     /**
-     * Every step is wrapped in try/catch, so a malformed record logs through fh.p and leaves the
+     * Every step is wrapped in try/catch, so a malformed record logs through GameUtils.logError and leaves the
      * dialog partly filled rather than crashing the activity.
      */
     private void showPuppetStateDialog(){
@@ -2670,33 +2668,33 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             btn5 = (Button) myDialog.findViewById(R.id.xml_custom_puppet_btn_orta5);
 
             SharedPreferences oyuncu3 = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
-            String bilgi = fh.y(oyuncu3.getString("oyunULKE"+ countryIndex, ""), 24);
-            String durum= fh.x(bilgi,0);
-            String alt_durum= fh.x(bilgi,2);
-            String gelisim= fh.x(bilgi,3);
-            String ekstra_son= fh.x(bilgi,4);
+            String bilgi = GameUtils.getField(oyuncu3.getString("oyunULKE"+ countryIndex, ""), 24);
+            String durum= GameUtils.getSubField(bilgi,0);
+            String alt_durum= GameUtils.getSubField(bilgi,2);
+            String gelisim= GameUtils.getSubField(bilgi,3);
+            String ekstra_son= GameUtils.getSubField(bilgi,4);
 
             // Kept in its own try so a failed price label still lets the status text and listeners
             // below run.
             try {
-                SpannableString btnYazi1 = fh.A(getResources().getString(R.string.kukla_hd_btn1)+"\n","#000000",1.0f);
-                SpannableString btnYazi2 = fh.A(getResources().getString(R.string.kukla_hd_btn2)+"\n","#000000",1.0f);
-                SpannableString fiyatYazi1 = fh.A(fh.a(satisFiyat5345[0])+" $","#a02128",0.8f);
-                SpannableString fiyatYazi2 = fh.A(fh.a(satisFiyat5345[1])+" $","#a02128",0.8f);
+                SpannableString btnYazi1 = GameUtils.styledText(getResources().getString(R.string.kukla_hd_btn1)+"\n","#000000",1.0f);
+                SpannableString btnYazi2 = GameUtils.styledText(getResources().getString(R.string.kukla_hd_btn2)+"\n","#000000",1.0f);
+                SpannableString fiyatYazi1 = GameUtils.styledText(GameUtils.formatNumber(satisFiyat5345[0])+" $","#a02128",0.8f);
+                SpannableString fiyatYazi2 = GameUtils.styledText(GameUtils.formatNumber(satisFiyat5345[1])+" $","#a02128",0.8f);
                 btn1.setText(TextUtils.concat(btnYazi1, fiyatYazi1));
                 btn2.setText(TextUtils.concat(btnYazi2, fiyatYazi2));
-            }catch (Exception e){ fh.p(e.getMessage());}
+            }catch (Exception e){ GameUtils.logError(e.getMessage());}
 
             try {
                 String[] islemler={getResources().getString(R.string.kukla_hd_aa1),
                         getResources().getString(R.string.kukla_hd_aa2)};
 
-                SpannableString zpYazi = fh.A(getResources().getString(R.string.kukla_hd_zp),"#a02128",1.0f);
-                SpannableString gelisimYazi = fh.A("%"+gelisim,"#154889",1.0f);
+                SpannableString zpYazi = GameUtils.styledText(getResources().getString(R.string.kukla_hd_zp),"#a02128",1.0f);
+                SpannableString gelisimYazi = GameUtils.styledText("%"+gelisim,"#154889",1.0f);
                 // alt_durum must parse to 0 or 1; any other number or non-numeric text throws
                 // here, skipping every button change and leaving txtUst unset.
-                SpannableString islemYazi = fh.A(islemler[Integer.parseInt(alt_durum)],"#7b5141",1.0f);
-                SpannableString sonYazi = fh.A(getResources().getString(R.string.kukla_son)+" ("+ekstra_son+"x)","#317f43",1.0f);
+                SpannableString islemYazi = GameUtils.styledText(islemler[Integer.parseInt(alt_durum)],"#7b5141",1.0f);
+                SpannableString sonYazi = GameUtils.styledText(getResources().getString(R.string.kukla_son)+" ("+ekstra_son+"x)","#317f43",1.0f);
                 CharSequence ustYazi;
 
                 // Only status "1" with development at 100 or more unlocks btn3 to btn5. Below 100
@@ -2755,7 +2753,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                 }
 
                 txtUst.setText(ustYazi);
-            }catch (Exception e){ fh.p(e.getMessage());}
+            }catch (Exception e){ GameUtils.logError(e.getMessage());}
 
             // Listeners are attached outside the inner try blocks, so they are wired even when the
             // text setup failed.
@@ -2768,7 +2766,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
 
             myDialog.show();
 
-        }catch (Exception e){ fh.p(e.getMessage());}
+        }catch (Exception e){ GameUtils.logError(e.getMessage());}
 
 
     }
@@ -2782,8 +2780,8 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             final String[] karaDeger={"50000000","65000000","80000000"};
             // Computed once per opening, so these values stay fixed while the dialog is open and
             // change on the next opening.
-            final String[] sonuc5345={String.valueOf(fh.w(10,14)),
-                    String.valueOf(fh.w(20,25)),String.valueOf(fh.w(30,35))};
+            final String[] sonuc5345={String.valueOf(GameUtils.randomInt(10,14)),
+                    String.valueOf(GameUtils.randomInt(20,25)),String.valueOf(GameUtils.randomInt(30,35))};
 
             Dialog myDialog = new Dialog(this,R.style.Tema_Tam_Ekran);
             myDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -2802,14 +2800,14 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                 // Falls back to "TL" when no currency symbol has been stored.
                 String param=oyuncu.getString("oyuncu_sembol","TL");
                 String[] poz2={
-                        fh.a(karaDeger[0])+" "+param,
-                        fh.a(karaDeger[1])+" "+param,
-                        fh.a(karaDeger[2])+ " "+param};
+                        GameUtils.formatNumber(karaDeger[0])+" "+param,
+                        GameUtils.formatNumber(karaDeger[1])+" "+param,
+                        GameUtils.formatNumber(karaDeger[2])+ " "+param};
 
                 ArrayAdapter<String>dataAdapter2=new ArrayAdapter<>(this,android.R.layout.simple_spinner_dropdown_item,poz2);
                 dataAdapter2.setDropDownViewResource(R.layout.aps_spinner_gri);
                 listePara.setAdapter(dataAdapter2);
-            }catch (Exception e){fh.p(e.getMessage());}
+            }catch (Exception e){GameUtils.logError(e.getMessage());}
 
 
             //RADIO GRUP EKLENDİ
@@ -2819,7 +2817,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             gonderButon.setOnClickListener(view -> karaOnay(karaDeger,listePara,sonuc5345,myDialog,view));
             myDialog.show();
 
-        }catch (Exception e){ fh.p(e.getMessage());}
+        }catch (Exception e){ GameUtils.logError(e.getMessage());}
 
     }
 
@@ -2837,27 +2835,27 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             // so all three must keep the same order and length.
             int[] siberIkon111={R.drawable.belgeler_p1,R.drawable.belgeler_p2,R.drawable.belgeler_p3};
 
-            SpannableString spanString3 = fh.A(getResources().getString(R.string.siber_zep_belge_a1), "#633517", 1.1f);
-            SpannableString spanString31 = fh.A(getResources().getString(R.string.siber_zep_belge_a2), "#000000", 0.9f);
-            int rast111=fh.w(0,2);
+            SpannableString spanString3 = GameUtils.styledText(getResources().getString(R.string.siber_zep_belge_a1), "#633517", 1.1f);
+            SpannableString spanString31 = GameUtils.styledText(getResources().getString(R.string.siber_zep_belge_a2), "#000000", 0.9f);
+            int rast111=GameUtils.randomInt(0,2);
             SpannableString spanString32;
             // Stays 0 in the default branch, so that path adds nothing to the stored count.
             int ekle=0;
             switch (rast111){
                 case 0:
-                    ekle=fh.w(3,7);
-                    spanString32=fh.A(siberSonuc111[rast111]+" ("+ekle+"x)", "#317f43", 0.9f);
+                    ekle=GameUtils.randomInt(3,7);
+                    spanString32=GameUtils.styledText(siberSonuc111[rast111]+" ("+ekle+"x)", "#317f43", 0.9f);
                     break;
                 case 1:
-                    ekle=fh.w(2,4);
-                    spanString32=fh.A(siberSonuc111[rast111]+ " ("+ekle+"x)", "#154889", 0.9f);
+                    ekle=GameUtils.randomInt(2,4);
+                    spanString32=GameUtils.styledText(siberSonuc111[rast111]+ " ("+ekle+"x)", "#154889", 0.9f);
                     break;
                 case 2:
-                    ekle=fh.w(1,3);
-                    spanString32=fh.A(siberSonuc111[rast111]+" ("+ekle+"x)", "#a6001a", 0.9f);
+                    ekle=GameUtils.randomInt(1,3);
+                    spanString32=GameUtils.styledText(siberSonuc111[rast111]+" ("+ekle+"x)", "#a6001a", 0.9f);
                     break;
                 default:
-                    spanString32=fh.A(siberSonuc111[rast111]+" (0x)", "#317f43", 0.9f);
+                    spanString32=GameUtils.styledText(siberSonuc111[rast111]+" (0x)", "#317f43", 0.9f);
                     break;
             }
 
@@ -2866,10 +2864,10 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             // above.
             String belgeler= oyuncu3.getString("devlet_belgeler","0#0#0");
             // A non-numeric field throws here, so nothing is saved and no toast appears.
-            int belgeTon=Integer.parseInt(fh.y(belgeler,rast111));
+            int belgeTon=Integer.parseInt(GameUtils.getField(belgeler,rast111));
             // The count is saved before the toast is built, so a later layout or image failure
             // does not lose it. For example, a stored 2 with ekle 3 is written back as "5".
-            saveStringPref("devlet_belgeler",fh.d(belgeler,"#",rast111, String.valueOf(belgeTon+ekle)));
+            saveStringPref("devlet_belgeler",GameUtils.replaceField(belgeler,"#",rast111, String.valueOf(belgeTon+ekle)));
 
             LayoutInflater inflater5432=getLayoutInflater();
             View layout5432=inflater5432.inflate(R.layout.toast_siber,findViewById(R.id.atx_siber5532_out));
@@ -2879,7 +2877,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             ((RequestBuilder) Glide.with(this)
                     .load(siberIkon111[rast111])
                     .transition(DrawableTransitionOptions.withCrossFade())
-                    .D(R.drawable.resim_hata))
+                    .error(R.drawable.resim_hata))
                     .into(icerik_image5432);
 
             icerik_text5432.setText(TextUtils.concat(spanString3,"\n",spanString31,spanString32));
@@ -2890,7 +2888,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             toast.setDuration(Toast.LENGTH_LONG);
             toast.show();
 
-        }catch (Exception e){ fh.p(e.getMessage());}
+        }catch (Exception e){ GameUtils.logError(e.getMessage());}
     }
 
     private void showAllianceDialog(){
@@ -2916,9 +2914,9 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                 // Reads the same country record as showPuppetStateDialog, which is keyed by
                 // countryIndex.
                 String 我的_devlet=oyuncu.getString("oyunULKE"+countryIndex,"");
-                String aliansAdi=fh.y(我的_devlet,1);
-                String 我的_konum=fh.y(我的_devlet,17);
-                String 我的_yonetim=fh.y(我的_devlet,26);
+                String aliansAdi=GameUtils.getField(我的_devlet,1);
+                String 我的_konum=GameUtils.getField(我的_devlet,17);
+                String 我的_yonetim=GameUtils.getField(我的_devlet,26);
                 String 計=oyuncu.getString("sys_kalan_opera2","0");
                 String birlikIsim;
                 String birlikAciklama;
@@ -2944,26 +2942,26 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                     // description from the player's own "kurulus_detay3" record rather than from
                     // string resources.
                     case "OZEL":
-                        birlikIsim=fh.y(kurulBilgiler,8);
-                        birlikAciklama=fh.y(kurulBilgiler,9);
+                        birlikIsim=GameUtils.getField(kurulBilgiler,8);
+                        birlikAciklama=GameUtils.getField(kurulBilgiler,9);
                         fillAllianceInfo(aliansAdi,kurulAdi,我的_konum,我的_yonetim,計,btn,txtBilgi,birlikIsim,birlikAciklama);
                         break;
                     default:
                         btn.setEnabled(false);
                         btn.setVisibility(View.GONE);
-                        txtBilgi.setText(TextUtils.concat(fh.A(getResources().getString(R.string.kurulus2495725871_ortak736_yok),"#a6001a",0.9f)));
+                        txtBilgi.setText(TextUtils.concat(GameUtils.styledText(getResources().getString(R.string.kurulus2495725871_ortak736_yok),"#a6001a",0.9f)));
                         break;
                 }
 
 
-            }catch (Exception ex){ fh.p(ex.getMessage());}
+            }catch (Exception ex){ GameUtils.logError(ex.getMessage());}
 
 
             // Wired even when the default case hid the button, which then cannot be clicked
             // because it is disabled and gone.
             btn.setOnClickListener(view -> gonderi(myDialog,view));
             myDialog.show();
-        }catch (Exception e){ fh.p(e.getMessage());}
+        }catch (Exception e){ GameUtils.logError(e.getMessage());}
     }
     public ImageButton extraButton;
 
@@ -2993,17 +2991,17 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             SharedPreferences preferences = getSharedPreferences("dat7756396242", 0);
             String sPrefOnu = preferences.getString("oyuncu_sembol", "TL");
             String preAnahtar = preferences.getString("oyunULKE" + countryIndex, "");
-            String dataValue = GameUtils.decode(preAnahtar, 29);
-            String e1 = GameUtils.field(dataValue, 0);
-            String e2 = GameUtils.field(dataValue, 1);
-            String e3 = GameUtils.field(dataValue, 2);
-            String e4 = GameUtils.field(dataValue, 3);
-            String e5 = GameUtils.field(dataValue, 4);
-            String e6 = GameUtils.field(dataValue, 5);
-            String e7 = GameUtils.field(dataValue, 6);
-            String e8 = GameUtils.field(dataValue, 7);
-            String e9 = GameUtils.field(dataValue, 8);
-            String e10 = GameUtils.field(dataValue, 9);
+            String dataValue = GameUtils.getField(preAnahtar, 29);
+            String e1 = GameUtils.getSubField(dataValue, 0);
+            String e2 = GameUtils.getSubField(dataValue, 1);
+            String e3 = GameUtils.getSubField(dataValue, 2);
+            String e4 = GameUtils.getSubField(dataValue, 3);
+            String e5 = GameUtils.getSubField(dataValue, 4);
+            String e6 = GameUtils.getSubField(dataValue, 5);
+            String e7 = GameUtils.getSubField(dataValue, 6);
+            String e8 = GameUtils.getSubField(dataValue, 7);
+            String e9 = GameUtils.getSubField(dataValue, 8);
+            String e10 = GameUtils.getSubField(dataValue, 9);
             final String[] elementLevels = {e1, e2, e3, e4, e5, e6, e7, e8, e9, e10};
             final String[] elementNames = {getResources().getString(R.string.maden_ad01),
                     getResources().getString(R.string.maden_ad02), getResources().getString(R.string.maden_ad03),
@@ -3125,8 +3123,8 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                                           String kalanGun, Button donusturButonu, TextView baslikText, String ulkeKodu, String ulkeKonumu) {
         try {
             String sPrefKur = getResources().getString(R.string.kurulus2495725871_ortak736_uygun);
-            SpannableString strGridResLoc = GameUtils.styled("\n" + sPrefKur, "#004d33", 0.9f);
-            SpannableString strGridResDesc = GameUtils.styled("(" + ulkeKodu + ") " + ulkeKonumu, "#00477e", 0.9f);
+            SpannableString strGridResLoc = GameUtils.styledText("\n" + sPrefKur, "#004d33", 0.9f);
+            SpannableString strGridResDesc = GameUtils.styledText("(" + ulkeKodu + ") " + ulkeKonumu, "#00477e", 0.9f);
             // The button shows only when the two values match. It is enabled only for "DURUM1"
             // with rutinVeri not "1" and no days left; every other combination shows it disabled
             // at 0.4 alpha.
@@ -3213,9 +3211,9 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
     private void showTechInfo(String kurulusListesi) {
         try {
             String systemTemp = getResources().getString(R.string.teknik_sayfa_e3);
-            SpannableString tech_e1 = GameUtils.styled(systemTemp + " !!!\n\n", "#a02128", 1.1f);
-            SpannableString tech_e2 = GameUtils.styled(getResources().getString(R.string.teknik_sayfa_e4), "#000000", 0.9f);
-            SpannableString tech_e3 = GameUtils.styled(kurulusListesi, "#a02128", 0.9f);
+            SpannableString tech_e1 = GameUtils.styledText(systemTemp + " !!!\n\n", "#a02128", 1.1f);
+            SpannableString tech_e2 = GameUtils.styledText(getResources().getString(R.string.teknik_sayfa_e4), "#000000", 0.9f);
+            SpannableString tech_e3 = GameUtils.styledText(kurulusListesi, "#a02128", 0.9f);
             // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. Only the heading span is centred, and
             // the body keeps its default alignment.
             tech_e1.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, tech_e1.length(), 33);
@@ -3254,7 +3252,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                     onaylaButonu.setEnabled(false);
                     dialog.dismiss();
                     String Data1 = getResources().getString(R.string.atmos_pp_tam);
-                    SpannableString ss1 = GameUtils.styled(Data1, "#004d33", 0.8f);
+                    SpannableString ss1 = GameUtils.styledText(Data1, "#004d33", 0.8f);
                     ReportDialog checkDonation01 = new ReportDialog(this, getResources());
                     checkDonation01.show(false, false, getResources().getString(R.string.siber64118_rapor), new SpannableString[]{ss1}, R.drawable.tesis_atmos_res2);
                 } catch (Exception e) {
@@ -3274,7 +3272,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                     String Data2 = getResources().getString(R.string.atmos_pp_cihaz2);
                     String Data3 = getResources().getString(R.string.atmos_pp_cihaz3);
                     String RandomRTData = GameUtils.randomInt(1, 2) == 1 ? Data1 + "\n" + Data3 : Data2 + "\n" + Data3;
-                    SpannableString ss1 = GameUtils.styled(RandomRTData, "#a02128", 0.8f);
+                    SpannableString ss1 = GameUtils.styledText(RandomRTData, "#a02128", 0.8f);
                     ReportDialog checkDonation01 = new ReportDialog(this, getResources());
                     checkDonation01.show(false, false, getResources().getString(R.string.siber64118_rapor), new SpannableString[]{ss1}, R.drawable.tesis_atmos_res2);
                 } catch (Exception e) {
@@ -3339,7 +3337,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                 String myMissiles = getData.getString("oyuncu_fuzeler", "0#0#0#0");
                 // The chosen type's stock drops by the whole count even when the strike later
                 // fails, and both branches save this value.
-                String missiles2 = GameUtils.setField(myMissiles, "#", position, String.valueOf(Integer.parseInt(GameUtils.getField(myMissiles, position)) - count));
+                String missiles2 = GameUtils.replaceField(myMissiles, "#", position, String.valueOf(Integer.parseInt(GameUtils.getField(myMissiles, position)) - count));
 
                 int success = GameUtils.randomInt(1, 100);
 
@@ -3376,10 +3374,10 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
 
                     // The record is '#'-separated. Field 1 is the alliance, fields 2 and 4 take
                     // the losses, field 7 is the currency shown in the report, and field 8 is the
-                    // value passed to replaceText.
-                    String dataS = GameUtils.replaceText(data, flag, alliance);
-                    dataS = GameUtils.setField(dataS, "#", 2, String.valueOf(afterPop));
-                    dataS = GameUtils.setField(dataS, "#", 4, String.valueOf(afterPop2));
+                    // value passed to conquerCountry.
+                    String dataS = GameUtils.conquerCountry(data, flag, alliance);
+                    dataS = GameUtils.replaceField(dataS, "#", 2, String.valueOf(afterPop));
+                    dataS = GameUtils.replaceField(dataS, "#", 4, String.valueOf(afterPop2));
 
                     saveStringPref("oyunULKE" + countryIndex, dataS);
                     saveStringPref("oyuncu_fuzeler", missiles2);
@@ -3433,7 +3431,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                         // loss with currency, second label, second loss.
                         SpannableString[] dialogContents = {text1, text2, text4, text3, text5};
 
-                        new ReportDialog(this, getResources()).showReport(false, true, getResources().getString(R.string.siber64118_rapor), dialogContents, R.drawable.savas_fuze);
+                        new ReportDialog(this, getResources()).show(false, true, getResources().getString(R.string.siber64118_rapor), dialogContents, R.drawable.savas_fuze);
                     } catch (Exception ex) {
                         GameUtils.logError(ex.getMessage());
                     }
@@ -3451,7 +3449,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                             SpannableString text1 = GameUtils.styledText(getResources().getString(R.string.fuze55_text4), "#a02128", 0.8f);
 
                             SpannableString dialogContents[] = new SpannableString[]{text1};
-                            new ReportDialog(this, getResources()).showReport(false, false, getResources().getString(R.string.siber64118_rapor), dialogContents, R.drawable.savas_fuze);
+                            new ReportDialog(this, getResources()).show(false, false, getResources().getString(R.string.siber64118_rapor), dialogContents, R.drawable.savas_fuze);
                         } catch (Exception ex) {
                             GameUtils.logError(ex.getMessage());
                         }
@@ -3460,7 +3458,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                             SpannableString text1 = GameUtils.styledText(getResources().getString(R.string.fuze55_text5), "#a02128", 0.8f);
 
                             SpannableString dialogContents[] = new SpannableString[]{text1};
-                            new ReportDialog(this, getResources()).showReport(false, false, getResources().getString(R.string.siber64118_rapor), dialogContents, R.drawable.savas_fuze);
+                            new ReportDialog(this, getResources()).show(false, false, getResources().getString(R.string.siber64118_rapor), dialogContents, R.drawable.savas_fuze);
                         } catch (Exception ex) {
                             GameUtils.logError(ex.getMessage());
                         }
@@ -3549,7 +3547,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             lastClickTime = SystemClock.elapsedRealtime();
             // Country state is saved before money. If the second save throws, the status change is
             // kept without the payment.
-            String dataFix = GameUtils.setField(data, "#", 17, "DURUM1");
+            String dataFix = GameUtils.replaceField(data, "#", 17, "DURUM1");
             saveStringPref("oyunULKE" + countryIndex, dataFix);
             saveStringPref("oyuncu_toplam_para", String.valueOf(amount));
             refreshUi();
@@ -3932,7 +3930,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                     }
                 } else {
                     // PARA YETERSİZ
-                    GameUtils.showColoredToast(this, "#a6001a", getResources().getString(R.string.yetersiz_bakiye));
+                    GameUtils.showMessage(this, "#a6001a", getResources().getString(R.string.yetersiz_bakiye));
                 }
             } catch (Exception e) {
                 GameUtils.logError(e.getMessage());
@@ -4221,7 +4219,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                 SpannableString f3 = GameUtils.styledText("• " + getResources().getString(R.string.bm610881_ulke_poz3), "#000000", 0.7f);
                 ReportDialog occurs = new ReportDialog(this, this.getResources());
 
-                occurs.showDialog(true, false,getResources().getString(R.string.bm610881_ust).toUpperCase(),
+                occurs.show(true, false,getResources().getString(R.string.bm610881_ust).toUpperCase(),
                         new SpannableString[]{f1, f2, f3}, R.drawable.imageview_sil);
 
             } catch (Exception e) {
@@ -4319,7 +4317,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                     // count is what gets stored.
                     riyorMOON = (rastgeletar > 55) ? GameUtils.randomInt(3000000, 5000000) : GameUtils.randomInt(210000, 430000);
                     ulke_yeni_bilgi = GameUtils.conquerCountry(kontrolSENKARO_3, kontrolCTRL, kontrolTIP);
-                    ulke_yeni_bilgi = GameUtils.setField(ulke_yeni_bilgi, "#", 14, String.valueOf(askeri_kayipsiz));
+                    ulke_yeni_bilgi = GameUtils.replaceField(ulke_yeni_bilgi, "#", 14, String.valueOf(askeri_kayipsiz));
 
                     // Fethedildi Muhasebesi
                     switch (kontrolTIP) {
@@ -4350,8 +4348,8 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                 } else {
                     // Normal
                     riyorMOON = (rastgeletar > 62) ? GameUtils.randomInt(550000, 2500000) : GameUtils.randomInt(110000, 330000);
-                    ulke_yeni_bilgi = GameUtils.setField(kontrolSENKARO_3,"#",14, String.valueOf(askeri_kayipsiz));
-                    ulke_yeni_bilgi = GameUtils.setField(ulke_yeni_bilgi,"#",17, ulke_yeni_durum_2);
+                    ulke_yeni_bilgi = GameUtils.replaceField(kontrolSENKARO_3,"#",14, String.valueOf(askeri_kayipsiz));
+                    ulke_yeni_bilgi = GameUtils.replaceField(ulke_yeni_bilgi,"#",17, ulke_yeni_durum_2);
                 }
 
                 // The country record is saved before the money string is parsed. If that parse
@@ -4374,7 +4372,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                 try {
                     playSoundEffect(getResources().getIdentifier("ses_keyboard", "raw", getPackageName()));
                 } catch (Exception e) {
-                    GameUtils.log(e.getMessage());
+                    GameUtils.logError(e.getMessage());
                 }
 
                 try {
@@ -4395,7 +4393,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                     // the money line s3 follows baskucare.
                     new ReportDialog(Activity_ulkeler.this, getResources()).show(false,true, getResources().getString(R.string.siber64118_rapor), new SpannableString[]{vendell, s1, s2, baskucare, s3}, R.drawable.savas_siber);
                 } catch (Exception e){
-                    GameUtils.log(e.getMessage());
+                    GameUtils.logError(e.getMessage());
                 }
 
                 // Casusluk Bildirimi
@@ -4416,12 +4414,12 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                     SpannableString vendell = GameUtils.styledText(getResources().getString(R.string.siber_hata), "#a02128", 1f);
                     new ReportDialog(Activity_ulkeler.this, getResources()).show(false, false, getResources().getString(R.string.siber64118_rapor), new SpannableString[]{vendell}, R.drawable.savas_siber);
                 } catch (Exception e){
-                    GameUtils.log(e.getMessage());
+                    GameUtils.logError(e.getMessage());
                 }
             }
 
         } catch (Exception e) {
-            GameUtils.log(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
 
@@ -4444,7 +4442,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                         // Zero animations make the switch instant.
                         overridePendingTransition(0, 0);
                     } catch (Exception e) {
-                        GameUtils.log(e.getMessage());
+                        GameUtils.logError(e.getMessage());
                     }
                     break;
                 case "UCAK":
@@ -4455,7 +4453,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                         startActivity(game);
                         overridePendingTransition(0, 0);
                     } catch (Exception e) {
-                        GameUtils.log(e.getMessage());
+                        GameUtils.logError(e.getMessage());
                     }
                     break;
                 case "SIBER":
@@ -4466,7 +4464,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                     break;
             }
         } catch (Exception e) {
-            GameUtils.log(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
 
     }
@@ -4480,7 +4478,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             tv = SystemClock.elapsedRealtime();
             dialog.dismiss();
         }catch(Exception e){
-            GameUtils.log(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
     private void onRebellionClick(String oyuncu_para_librasyon, SeekBar csb, String  oyuncu_bsmalesef, String bHangiISYAN, Dialog isyan, View v) {
@@ -4517,17 +4515,17 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                             showCustomToast(getResources().getString(R.string.yetersiz_eleman), R.drawable.resim_hata);
                         }
                     }catch(Exception e){
-                        GameUtils.log(e.getMessage());
+                        GameUtils.logError(e.getMessage());
                     }
 
                 } else {
-                    GameUtils.showColoredToast(Activity_ulkeler.this,"#a6001a", getResources().getString(R.string.yetersiz_bakiye));
+                    GameUtils.showMessage(Activity_ulkeler.this,"#a6001a", getResources().getString(R.string.yetersiz_bakiye));
                 }
             }catch(Exception e){
-                GameUtils.log(e.getMessage());
+                GameUtils.logError(e.getMessage());
             }
         }catch(Exception e){
-            GameUtils.log(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
     /**
@@ -4543,8 +4541,8 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             String bpara = getSharedPreferences("dat7756396242", MODE_PRIVATE).getString("gizli_gorev_isyan", "0#0#0#0");
 
             String ulke_bilgi = getSharedPreferences("dat7756396242", MODE_PRIVATE).getString("oyunULKE" + ulke_id, "");
-            ulke_bilgi = GameUtils.setField(ulke_bilgi,"#",10,"FETIH");
-            ulke_bilgi = GameUtils.setField(ulke_bilgi,"#",13,"100");
+            ulke_bilgi = GameUtils.replaceField(ulke_bilgi,"#",10,"FETIH");
+            ulke_bilgi = GameUtils.replaceField(ulke_bilgi,"#",13,"100");
 
             String isyan_al = GameUtils.getField(bHangiISYAN,1);
             String rebelliaON = GameUtils.getField(bpara,3);
@@ -4553,9 +4551,9 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             // mission record, which onRebellionClick filled with the slider value. The result is
             // added to field 1 of gizli_arg2.
             long rebellion_maas = GameUtils.percentOf(GameUtils.randomInt(58, 92),Long.parseLong(rebelliaON));
-            GameUtils.log(">>> " + rebellion_maas);
+            GameUtils.logError(">>> " + rebellion_maas);
             isyan_al = String.valueOf(Long.parseLong(isyan_al) + rebellion_maas);
-            bHangiISYAN = GameUtils.setField(bHangiISYAN, "#", 1, isyan_al);
+            bHangiISYAN = GameUtils.replaceField(bHangiISYAN, "#", 1, isyan_al);
 
             saveStringPref("gizli_arg2", bHangiISYAN);
             // Writing all zeros matches the read default, so afterwards a finished mission and an
@@ -4566,7 +4564,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             refreshUi();
             dialog.dismiss();
         }catch(Exception e){
-            GameUtils.log(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
     //######## KONSOLOSLUK
@@ -4585,10 +4583,10 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
 
                 new ReportDialog(Activity_ulkeler.this, getResources()).show(true,false, getResources().getString(R.string.konsolos4733_ust).toUpperCase(), new SpannableString[]{power2, power4, power5, power6, power7},R.drawable.konsolosluk);
             } catch (Exception e) {
-                GameUtils.log(e.getMessage());
+                GameUtils.logError(e.getMessage());
             }
         } catch (Exception e) {
-            GameUtils.log(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
     //########KONSULU GOTUR
@@ -4605,7 +4603,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                 OBURULKE_MLY__CHR -= MRPersska;
                 // The balance must stay above zero, so a cost equal to the balance is refused.
                 if (OBURULKE_MLY__CHR > 0) {
-                    oyuncu_konsolosluk = GameUtils.setField(oyuncu_konsolosluk, "#", 30, GameUtils.setField(LFBDVAR, "-", 1, "1"));
+                    oyuncu_konsolosluk = GameUtils.replaceField(oyuncu_konsolosluk, "#", 30, GameUtils.replaceField(LFBDVAR, "-", 1, "1"));
                     saveStringPref("oyunULKE" + ulke_id, oyuncu_konsolosluk);
                     saveStringPref("oyuncu_toplam_para", String.valueOf(OBURULKE_MLY__CHR));
                     refreshUi();
@@ -4616,10 +4614,10 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                     StyleableToast.makeText(this, getResources().getString(R.string.yetersiz_bakiye), Toast.LENGTH_LONG, R.style.alertFONT_HATA).show();
                 }
             }catch(Exception e){
-                GameUtils.log(e.getMessage());
+                GameUtils.logError(e.getMessage());
             }
         }catch(Exception e){
-            GameUtils.log(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
     /**
@@ -4635,7 +4633,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                 long OBURULKE_MLY__CHR = Long.parseLong(oyuncu_para_librasyon);
                 OBURULKE_MLY__CHR -= MRPersska;
                 if (OBURULKE_MLY__CHR > 0) {
-                    oyuncu_konsolosluk = GameUtils.setField(oyuncu_konsolosluk, "#", 30, GameUtils.setField(LFBDVAR, "-", 2, "1"));
+                    oyuncu_konsolosluk = GameUtils.replaceField(oyuncu_konsolosluk, "#", 30, GameUtils.replaceField(LFBDVAR, "-", 2, "1"));
                     saveStringPref("oyunULKE" + ulke_id, oyuncu_konsolosluk);
                     saveStringPref("oyuncu_toplam_para", String.valueOf(OBURULKE_MLY__CHR));
                     refreshUi();
@@ -4645,10 +4643,10 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                     StyleableToast.makeText(this, getResources().getString(R.string.yetersiz_bakiye), Toast.LENGTH_LONG, R.style.alertFONT_HATA).show();
                 }
             }catch(Exception e){
-                GameUtils.log(e.getMessage());
+                GameUtils.logError(e.getMessage());
             }
         }catch(Exception e){
-            GameUtils.log(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
     private void sendConsulateEnvoy(long alınanCHR, String LFBDVAR2, String LFBDVAR, String oyuncu_konsolosluk, Dialog konsolosluk, View v) {
@@ -4667,7 +4665,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                     // Sub-field 0 grows by 7 to 14 and is capped at 100, so 95 plus 10 stores 100.
                     LFBDVAR2 =  String.valueOf(Math.min(Integer.parseInt(LFBDVAR2) + gelen_miktar, 100));
 
-                    oyuncu_konsolosluk = GameUtils.setField(oyuncu_konsolosluk, "#", 30, GameUtils.setField(LFBDVAR, "-", 0, LFBDVAR2));
+                    oyuncu_konsolosluk = GameUtils.replaceField(oyuncu_konsolosluk, "#", 30, GameUtils.replaceField(LFBDVAR, "-", 0, LFBDVAR2));
                     saveStringPref("oyunULKE" + ulke_id, oyuncu_konsolosluk);
                     saveStringPref("oyuncu_toplam_para", String.valueOf(OBURULKE_MLY__CHR));
                     saveStringPref("sys_izin_konsolos", String.valueOf(GameUtils.randomInt(7,11)));
@@ -4680,10 +4678,10 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                     StyleableToast.makeText(this, getResources().getString(R.string.yetersiz_bakiye), Toast.LENGTH_LONG, R.style.alertFONT_HATA).show();
                 }
             }catch(Exception e){
-                GameUtils.log(e.getMessage());
+                GameUtils.logError(e.getMessage());
             }
         }catch(Exception e){
-            GameUtils.log(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
     /**
@@ -4712,7 +4710,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
 
                     LFBDVAR2 =  String.valueOf(Math.min(Integer.parseInt(LFBDVAR2) + gelen_miktar, 100));
 
-                    oyuncu_konsolosluk = GameUtils.setField(oyuncu_konsolosluk, "#", 30, GameUtils.setField(LFBDVAR, "-", 0, LFBDVAR2));
+                    oyuncu_konsolosluk = GameUtils.replaceField(oyuncu_konsolosluk, "#", 30, GameUtils.replaceField(LFBDVAR, "-", 0, LFBDVAR2));
                     saveStringPref("oyunULKE" + ulke_id, oyuncu_konsolosluk);
                     saveStringPref("oyuncu_toplam_para", String.valueOf(OBURULKE_MLY__CHR));
                     saveStringPref("sys_izin_konsolos", String.valueOf(GameUtils.randomInt(6,15)));
@@ -4724,10 +4722,10 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                     StyleableToast.makeText(this, getResources().getString(R.string.yetersiz_bakiye), Toast.LENGTH_LONG, R.style.alertFONT_HATA).show();
                 }
             }catch(Exception e){
-                GameUtils.log(e.getMessage());
+                GameUtils.logError(e.getMessage());
             }
         }catch(Exception e){
-            GameUtils.log(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
     //########AJANBEL
@@ -4750,7 +4748,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                 if (ajani_var_mi > 40) {
                     long ajanyok = Long.parseLong(oyun_ajanLER_numara);
                     oyun_ajanLER_numara = String.valueOf(ajanyok + 1);
-                    oyun_ajanLER = GameUtils.setField(oyun_ajanLER,"#",18,oyun_ajanLER_numara);
+                    oyun_ajanLER = GameUtils.replaceField(oyun_ajanLER,"#",18,oyun_ajanLER_numara);
                     saveStringPref("oyunULKE" + ulke_id, oyun_ajanLER);
                     refreshUi();
                     renk = "#004d33";
@@ -4760,9 +4758,9 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                     paragrefewdm = getResources().getString(R.string.ajan_hata);
                 }
             }
-            GameUtils.showColoredToast(Activity_ulkeler.this,renk, paragrefewdm);
+            GameUtils.showMessage(Activity_ulkeler.this,renk, paragrefewdm);
         }catch(Exception e){
-            GameUtils.log(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
     /**
@@ -4784,7 +4782,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                     String oyuncu_ajan = getSharedPreferences("dat7756396242", MODE_PRIVATE).getString("oyuncu_ajanlar", "0");
                     long ajanyok = Long.parseLong(oyuncu_ajan);
                     oyuncu_ajan = String.valueOf(ajanyok + Long.parseLong(LFBDVAR));
-                    oyuncu_konsolosluk = GameUtils.setField(oyuncu_konsolosluk, "#",30,GameUtils.setField(LFBDVAR2, "-", 7, "0"));
+                    oyuncu_konsolosluk = GameUtils.replaceField(oyuncu_konsolosluk, "#",30,GameUtils.replaceField(LFBDVAR2, "-", 7, "0"));
                     saveStringPref("oyunULKE" + ulke_id, oyuncu_konsolosluk);
                     saveStringPref("oyuncu_toplam_para", String.valueOf(OBURULKE_MLY__CHR));
                     saveStringPref("oyuncu_ajanlar", oyuncu_ajan);
@@ -4795,10 +4793,10 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                     StyleableToast.makeText(this, getResources().getString(R.string.yetersiz_bakiye), Toast.LENGTH_LONG, R.style.alertFONT_HATA).show();
                 }
             }catch(Exception e){
-                GameUtils.log(e.getMessage());
+                GameUtils.logError(e.getMessage());
             }
         }catch(Exception e){
-            GameUtils.log(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
     }
 
@@ -4868,9 +4866,9 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                 dialogMsg1.setText(getResources().getString(R.string.adamlar_screen).replace("11111", halenazx));
             }catch(Exception e){ GameUtils.logError(e.getMessage()); }
             try {
-                SpannableString msg = GameUtils.colored(getResources().getString(R.string.adamlar_custom_secilen), "#000000", 1.0f);
-                SpannableString msg2 = GameUtils.colored(getResources().getString(R.string.maden_para), "#000000", 1.0f);
-                dialogMsg2.setText(TextUtils.concat(msg, GameUtils.colored(cgucu+"x\n", "#00477e", 1.0f), msg2, GameUtils.colored(GameUtils.formatMoney(String.valueOf(anakursea))+" "+ysembol,"#004d33", 1.0f)));
+                SpannableString msg = GameUtils.styledText(getResources().getString(R.string.adamlar_custom_secilen), "#000000", 1.0f);
+                SpannableString msg2 = GameUtils.styledText(getResources().getString(R.string.maden_para), "#000000", 1.0f);
+                dialogMsg2.setText(TextUtils.concat(msg, GameUtils.styledText(cgucu+"x\n", "#00477e", 1.0f), msg2, GameUtils.styledText(GameUtils.formatNumber(String.valueOf(anakursea))+" "+ysembol,"#004d33", 1.0f)));
             }catch(Exception e){ GameUtils.logError(e.getMessage()); }
 
             // The listener gets the values read when the dialog opened, not values re-read at
@@ -4931,13 +4929,13 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             final String atmos6 = GameUtils.getField(atamosfer, 5);
             final String atmos7 = GameUtils.getField(atamosfer, 6);
 
-            final SpannableString msgA = GameUtils.colored(getResources().getString(R.string.san_orta_msg2) + "...", "#317f43", 1.0f);
-            final SpannableString msgH = GameUtils.colored(getResources().getString(R.string.atmos_pp_hata1) + "...", "#a02128", 1.0f);
+            final SpannableString msgA = GameUtils.styledText(getResources().getString(R.string.san_orta_msg2) + "...", "#317f43", 1.0f);
+            final SpannableString msgH = GameUtils.styledText(getResources().getString(R.string.atmos_pp_hata1) + "...", "#a02128", 1.0f);
             // The 600 shown here is the same threshold checked against atmos2 below.
-            final SpannableString msgY = GameUtils.colored(getResources().getString(R.string.atmos_pp_hata2) + "...\n" + "( 600x / " + atmos2 + "x )", "#154889", 1.0f);
-            final SpannableString msgK = GameUtils.colored(getResources().getString(R.string.atmos_bakim) + "..\n" + getResources().getString(R.string.adamlar_sure) + atmos7 + " " + getResources().getString(R.string.sadece_gun), "#a6001a", 1.0f);
-            final SpannableString msgB = GameUtils.colored(getResources().getString(R.string.atmos_bag1), "#172035", 1.0f);
-            final SpannableString msgB2 = GameUtils.colored(getResources().getString(R.string.atmos_bag2), "#172035", 1.0f);
+            final SpannableString msgY = GameUtils.styledText(getResources().getString(R.string.atmos_pp_hata2) + "...\n" + "( 600x / " + atmos2 + "x )", "#154889", 1.0f);
+            final SpannableString msgK = GameUtils.styledText(getResources().getString(R.string.atmos_bakim) + "..\n" + getResources().getString(R.string.adamlar_sure) + atmos7 + " " + getResources().getString(R.string.sadece_gun), "#a6001a", 1.0f);
+            final SpannableString msgB = GameUtils.styledText(getResources().getString(R.string.atmos_bag1), "#172035", 1.0f);
+            final SpannableString msgB2 = GameUtils.styledText(getResources().getString(R.string.atmos_bag2), "#172035", 1.0f);
             // The center alignment spans the whole message, including the count line after the
             // newline.
             msgY.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, msgY.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -5008,13 +5006,13 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             final String onay2 = getResources().getString(R.string.kredi4271135_onay2).replace("11111",curName);
 
             // The request succeeds with a 40% chance
-            if(GameUtils.randomBetween(1,100) > 60) {
+            if(GameUtils.randomInt(1,100) > 60) {
                 final String vk = stokani[spin3.getSelectedItemPosition()];
                 // Adds 20% to the selected amount using integer division, then a random 1,000,000
                 // to 10,000,000 on top; for example, 1,000,000 becomes 1,200,000 and then
                 // somewhere from 2,200,000 to 11,200,000.
                 final long pcosta = Long.parseLong(vk) + (Long.parseLong(vk) * 20) / 100;
-                final long nvbas = pcosta+(GameUtils.randomBetween(1000000,10000000));
+                final long nvbas = pcosta+(GameUtils.randomInt(1000000,10000000));
                 // Record layout is "1-<code>-<amount>-<term>", stored as field 25 of the
                 // "#"-separated country record; stokani and bflr are indexed by the same spinner
                 // position, so they must stay parallel and equally long.
@@ -5030,9 +5028,9 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                     saveStringPref("oyunULKE"+countryIndex, newbilgi);
                     // Each outcome writes its own cooldown range: 22 to 27 here, 19 to 26 for the
                     // charged branch, and 7 to 12 when the request fails.
-                    saveStringPref("sys_izin_konsolos", String.valueOf(GameUtils.randomBetween(22,27)));
+                    saveStringPref("sys_izin_konsolos", String.valueOf(GameUtils.randomInt(22,27)));
                     dialog.dismiss();
-                    msg = onay1 + "\n" + getResources().getString(R.string.kredi6258791205_box1) + "\n+" + GameUtils.formatMoney(vk) + " " + topsymx;
+                    msg = onay1 + "\n" + getResources().getString(R.string.kredi6258791205_box1) + "\n+" + GameUtils.formatNumber(vk) + " " + topsymx;
                 }
                 else{
                     final long xyk = Long.parseLong(toppara) - nvbas;
@@ -5043,14 +5041,14 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
 
                     saveStringPref("oyuncu_toplam_para", String.valueOf(xyk));
                     saveStringPref("oyunULKE"+countryIndex, newbilgi);
-                    saveStringPref("sys_izin_konsolos", String.valueOf(GameUtils.randomBetween(19,26)));
+                    saveStringPref("sys_izin_konsolos", String.valueOf(GameUtils.randomInt(19,26)));
                     dialog.dismiss();
-                    msg = onay1 + "\n-" + GameUtils.formatMoney(String.valueOf(nvbas)) + " " + topsymx;
+                    msg = onay1 + "\n-" + GameUtils.formatNumber(String.valueOf(nvbas)) + " " + topsymx;
                 }
                 showImageToast2(msg, R.drawable.resim_uygun);
             }
             else{
-                saveStringPref("sys_izin_konsolos", String.valueOf(GameUtils.randomBetween(7,12)));
+                saveStringPref("sys_izin_konsolos", String.valueOf(GameUtils.randomInt(7,12)));
                 dialog.dismiss();
                 showImageToast2(onay2, R.drawable.banka_bina_green);
             }
@@ -5172,8 +5170,8 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             try {
                 SharedPreferences m_sp = getSharedPreferences("dat7756396242", MODE_PRIVATE);
                 String data_ulke_bik = m_sp.getString("oyunULKE" + countryIndex, "");
-                String kurulus_durum = GameUtils.hashField(data_ulke_bik, 30);
-                int temel_gun = Integer.parseInt(GameUtils.dashField(kurulus_durum, 0));
+                String kurulus_durum = GameUtils.getField(data_ulke_bik, 30);
+                int temel_gun = Integer.parseInt(GameUtils.getSubField(kurulus_durum, 0));
                 // The success chance is the first dash value of field 30, capped at 20, plus a
                 // random 7 to 15. For example, a stored 25 gives 20 + 10 = 30, so rolls up to 30
                 // succeed.
@@ -5235,12 +5233,12 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             long teslim_sure;
             if (unitType.equals("ASKER")) {
                 // Troop prices start at index 5 of troopPrices; equipment prices start at index 0.
-                p = GameUtils.troopPrices[spin1.getSelectedItemPosition() + 5];
+                p = GameUtils.unitPrices[spin1.getSelectedItemPosition() + 5];
                 // Example: 500 units at position 2 take 500/26 + 2*4 = 19 + 8 = 27 days, using
                 // integer division.
                 teslim_sure = Long.parseLong(puan) / 26L + Long.parseLong(adet) * 4L;
             } else {
-                p = GameUtils.equipmentPrices[spin1.getSelectedItemPosition()];
+                p = GameUtils.productPrices[spin1.getSelectedItemPosition()];
                 teslim_sure = Activity_fabrika.calculateDeliveryDays(Long.parseLong(puan), Long.parseLong(p));
             }
             // The total is unit price times quantity, e.g. 2000 × 100 = 200000. The displayed
@@ -5248,9 +5246,9 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             long d = Long.parseLong(p) * Integer.parseInt(puan);
             long birimHasari = GameUtils.percentOf(100 - Integer.parseInt(sonuc), d);
             bt.setText(TextUtils.concat(
-                    GameUtils.coloredText(getResources().getString(R.string.beraber825966_alan5), "#000000", 0.9f),
-                    GameUtils.coloredText(" ( " + teslim_sure + " " + getResources().getString(R.string.sadece_gun) + " )\n", "#633517", 0.9f),
-                    GameUtils.coloredText(GameUtils.formatNumber(String.valueOf(birimHasari)) + " $", "#a02128", 0.9f)
+                    GameUtils.styledText(getResources().getString(R.string.beraber825966_alan5), "#000000", 0.9f),
+                    GameUtils.styledText(" ( " + teslim_sure + " " + getResources().getString(R.string.sadece_gun) + " )\n", "#633517", 0.9f),
+                    GameUtils.styledText(GameUtils.formatNumber(String.valueOf(birimHasari)) + " $", "#a02128", 0.9f)
             ));
         } catch (Exception e) {
             // On any parse or index error the button keeps its previous text.
@@ -5266,7 +5264,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             lastClickTime = SystemClock.elapsedRealtime();
             SharedPreferences m_sp = getSharedPreferences("dat7756396242", MODE_PRIVATE);
             String veriUlke = m_sp.getString("oyunULKE" + countryIndex, "");
-            String cr_ulke = GameUtils.hashField(veriUlke, 0);
+            String cr_ulke = GameUtils.getField(veriUlke, 0);
             String ulke_listesi[] = {"USA", "RUSSIA", "CHINA", "ENGLAND", "NORTH KOREA", "TURKEY", "INDIA", "INDONESIA"};
             // Field 0 of the country record is its name. The eight listed countries can never
             // become puppets.
@@ -5276,16 +5274,16 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                 // calculateMoneyResult returns a '#' record. Field 0 is "1" on success, otherwise
                 // insufficient funds is shown. Field 1 is the new balance to store.
                 String xxx = calculateMoneyResult(puan[0]);
-                if (GameUtils.hashField(xxx, 0).equals("1")) {
+                if (GameUtils.getField(xxx, 0).equals("1")) {
                     // The fifth dash value, 7, is the number of payments hasatYap will
                     // make; satinAlTwo seeds 6.
                     String gecici = GameUtils.replaceField(veriUlke, "#", 24, "1-4-0-1-7");
                     saveStringPref("oyunULKE" + countryIndex, gecici);
-                    saveStringPref("oyuncu_toplam_para", GameUtils.hashField(xxx, 1));
+                    saveStringPref("oyuncu_toplam_para", GameUtils.getField(xxx, 1));
                     d.dismiss();
                     showImageToast(getResources().getString(R.string.kukla_hd_aa1), R.drawable.puppet_res0);
                 } else {
-                    GameUtils.showColoredToast(this, "#a6001a", getResources().getString(R.string.yetersiz_bakiye));
+                    GameUtils.showMessage(this, "#a6001a", getResources().getString(R.string.yetersiz_bakiye));
                 }
             }
         } catch (Exception e) {
@@ -5301,20 +5299,20 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             lastClickTime = SystemClock.elapsedRealtime();
             SharedPreferences m_sp = getSharedPreferences("dat7756396242", MODE_PRIVATE);
             String veriUlke = m_sp.getString("oyunULKE" + countryIndex, "");
-            String cr_ulke = GameUtils.hashField(veriUlke, 0);
+            String cr_ulke = GameUtils.getField(veriUlke, 0);
             String ulke_listesi[] = {"USA", "RUSSIA", "CHINA", "ENGLAND", "NORTH KOREA", "TURKEY", "INDIA", "INDONESIA"};
             if (GameUtils.contains(ulke_listesi, cr_ulke)) {
                 StyleableToast.makeText(this, getResources().getString(R.string.kukla_olumsuz), 1, R.style.alertFONT_HATA).show();
             } else {
                 String xxx = calculateMoneyResult(puan[1]);
-                if (GameUtils.hashField(xxx, 0).equals("1")) {
+                if (GameUtils.getField(xxx, 0).equals("1")) {
                     String gecici = GameUtils.replaceField(veriUlke, "#", 24, "1-5-1-2-6");
                     saveStringPref("oyunULKE" + countryIndex, gecici);
-                    saveStringPref("oyuncu_toplam_para", GameUtils.hashField(xxx, 1));
+                    saveStringPref("oyuncu_toplam_para", GameUtils.getField(xxx, 1));
                     d.dismiss();
                     showImageToast(getResources().getString(R.string.kukla_hd_aa2), R.drawable.puppet_res1);
                 } else {
-                    GameUtils.showColoredToast(this, "#a6001a", getResources().getString(R.string.yetersiz_bakiye));
+                    GameUtils.showMessage(this, "#a6001a", getResources().getString(R.string.yetersiz_bakiye));
                 }
             }
         } catch (Exception e) {
@@ -5340,10 +5338,10 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             oyuncu_semb = m_sp.getString("oyuncu_sembol", "TL");
             String para = m_sp.getString("oyuncu_toplam_para", "0");
             data_ulke_bik = m_sp.getString("oyunULKE" + countryIndex, "");
-            kukla_veri = GameUtils.hashField(data_ulke_bik, 24);
+            kukla_veri = GameUtils.getField(data_ulke_bik, 24);
             // Field 24 is a dash-separated value whose fifth part (index 4) counts the remaining
             // payments. The puppet purchases seed it with 7 or 6.
-            kalan = GameUtils.dashField(kukla_veri, 4);
+            kalan = GameUtils.getSubField(kukla_veri, 4);
             gelir = GameUtils.randomInt(10000000, 40000000);
             // Income is 10 to 40 million, within int range. The sum is kept as a long so the
             // balance may exceed int.
@@ -5404,7 +5402,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
     private String getCountryName(String s) {
         try {
             // Any exception while reading the record yields "YOK".
-            return GameUtils.hashField(getSharedPreferences("dat7756396242", MODE_PRIVATE).getString("oyunULKE" + s, ""), 0);
+            return GameUtils.getField(getSharedPreferences("dat7756396242", MODE_PRIVATE).getString("oyunULKE" + s, ""), 0);
         } catch (Exception e) {
             return "YOK";
         }
@@ -5499,9 +5497,9 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                 // The default has eight '#' fields so that indexes 0 to 3 resolve when the key has
                 // never been written.
                 String data = m_sp.getString("bm_durum", "YOK#0#0#0#0#0#0#0");
-                String durum = GameUtils.hashField(data, 0);
-                String aktif_oy = GameUtils.hashField(data, 1);
-                String izin_bin = GameUtils.hashField(data, 3);
+                String durum = GameUtils.getField(data, 0);
+                String aktif_oy = GameUtils.getField(data, 1);
+                String izin_bin = GameUtils.getField(data, 3);
 
                 // A state other than OYLAMA, DEVAM or YOK leaves the buttons as the layout defines
                 // them.
@@ -5592,7 +5590,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
 
             int gelir = GameUtils.randomInt(6000000, 13000000);
             int rakam = GameUtils.randomInt(8, 13);
-            String ss = GameUtils.encodeValue(data_ulke_bik);
+            String ss = GameUtils.decrement(data_ulke_bik);
             int sonuc = GameUtils.randomInt(1, 100);
             // Only rolls above 60, about 40%, succeed. Only success pays out and marks field 17 as
             // "DURUM3".
@@ -5711,7 +5709,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             flagImage.startAnimation(anim_ver_left);
             foundationButton.startAnimation(anim_ver_right);
         } catch (Exception e) {
-            GameUtils.log(e.getMessage());
+            GameUtils.logError(e.getMessage());
         }
        }else{hideAllButtons();}
 
@@ -5736,7 +5734,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                 if (SystemClock.elapsedRealtime() - lastClickTime < mSecLastClickTime) return; lastClickTime = SystemClock.elapsedRealtime();
                 onBackPressed();
             } catch (Exception e) {
-                GameUtils.log(e.getMessage());
+                GameUtils.logError(e.getMessage());
             }
         }else if(id==R.id.xml_ulkebilgilerYON_LEFT){
             try{
@@ -5749,10 +5747,10 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                     // country look like an in-place redraw instead of a new screen sliding in.
                     myIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP); startActivity(myIntent); overridePendingTransition(0, 0); // seamless repeat
                 } catch (Exception e) {
-                    GameUtils.log(e.getMessage());
+                    GameUtils.logError(e.getMessage());
                 }
             } catch (Exception e) {
-                GameUtils.log(e.getMessage());
+                GameUtils.logError(e.getMessage());
             }
         }else if(id==R.id.xml_ulkebilgilerYON_RIGHT){
             try{
@@ -5764,10 +5762,10 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                     myIntent.putExtra("ulkeID", countryIndex+1); // sag
                     myIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP); startActivity(myIntent); overridePendingTransition(0, 0); // seamless repeat
                 } catch (Exception e) {
-                    GameUtils.log(e.getMessage());
+                    GameUtils.logError(e.getMessage());
                 }
             } catch (Exception e) {
-                GameUtils.log(e.getMessage());
+                GameUtils.logError(e.getMessage());
             }
         }else if(id==R.id.xml_ulkebilgilerBM){
             try{
@@ -5776,47 +5774,47 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                     // The dialog opens only when licenseInfo[0] is exactly "PREMIUM". Otherwise
                     // the premium notice is shown. If that entry is null, equals throws, the inner
                     // catch logs it, and nothing is shown.
-                    if (GameUtils.licenseInfo[0].equals("PREMIUM")) {
+                    if (GameUtils.edition[0].equals("PREMIUM")) {
                         showCountryDialog();
                     }else{
-                        ReportDialog rD = new ReportDialog(this,getResources());rD.showPremiumNotice();
+                        ReportDialog rD = new ReportDialog(this,getResources());rD.show();
                     }
                 } catch (Exception e) {
-                    GameUtils.log(e.getMessage());
+                    GameUtils.logError(e.getMessage());
                 }
 
             } catch (Exception e) {
-                GameUtils.log(e.getMessage());
+                GameUtils.logError(e.getMessage());
             }
         }else if(id==R.id.xml_ulkebilgilerKURULUSBTN){
             try{
                 if (SystemClock.elapsedRealtime() - lastClickTime < (mSecLastClickTime+100)) return; lastClickTime = SystemClock.elapsedRealtime();
                 try {
                     // Same premium gate as the button above.
-                    if (GameUtils.licenseInfo[0].equals("PREMIUM")) {
+                    if (GameUtils.edition[0].equals("PREMIUM")) {
                         showAllianceDialog();
                     }else{
-                        ReportDialog rD = new ReportDialog(this,getResources());rD.showPremiumNotice();
+                        ReportDialog rD = new ReportDialog(this,getResources());rD.show();
                     }
                 } catch (Exception e) {
-                    GameUtils.log(e.getMessage());
+                    GameUtils.logError(e.getMessage());
                 }
             } catch (Exception e) {
-                GameUtils.log(e.getMessage());
+                GameUtils.logError(e.getMessage());
             }
         }else if(id==R.id.xml_ulkebilgiler_buz_ortak){
             try{
                 if (SystemClock.elapsedRealtime() - lastClickTime < (mSecLastClickTime+200)) return; lastClickTime = SystemClock.elapsedRealtime();
                 showProductionDialog();
             } catch (Exception e) {
-                GameUtils.log(e.getMessage());
+                GameUtils.logError(e.getMessage());
             }
         }else if(id==R.id.xml_ulkebilgiler_buz_adam){
             try{
                 if (SystemClock.elapsedRealtime() - lastClickTime < (mSecLastClickTime+200)) return; lastClickTime = SystemClock.elapsedRealtime();
                 showRecruitDialog();
             } catch (Exception e) {
-                GameUtils.log(e.getMessage());
+                GameUtils.logError(e.getMessage());
             }
         }else if(id==R.id.xml_ulkebilgiler_buz_ticaret){
             try{
@@ -5829,35 +5827,35 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                     String sb;sb = sp.getString("oyunULKE"+countryIndex, "");
                     // Field 19 feeds the level label and field 20 decides the request state. Both
                     // come from the same '#'-indexed record.
-                    String sLus1 = GameUtils.getINDEX(sb,19);
-                    String sLus2 = GameUtils.getINDEX(sb,20);
+                    String sLus1 = GameUtils.getField(sb,19);
+                    String sLus2 = GameUtils.getField(sb,20);
 
-                    SpannableString ssS0 = GameUtils.coloredText("\n\n"+getLevelLabel(sLus1),"#172035",.8f);
+                    SpannableString ssS0 = GameUtils.styledText("\n\n"+getLevelLabel(sLus1),"#172035",.8f);
                     SpannableString ssS1;
                     // Only the exact value "1" gives the green request text. Any other value,
                     // including an empty one, gives the red text with the "none" note.
                     if(sLus2.equals("1"))
                     {
-                        ssS1 = GameUtils.coloredText(getResources().getString(R.string.ticaret_istek1)+"...","#317f43",.8f);
+                        ssS1 = GameUtils.styledText(getResources().getString(R.string.ticaret_istek1)+"...","#317f43",.8f);
                     }else{
-                        ssS1 = GameUtils.coloredText(getResources().getString(R.string.ticaret_istek2)+"\n( "+getResources().getString(R.string.ticaret_tek638277_yok)+" )","#a02128",.8f);
+                        ssS1 = GameUtils.styledText(getResources().getString(R.string.ticaret_istek2)+"\n( "+getResources().getString(R.string.ticaret_tek638277_yok)+" )","#a02128",.8f);
                     }
                     ReportDialog rD = new ReportDialog(this,getResources());
                     // The request line is passed before the level line, so it is shown first.
-                    rD.showReport(true,false,getResources().getString(R.string.ticaret_tek638277_ust).toUpperCase(),new SpannableString[] {ssS1,ssS0},R.drawable.fab_ticaret);
+                    rD.show(true,false,getResources().getString(R.string.ticaret_tek638277_ust).toUpperCase(),new SpannableString[] {ssS1,ssS0},R.drawable.fab_ticaret);
 
                 } catch (Exception e) {
-                    GameUtils.log(e.getMessage());
+                    GameUtils.logError(e.getMessage());
                 }
             } catch (Exception e) {
-                GameUtils.log(e.getMessage());
+                GameUtils.logError(e.getMessage());
             }
         }else if(id==R.id.xml_ulkebilgiler_buz_bina){
             try{
                 if (SystemClock.elapsedRealtime() - lastClickTime < (mSecLastClickTime+200)) return; lastClickTime = SystemClock.elapsedRealtime();
                 showConsulateDialog();
             } catch (Exception e) {
-                GameUtils.log(e.getMessage());
+                GameUtils.logError(e.getMessage());
             }
         }else if(id==R.id.xml_ulkebilgilerAJAN1){
             try{
@@ -5869,16 +5867,16 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                     // and 3.
                     String sTT2;sTT2 = sp.getString("teknik_seviye2", "0#0#0#0#0#0#0#0#0#0");
                     // teknoloji kontrol
-                    if(GameUtils.getINDEX(sTT2,0).equals("1")){
+                    if(GameUtils.getField(sTT2,0).equals("1")){
                         recruitAgent();
                     }else{
                         showTechInfo(getResources().getString(R.string.teknik_az_casus1));
                     }
                 } catch (Exception e) {
-                    GameUtils.log(e.getMessage());
+                    GameUtils.logError(e.getMessage());
                 }
             } catch (Exception e) {
-                GameUtils.log(e.getMessage());
+                GameUtils.logError(e.getMessage());
             }
         }else if(id==R.id.xml_ulkebilgilerAJAN2){
             try{
@@ -5887,16 +5885,16 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                     SharedPreferences sp = getSharedPreferences("dat7756396242", MODE_PRIVATE);
                     String sTT2;sTT2 = sp.getString("teknik_seviye2", "0#0#0#0#0#0#0#0#0#0");
                     // teknoloji kontrol
-                    if(GameUtils.getINDEX(sTT2,1).equals("1")){
+                    if(GameUtils.getField(sTT2,1).equals("1")){
                         showEconomicReport();
                     }else{
                         showTechInfo(getResources().getString(R.string.teknik_az_casus2));
                     }
                 } catch (Exception e) {
-                    GameUtils.log(e.getMessage());
+                    GameUtils.logError(e.getMessage());
                 }
             } catch (Exception e) {
-                GameUtils.log(e.getMessage());
+                GameUtils.logError(e.getMessage());
             }
         }else if(id==R.id.xml_ulkebilgilerAJAN3){
             try{
@@ -5905,16 +5903,16 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                     SharedPreferences sp = getSharedPreferences("dat7756396242", MODE_PRIVATE);
                     String sTT2;sTT2 = sp.getString("teknik_seviye2", "0#0#0#0#0#0#0#0#0#0");
                     // teknoloji kontrol
-                    if(GameUtils.getINDEX(sTT2,2).equals("1")){
+                    if(GameUtils.getField(sTT2,2).equals("1")){
                         showMilitaryReport();
                     }else{
                         showTechInfo(getResources().getString(R.string.teknik_az_casus3));
                     }
                 } catch (Exception e) {
-                    GameUtils.log(e.getMessage());
+                    GameUtils.logError(e.getMessage());
                 }
             } catch (Exception e) {
-                GameUtils.log(e.getMessage());
+                GameUtils.logError(e.getMessage());
             }
         }else if(id==R.id.xml_ulkebilgilerAJAN4){
             try{
@@ -5923,16 +5921,16 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                     SharedPreferences sp = getSharedPreferences("dat7756396242", MODE_PRIVATE);
                     String sTT2;sTT2 = sp.getString("teknik_seviye2", "0#0#0#0#0#0#0#0#0#0");
                     // teknoloji kontrol
-                    if(GameUtils.getINDEX(sTT2,3).equals("1")){
+                    if(GameUtils.getField(sTT2,3).equals("1")){
                         showPopulationReport();
                     }else{
                         showTechInfo(getResources().getString(R.string.teknik_az_casus4));
                     }
                 } catch (Exception e) {
-                    GameUtils.log(e.getMessage());
+                    GameUtils.logError(e.getMessage());
                 }
             } catch (Exception e) {
-                GameUtils.log(e.getMessage());
+                GameUtils.logError(e.getMessage());
             }
         }else if(id==R.id.xml_ulkebilgilerA1){
             try{
@@ -5941,35 +5939,35 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                 // throttle applies to all four.
                 startMission("SIBER");
             } catch (Exception e) {
-                GameUtils.log(e.getMessage());
+                GameUtils.logError(e.getMessage());
             }
         }else if(id==R.id.xml_ulkebilgilerA2){
             try{
                 if (SystemClock.elapsedRealtime() - lastClickTime < (mSecLastClickTime+300)) return; lastClickTime = SystemClock.elapsedRealtime();
                 startMission("FUZE");
             } catch (Exception e) {
-                GameUtils.log(e.getMessage());
+                GameUtils.logError(e.getMessage());
             }
         }else if(id==R.id.xml_ulkebilgilerA3){
             try{
                 if (SystemClock.elapsedRealtime() - lastClickTime < (mSecLastClickTime+300)) return; lastClickTime = SystemClock.elapsedRealtime();
                 startMission("UCAK");
             } catch (Exception e) {
-                GameUtils.log(e.getMessage());
+                GameUtils.logError(e.getMessage());
             }
         }else if(id==R.id.xml_ulkebilgilerA4){
             try{
                 if (SystemClock.elapsedRealtime() - lastClickTime < (mSecLastClickTime+300)) return; lastClickTime = SystemClock.elapsedRealtime();
                 startMission("KARA");
             } catch (Exception e) {
-                GameUtils.log(e.getMessage());
+                GameUtils.logError(e.getMessage());
             }
         }else if(id==R.id.xml_ulkebilgilerD1){
             try{
                 if (SystemClock.elapsedRealtime() - lastClickTime < (mSecLastClickTime+300)) return; lastClickTime = SystemClock.elapsedRealtime();
                 updateFriendshipState();
             } catch (Exception e) {
-                GameUtils.log(e.getMessage());
+                GameUtils.logError(e.getMessage());
             }
         }else if(id==R.id.xml_ulkebilgilerD2){
             try{
@@ -5978,14 +5976,14 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                 // argument.
                 showTradeUpgradeDialog(countryIndex);
             } catch (Exception e) {
-                GameUtils.log(e.getMessage());
+                GameUtils.logError(e.getMessage());
             }
         }else if(id==R.id.xml_ulkebilgilerD3){
             try{
                 if (SystemClock.elapsedRealtime() - lastClickTime < (mSecLastClickTime+300)) return; lastClickTime = SystemClock.elapsedRealtime();
                 showIsyanDialog();
             } catch (Exception e) {
-                GameUtils.log(e.getMessage());
+                GameUtils.logError(e.getMessage());
             }
         }
         else if(id==R.id.xml_ulkebilgilerD4){
@@ -5993,14 +5991,14 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                 if (SystemClock.elapsedRealtime() - lastClickTime < (mSecLastClickTime+300)) return; lastClickTime = SystemClock.elapsedRealtime();
                 showOperationDialog();
             } catch (Exception e) {
-                GameUtils.log(e.getMessage());
+                GameUtils.logError(e.getMessage());
             }
         }else if(id==R.id.xml_ulkebilgilerMB1){
             try{
                 if (SystemClock.elapsedRealtime() - lastClickTime < (mSecLastClickTime+300)) return; lastClickTime = SystemClock.elapsedRealtime();
                 showMiningDialog();
             } catch (Exception e) {
-                GameUtils.log(e.getMessage());
+                GameUtils.logError(e.getMessage());
             }
         }else if(id==R.id.xml_ulkebilgilerMB2){
             try{
@@ -6008,46 +6006,46 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                 try {
                     // Same premium gate as the BM button. A non-premium user gets the notice
                     // instead of the dialog.
-                    if (GameUtils.licenseInfo[0].equals("PREMIUM")) {
+                    if (GameUtils.edition[0].equals("PREMIUM")) {
                         showPuppetStateDialog();
                     }else{
-                        ReportDialog rD = new ReportDialog(this,getResources());rD.showPremiumNotice();
+                        ReportDialog rD = new ReportDialog(this,getResources());rD.show();
                     }
                 } catch (Exception e) {
-                    GameUtils.log(e.getMessage());
+                    GameUtils.logError(e.getMessage());
                 }
             } catch (Exception e) {
-                GameUtils.log(e.getMessage());
+                GameUtils.logError(e.getMessage());
             }
         }else if(id==R.id.xml_ulkebilgilerMB3){
             try{
                 if (SystemClock.elapsedRealtime() - lastClickTime < (mSecLastClickTime+300)) return; lastClickTime = SystemClock.elapsedRealtime();
                 try {
-                    if (GameUtils.licenseInfo[0].equals("PREMIUM")) {
+                    if (GameUtils.edition[0].equals("PREMIUM")) {
                         showSatelliteDialog();
                     }else{
-                        ReportDialog rD = new ReportDialog(this,getResources());rD.showPremiumNotice();
+                        ReportDialog rD = new ReportDialog(this,getResources());rD.show();
                     }
                 } catch (Exception e) {
-                    GameUtils.log(e.getMessage());
+                    GameUtils.logError(e.getMessage());
                 }
             } catch (Exception e) {
-                GameUtils.log(e.getMessage());
+                GameUtils.logError(e.getMessage());
             }
         }else if(id==R.id.xml_ulkebilgilerMB4){
             try{
                 if (SystemClock.elapsedRealtime() - lastClickTime < (mSecLastClickTime+300)) return; lastClickTime = SystemClock.elapsedRealtime();
                 try {
-                    if (GameUtils.licenseInfo[0].equals("PREMIUM")) {
+                    if (GameUtils.edition[0].equals("PREMIUM")) {
                         showAtmosphereDialog();
                     }else{
-                        ReportDialog rD = new ReportDialog(this,getResources());rD.showPremiumNotice();
+                        ReportDialog rD = new ReportDialog(this,getResources());rD.show();
                     }
                 } catch (Exception e) {
-                    GameUtils.log(e.getMessage());
+                    GameUtils.logError(e.getMessage());
                 }
             } catch (Exception e) {
-                GameUtils.log(e.getMessage());
+                GameUtils.logError(e.getMessage());
             }
         }else if(id==R.id.xml_ulkebilgiler_topla1){
             try{
@@ -6056,21 +6054,21 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                 // shortest throttle after back and the side arrows.
                 applyTurnProduction(1);
             } catch (Exception e) {
-                GameUtils.log(e.getMessage());
+                GameUtils.logError(e.getMessage());
             }
         }else if(id==R.id.xml_ulkebilgiler_topla2){
             try{
                 if (SystemClock.elapsedRealtime() - lastClickTime < (mSecLastClickTime+50)) return; lastClickTime = SystemClock.elapsedRealtime();
                 applyTurnProduction(2);
             } catch (Exception e) {
-                GameUtils.log(e.getMessage());
+                GameUtils.logError(e.getMessage());
             }
         }else if(id==R.id.xml_ulkebilgiler_topla3){
             try{
                 if (SystemClock.elapsedRealtime() - lastClickTime < (mSecLastClickTime+50)) return; lastClickTime = SystemClock.elapsedRealtime();
                 applyTurnProduction(3);
             } catch (Exception e) {
-                GameUtils.log(e.getMessage());
+                GameUtils.logError(e.getMessage());
             }
         }
     }
@@ -6110,7 +6108,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
 			// balance of 5000 with _anlasmaBedeli 10 gives 500, while 150 with 10 gives 15 instead
 			// of 0. A non-numeric stored balance throws here, and the dialog is then never shown.
 			long _suankiDeger = (Long.parseLong(_oyuncuBakiye) * _anlasmaBedeli) / 100;
-			long _minimumDeger = GF.tutarHesapla(_kucuk, _buyuk);
+			long _minimumDeger = GameUtils.randomInt(_kucuk, _buyuk);
 
 			// The demand is the larger of the percentage share and the minimum from
 			// GF.tutarHesapla. With a share of 500 and a minimum of 800, 800 is demanded and a
@@ -6136,16 +6134,16 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
 			_kes1.setText(_gosterilecekBakiye);
 
 			CharSequence _mesajiVer = TextUtils.concat(
-						GF.renkliMetin(
+						GameUtils.styledText(
 							getResources().getString(R.string.baris_talep) + "\n", "#633517", 0.9f
 						),
 
-						GF.renkliMetin(
+						GameUtils.styledText(
 								getResources().getString(R.string.baris_istenen), "#000000", 0.9f
 						),
 
-						GF.renkliMetin(
-								GF.sayiFormatla(String.valueOf(_aktarilacakDeger)) + " " + _oyuncuSembol, "#a6001a", 0.9f
+						GameUtils.styledText(
+								GameUtils.formatNumber(String.valueOf(_aktarilacakDeger)) + " " + _oyuncuSembol, "#a6001a", 0.9f
 						)
 			);
 
@@ -6175,7 +6173,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
 		}
 		catch (Exception ex){
 			// Any failure, including a bad stored number, is only logged, and no dialog appears.
-			GF.hataYaz(ex.getMessage());
+			GameUtils.logError(ex.getMessage());
 		}
 	}
 	
@@ -6244,19 +6242,19 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
 					Context.MODE_PRIVATE
 			);
 
-			String _playerCode = GF.parcaAl(_mDatabase.getString("oyunULKE" + String.valueOf(ulkeIndex), ""), 17);
+			String _playerCode = GameUtils.getField(_mDatabase.getString("oyunULKE" + String.valueOf(ulkeIndex), ""), 17);
 
 			// The default record means not producing (field 0 "0"), factory id 10 (field 8) and no
 			// factory wait (field 9 "0"). Fields 2 and 7 are not read here.
 			String _beraber = _mDatabase.getString("beraber_uret", "0#0#0#0#0#0#0#0#10#0");
-			String _deger0 = GF.parcaAl(_beraber, 0); // 1 ise üretim devam ediyor
-			String _ulke = GF.parcaAl(_beraber, 1);
-			String _grup = GF.parcaAl(_beraber, 3);
-			String _category = GF.parcaAl(_beraber, 4);
-			String _arananSatir = GF.parcaAl(_beraber, 5);
-			String _deger6 = GF.parcaAl(_beraber, 6);
-			String _fabrikaID = GF.parcaAl(_beraber, 8);
-			String _fabrikaSuresi = GF.parcaAl(_beraber, 9); //Fabrika süresi
+			String _deger0 = GameUtils.getField(_beraber, 0); // 1 ise üretim devam ediyor
+			String _ulke = GameUtils.getField(_beraber, 1);
+			String _grup = GameUtils.getField(_beraber, 3);
+			String _category = GameUtils.getField(_beraber, 4);
+			String _arananSatir = GameUtils.getField(_beraber, 5);
+			String _deger6 = GameUtils.getField(_beraber, 6);
+			String _fabrikaID = GameUtils.getField(_beraber, 8);
+			String _fabrikaSuresi = GameUtils.getField(_beraber, 9); //Fabrika süresi
 
 			// Buradaki hatalar kaydedilir, pencere yine de gösterilir
 			try {
@@ -6282,14 +6280,14 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
 					//Üreten ülke...
 					String _uretenUlke = getCountryStatus(Integer.parseInt(_ulke));
 
-					SpannableString _satir1 = GF.renkliMetin(this.getResources().getString(R.string.beraber825966_sayfa_devam).replace("11111", _uretenUlke) + "...\n", "#154889", 1.3f);
-					SpannableString _satir2 = GF.renkliMetin(this.getResources().getString(R.string.adamlar_sure), "#000000", 1.1f);
-					SpannableString _satir3 = GF.renkliMetin(_grup + " " + this.getResources().getString(R.string.sadece_gun) + "\n\n", "#7b5141", 1.1f);
+					SpannableString _satir1 = GameUtils.styledText(this.getResources().getString(R.string.beraber825966_sayfa_devam).replace("11111", _uretenUlke) + "...\n", "#154889", 1.3f);
+					SpannableString _satir2 = GameUtils.styledText(this.getResources().getString(R.string.adamlar_sure), "#000000", 1.1f);
+					SpannableString _satir3 = GameUtils.styledText(_grup + " " + this.getResources().getString(R.string.sadece_gun) + "\n\n", "#7b5141", 1.1f);
 					// Category "ASKER" indexes the 10-entry inventory list (0–9), anything else
 					// the 20-entry factory list (0–19). An out-of-range or non-numeric row throws
 					// into the catch below, and the window still opens without this text.
-					SpannableString _satir4 = _category.equals("ASKER") ? GF.renkliMetin( dizi_envanter[Integer.parseInt(_arananSatir)] + " (" + _deger6 + "x)", "#004d33", 1.3f):
-									GF.renkliMetin(dizi_fabrikalar[Integer.parseInt(_arananSatir)] + " (" + _deger6 + "x)", "#004d33", 1.3f);
+					SpannableString _satir4 = _category.equals("ASKER") ? GameUtils.styledText( dizi_envanter[Integer.parseInt(_arananSatir)] + " (" + _deger6 + "x)", "#004d33", 1.3f):
+									GameUtils.styledText(dizi_fabrikalar[Integer.parseInt(_arananSatir)] + " (" + _deger6 + "x)", "#004d33", 1.3f);
 
 					//Ortalayalım
 					_satir1.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, _satir1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -6304,7 +6302,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
 					_spin2.setEnabled(false);
 
 					CharSequence _farkliYaz = TextUtils.concat(
-							GF.renkliMetin(this.getResources().getString(R.string.beraber825966_sayfa_sadece), "#a02128", 1.1f)
+							GameUtils.styledText(this.getResources().getString(R.string.beraber825966_sayfa_sadece), "#a02128", 1.1f)
 					);
 
 					_ust.setText(_farkliYaz);
@@ -6331,8 +6329,8 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
 					_spin2.setEnabled(false);
 
 					CharSequence _farkliYaz = TextUtils.concat(
-							GF.renkliMetin(this.getResources().getString(R.string.beraber825966_sayfa_fabrika) + "\n", "#154889", 1.1f),
-							GF.renkliMetin(this.getResources().getString(R.string.adamlar_sure) + _fabrikaSuresi + " " + this.getResources().getString(R.string.sadece_gun), "#000000", 1.1f)
+							GameUtils.styledText(this.getResources().getString(R.string.beraber825966_sayfa_fabrika) + "\n", "#154889", 1.1f),
+							GameUtils.styledText(this.getResources().getString(R.string.adamlar_sure) + _fabrikaSuresi + " " + this.getResources().getString(R.string.sadece_gun), "#000000", 1.1f)
 					);
 
 					_ust.setText(_farkliYaz);
@@ -6375,7 +6373,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
 							_vb1,
 							_vb2,
 							_vb3,
-							GF.renkliMetin(_vb4, "#a02128", 1.0f)
+							GameUtils.styledText(_vb4, "#a02128", 1.0f)
 					);
 
 					_ust.setText(_farkliYazi);
@@ -6394,7 +6392,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
 					_baslat.setText(_b);
 				}
 			}
-			catch (Exception ex) { GF.hataYaz(ex.getMessage()); }
+			catch (Exception ex) { GameUtils.logError(ex.getMessage()); }
 
 			//Miktar spin değerlerini ayarlasın
 			try {
@@ -6410,7 +6408,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
 				_spin2.setAdapter(_adapter_miktarlar);
 			}
 
-			catch (Exception ex) { GF.hataYaz(ex.getMessage()); }
+			catch (Exception ex) { GameUtils.logError(ex.getMessage()); }
 
 			//Butona basınca çalışacak komutu belirtelim
 			_baslat.setOnClickListener(each -> {
@@ -6451,7 +6449,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
 			_myDialog.show();
 		}
 		catch (Exception ex){
-			GF.hataYaz(ex.getMessage());
+			GameUtils.logError(ex.getMessage());
 		}
 	}
 

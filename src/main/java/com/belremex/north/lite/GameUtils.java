@@ -73,8 +73,9 @@ public final class GameUtils {
     }
 
     /**
-     * Opens the screen pkg + "." + name. A screen that this program lacks is logged and the
-     * current screen stays; otherwise the calling screen closes, as a page change does.
+     * Opens the screen pkg + "." + name. A screen that this program lacks (no class, or a class
+     * that is no declared screen, as Activity_fabrika) is logged and the current screen stays;
+     * otherwise the calling screen closes, as a page change does.
      */
     public static void openActivity(Context context, String pkg, String name) {
         try {
@@ -83,7 +84,7 @@ public final class GameUtils {
             if (context instanceof android.app.Activity) {
                 ((android.app.Activity) context).finish();
             }
-        } catch (ClassNotFoundException e) {
+        } catch (ClassNotFoundException | android.content.ActivityNotFoundException e) {
             logError("no screen " + name);
         }
     }
@@ -132,4 +133,48 @@ public final class GameUtils {
     public static String updateUnits(String record, String units, String tag) {
         return replaceField(record, "#", 8, units);
     }
+
+    /** pct percent of value, cut to a whole number: percentOf(15, 200) is 30. */
+    public static long percentOf(int pct, long value) {
+        return value * pct / 100;
+    }
+
+    /** The whole number in text, as "12" gives 12. */
+    public static int toInt(String text) {
+        return Integer.parseInt(text.trim());
+    }
+
+    /** A count one lower, never below 0: "5" gives "4", "0" stays "0". */
+    public static String decrement(String count) {
+        return String.valueOf(Math.max(0, Long.parseLong(count.trim()) - 1));
+    }
+
+    /** A country's daily figures from its economy (field 3): "DATA1" its daily tax, "DATA2" its other income. */
+    public static long getStoredValue(String tag, String economy) {
+        long value = Long.parseLong(economy.trim());
+        return tag.equals("DATA1") ? value : value * 2;
+    }
+
+    /** The three numbers added up. */
+    public static long totalValue(String first, String second, String third) {
+        return Long.parseLong(first.trim()) + Long.parseLong(second.trim()) + Long.parseLong(third.trim());
+    }
+
+    /**
+     * The country record after the player struck it: at war with the player (field 17 DURUM3),
+     * with its forces (field 8) and bloc (field 1) as given.
+     */
+    public static String conquerCountry(String record, String forces, String bloc) {
+        String result = replaceField(record, "#", 8, forces);
+        result = replaceField(result, "#", 1, bloc);
+        return replaceField(result, "#", 17, "DURUM3");
+    }
+
+    /** Unit prices, one per field of a 15-count unit list: five troop kinds, then savas_envanter1..10. */
+    public static final String[] unitPrices = {"900", "1400", "2100", "2900", "3800",
+            "45000", "62000", "88000", "120000", "175000", "240000", "330000", "460000", "650000", "900000"};
+
+    /** Factory product prices, one per fabrika_detay1..20. */
+    public static final String[] productPrices = {"2400", "3100", "3900", "4700", "5600", "6800", "7900", "9200",
+            "10800", "12500", "14600", "16900", "19500", "22400", "25800", "29600", "34000", "39000", "44800", "51500"};
 }
