@@ -73,8 +73,9 @@ public final class GameUtils {
     }
 
     /**
-     * Opens the screen pkg + "." + name. A screen that this program lacks is logged and the
-     * current screen stays; otherwise the calling screen closes, as a page change does.
+     * Opens the screen pkg + "." + name. A screen that this program lacks (no class, or a class
+     * that is no declared screen, as Activity_fabrika) is logged and the current screen stays;
+     * otherwise the calling screen closes, as a page change does.
      */
     public static void openActivity(Context context, String pkg, String name) {
         try {
@@ -83,7 +84,7 @@ public final class GameUtils {
             if (context instanceof android.app.Activity) {
                 ((android.app.Activity) context).finish();
             }
-        } catch (ClassNotFoundException e) {
+        } catch (ClassNotFoundException | android.content.ActivityNotFoundException e) {
             logError("no screen " + name);
         }
     }
@@ -117,4 +118,83 @@ public final class GameUtils {
         long income = 700_000L + 280_000L * option;
         return type.equals("5") ? income : percentOf(73, income);
     }
+
+    /** Whether the array holds the value. */
+    public static boolean contains(String[] values, String value) {
+        return java.util.Arrays.asList(values).contains(value);
+    }
+
+    /** The sum of the '-' separated unit counts: "10-5-0" gives 15. */
+    public static long totalUnits(String units) {
+        long total = 0;
+        for (String count : units.split("-")) {
+            total += Long.parseLong(count.trim());
+        }
+        return total;
+    }
+
+    /**
+     * One battle between two '-' unit lists. Each side loses from every count that count times
+     * the other side's total over its own, divided by its loss factor (at most the whole count):
+     * equal sides with factors 8 and 10 lose an eighth and a tenth. Returns both lists after.
+     */
+    public static String[] resolveBattle(String units1, String units2, int lossFactor1, int lossFactor2) {
+        long total1 = totalUnits(units1);
+        long total2 = totalUnits(units2);
+        return new String[]{afterLosses(units1, total1, total2, lossFactor1), afterLosses(units2, total2, total1, lossFactor2)};
+    }
+
+    private static String afterLosses(String units, long own, long enemy, int lossFactor) {
+        String[] counts = units.split("-");
+        for (int i = 0; i < counts.length; i++) {
+            long count = Long.parseLong(counts[i].trim());
+            long loss = own == 0 ? 0 : Math.min(count, (long) ((double) count * enemy / own / lossFactor));
+            counts[i] = String.valueOf(count - loss);
+        }
+        return String.join("-", counts);
+    }
+
+    /** The country record with its units (field 8) set after a battle fought by the side tag. */
+    public static String updateUnits(String record, String units, String tag) {
+        return replaceField(record, "#", 8, units);
+    }
+
+    /** The whole number in text, as "12" gives 12. */
+    public static int toInt(String text) {
+        return Integer.parseInt(text.trim());
+    }
+
+    /** A count one lower, never below 0: "5" gives "4", "0" stays "0". */
+    public static String decrement(String count) {
+        return String.valueOf(Math.max(0, Long.parseLong(count.trim()) - 1));
+    }
+
+    /** A country's daily figures from its economy (field 3): "DATA1" its daily tax, "DATA2" its other income. */
+    public static long getStoredValue(String tag, String economy) {
+        long value = Long.parseLong(economy.trim());
+        return tag.equals("DATA1") ? value : value * 2;
+    }
+
+    /** The three numbers added up. */
+    public static long totalValue(String first, String second, String third) {
+        return Long.parseLong(first.trim()) + Long.parseLong(second.trim()) + Long.parseLong(third.trim());
+    }
+
+    /**
+     * The country record after the player struck it: at war with the player (field 17 DURUM3),
+     * with its forces (field 8) and bloc (field 1) as given.
+     */
+    public static String conquerCountry(String record, String forces, String bloc) {
+        String result = replaceField(record, "#", 8, forces);
+        result = replaceField(result, "#", 1, bloc);
+        return replaceField(result, "#", 17, "DURUM3");
+    }
+
+    /** Unit prices, one per field of a 15-count unit list: five troop kinds, then savas_envanter1..10. */
+    public static final String[] unitPrices = {"900", "1400", "2100", "2900", "3800",
+            "45000", "62000", "88000", "120000", "175000", "240000", "330000", "460000", "650000", "900000"};
+
+    /** Factory product prices, one per fabrika_detay1..20. */
+    public static final String[] productPrices = {"2400", "3100", "3900", "4700", "5600", "6800", "7900", "9200",
+            "10800", "12500", "14600", "16900", "19500", "22400", "25800", "29600", "34000", "39000", "44800", "51500"};
 }
