@@ -111,4 +111,11 @@ public class ConstructionTest {
         Screens.tap(screen, R.id.xml_insaat5174_btn_destek1);
         assertFalse(ShadowDialog.getLatestDialog().findViewById(R.id.cus_insaat_insan26113_btn1).isEnabled());
     }
+
+    @Test
+    public void backOpensTheGameScreen() {
+        Activity_insaat screen = open("0", "0#0");
+        Screens.tap(screen, R.id.xml_insaat5174_btn_geri);
+        assertEquals(Activity_oyun_ekran.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
 }

@@ -2,6 +2,7 @@ package com.belremex.north.lite;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
@@ -88,5 +89,12 @@ public class CyberDefenceTest {
         assertTrue(attack, left >= 40 && left <= 320);
         assertEquals("1#1#5#3#" + left + "#2500000#0", attack);
         assertTrue(((TextView) screen.findViewById(R.id.xml_siber6355_text_detay1)).getText().toString().contains(left + " Gbps"));
+    }
+
+    @Test
+    public void backOpensTheGameScreen() {
+        Activity_savunma screen = open("0", "1#0#0#0#0#0#0#0#0#0", "0#0#0#0#0#0#0");
+        Screens.tap(screen, R.id.xml_siber6355_btn_geri);
+        assertEquals(Activity_oyun_ekran.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -146,4 +146,11 @@ public class IndustryTest {
         assertEquals(Activity_sanayi_uygula1.class.getName(), shadowOf(plane).getNextStartedActivity().getComponent().getClassName());
         assertTrue(plane.isFinishing());
     }
+
+    @Test
+    public void backOpensTheGameScreen() {
+        Activity_sanayi_uygula1 screen = Robolectric.buildActivity(Activity_sanayi_uygula1.class).setup().get();
+        Screens.tap(screen, R.id.xml_sanayi_one_btn_geri);
+        assertEquals(Activity_oyun_ekran.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
 }

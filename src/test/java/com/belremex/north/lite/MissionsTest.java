@@ -63,4 +63,11 @@ public class MissionsTest {
         Activity_gorev screen = open(4);
         assertTrue(text(screen, R.id.gorev74551_text_ust1).endsWith("%100"));
     }
+
+    @Test
+    public void backOpensTheGameScreen() {
+        Activity_gorev screen = open(0);
+        Screens.tap(screen, R.id.gorev74551_btn_geri);
+        assertEquals(Activity_oyun_ekran.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
 }

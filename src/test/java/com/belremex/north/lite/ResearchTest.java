@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
@@ -101,5 +102,12 @@ public class ResearchTest {
         assertTrue(shown, shown.contains("243,000 $") && shown.endsWith("+1"));
         Screens.tap(status.findViewById(R.id.xml_popup_haberler_btn));
         assertFalse(status.isShowing());
+    }
+
+    @Test
+    public void backOpensTheGameScreen() {
+        Activity_tekno_sayfa screen = open();
+        Screens.tap(screen, R.id.teknik7531_btn_geri);
+        assertEquals(Activity_oyun_ekran.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }
