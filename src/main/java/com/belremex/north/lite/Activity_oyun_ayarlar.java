@@ -1,6 +1,6 @@
 package com.belremex.north.lite;
 
-import static com.belremex.north.lite.GameUtils.coloredText;
+import static com.belremex.north.lite.GameUtils.styledText;
 import static com.belremex.north.lite.GameUtils.edition;
 import static com.belremex.north.lite.GameUtils.formatList;
 import static com.belremex.north.lite.GameUtils.formatNumber;
@@ -11,7 +11,7 @@ import static com.belremex.north.lite.GameUtils.logError;
 import static com.belremex.north.lite.GameUtils.openActivity;
 import static com.belremex.north.lite.GameUtils.randomInt;
 import static com.belremex.north.lite.GameUtils.replaceField;
-import static com.belremex.north.lite.GameUtils.showToast;
+import static com.belremex.north.lite.GameUtils.showMessage;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -148,14 +148,14 @@ public class Activity_oyun_ayarlar extends AppCompatActivity implements View.OnC
                         if (meclis_partiler_oyuncu.length() > 0 && meclis_partiler_mu1.length() > 0 && meclis_partiler_mu2.length() > 0 && meclis_partiler_mu3.length() > 0 && meclis_partiler_mu4.length() > 0) {
                             showConfirmStartPopup();
                         } else {
-                            showToast(this, "#a6001a", getResources().getString(R.string.meclis_pp_sec));
+                            showMessage(this, "#a6001a", getResources().getString(R.string.meclis_pp_sec));
                         }
                     } else {
                         showConfirmStartPopup();
                     }
 
                 } else {
-                    showToast(this, "#a6001a", getResources().getString(R.string.lider));
+                    showMessage(this, "#a6001a", getResources().getString(R.string.lider));
                 }
             } catch (Exception e) {
                 logError(e.getMessage());
@@ -319,7 +319,7 @@ public class Activity_oyun_ayarlar extends AppCompatActivity implements View.OnC
             // Kaos Checkbox Yazı Ayarlama
             String at1 = getResources().getString(R.string.yeni_kaos);
             // The difficulty suffix is appended in red at 0.9 scale to the chaos checkbox label.
-            SpannableString at2 = coloredText(" ( " + getResources().getString(R.string.kur835_ekstra_zor) + " )", "#a6001a", 0.9f);
+            SpannableString at2 = styledText(" ( " + getResources().getString(R.string.kur835_ekstra_zor) + " )", "#a6001a", 0.9f);
             this.kaosCheckBox.setText(TextUtils.concat(at1, at2));
             // Kaos Checkbox Yazı Ayarlama End
         } catch (Exception e) {
@@ -431,7 +431,7 @@ public class Activity_oyun_ayarlar extends AppCompatActivity implements View.OnC
             int rsmID = this.getResources().getIdentifier("border_hd_" + getField(this.list1.get(indicator), 6), "drawable", this.getPackageName());
             // getIdentifier returns 0 when no drawable named "border_hd_" plus field 6 exists.
             RequestBuilder glideRequest;
-            glideRequest = (RequestBuilder) Glide.with(this).load(rsmID).D(R.drawable.resim_hata);
+            glideRequest = (RequestBuilder) Glide.with(this).load(rsmID).error(R.drawable.resim_hata);
             glideRequest.transition(DrawableTransitionOptions.withCrossFade()).into(this.flagImage);
 
         } catch (Exception e) {
@@ -459,24 +459,24 @@ public class Activity_oyun_ayarlar extends AppCompatActivity implements View.OnC
             TextView masg = (TextView) dialog.findViewById(R.id.xml_popup_haberler_text);
             Button btn = (Button) dialog.findViewById(R.id.xml_popup_haberler_btn);
 
-            SpannableString at1 = coloredText(getResources().getString(R.string.ekstra_detay1), "#633517", 0.9f);
-            SpannableString at2 = coloredText(getResources().getString(R.string.ekstra_detay2), "#633517", 0.9f);
-            SpannableString at3 = coloredText(getResources().getString(R.string.ekstra_detay3), "#633517", 0.9f);
-            SpannableString at4 = coloredText(getResources().getString(R.string.ekstra_detay4), "#633517", 0.9f);
+            SpannableString at1 = styledText(getResources().getString(R.string.ekstra_detay1), "#633517", 0.9f);
+            SpannableString at2 = styledText(getResources().getString(R.string.ekstra_detay2), "#633517", 0.9f);
+            SpannableString at3 = styledText(getResources().getString(R.string.ekstra_detay3), "#633517", 0.9f);
+            SpannableString at4 = styledText(getResources().getString(R.string.ekstra_detay4), "#633517", 0.9f);
 
             String selected = list1.get(indicator);
-            SpannableString bts1 = coloredText(getField(selected, 0) + "\n", "#a6001a", 0.9f);
+            SpannableString bts1 = styledText(getField(selected, 0) + "\n", "#a6001a", 0.9f);
             SpannableString bts2;
             // "YOK" in field 1 is shown as "---" in red, and any other value is shown in green.
             if (getField(selected, 1).equals("YOK")) {
-                bts2 = coloredText("---\n", "#a6001a", 0.9f);
+                bts2 = styledText("---\n", "#a6001a", 0.9f);
             } else {
-                bts2 = coloredText(getField(selected, 1) + "\n", "#317f43", 0.9f);
+                bts2 = styledText(getField(selected, 1) + "\n", "#317f43", 0.9f);
             }
             // Field 2 is formatted and followed by field 7. These are the same fields saved as
             // oyuncu_toplam_para and oyuncu_sembol.
-            SpannableString bts3 = coloredText(formatNumber(getField(selected, 2)) + " " + getField(selected, 7) + "\n", "#00477e", 0.9f);
-            SpannableString bts4 = coloredText(formatNumber(getField(selected, 4)) + " " + getResources().getString(R.string.sadece_insan), "#e06000", 0.9f);
+            SpannableString bts3 = styledText(formatNumber(getField(selected, 2)) + " " + getField(selected, 7) + "\n", "#00477e", 0.9f);
+            SpannableString bts4 = styledText(formatNumber(getField(selected, 4)) + " " + getResources().getString(R.string.sadece_insan), "#e06000", 0.9f);
 
             masg.setText(TextUtils.concat(at1, bts1, at2, bts2, at3, bts3, at4, bts4));
             btn.setOnClickListener(v -> dismissPopup(dialog, v));
@@ -500,15 +500,15 @@ public class Activity_oyun_ayarlar extends AppCompatActivity implements View.OnC
             TextView masg = (TextView) dialog.findViewById(R.id.xml_popup_haberler_text);
             Button btn = (Button) dialog.findViewById(R.id.xml_popup_haberler_btn);
 
-            SpannableString at1 = coloredText(getResources().getString(R.string.yeni_kaos) + "\n", "#a6001a", 0.8f);
-            SpannableString at2 = coloredText(getResources().getString(R.string.rastgele_olaylar) + "\n", "#a6001a", 0.8f);
-            SpannableString at3 = coloredText(getResources().getString(R.string.isyanlar) + "\n", "#a6001a", 0.8f);
-            SpannableString at4 = coloredText(getResources().getString(R.string.meclis) + "\n", "#a6001a", 0.8f);
+            SpannableString at1 = styledText(getResources().getString(R.string.yeni_kaos) + "\n", "#a6001a", 0.8f);
+            SpannableString at2 = styledText(getResources().getString(R.string.rastgele_olaylar) + "\n", "#a6001a", 0.8f);
+            SpannableString at3 = styledText(getResources().getString(R.string.isyanlar) + "\n", "#a6001a", 0.8f);
+            SpannableString at4 = styledText(getResources().getString(R.string.meclis) + "\n", "#a6001a", 0.8f);
 
-            SpannableString bts1 = coloredText(getResources().getString(R.string.oyun_ayar_b1) + "\n\n", "#000000", 0.7f);
-            SpannableString bts2 = coloredText(getResources().getString(R.string.oyun_ayar_b2) + "\n\n", "#000000", 0.7f);
-            SpannableString bts3 = coloredText(getResources().getString(R.string.oyun_ayar_b3) + "\n\n", "#000000", 0.7f);
-            SpannableString bts4 = coloredText(getResources().getString(R.string.meclis_ayar_info), "#000000", 0.7f);
+            SpannableString bts1 = styledText(getResources().getString(R.string.oyun_ayar_b1) + "\n\n", "#000000", 0.7f);
+            SpannableString bts2 = styledText(getResources().getString(R.string.oyun_ayar_b2) + "\n\n", "#000000", 0.7f);
+            SpannableString bts3 = styledText(getResources().getString(R.string.oyun_ayar_b3) + "\n\n", "#000000", 0.7f);
+            SpannableString bts4 = styledText(getResources().getString(R.string.meclis_ayar_info), "#000000", 0.7f);
 
             masg.setText(TextUtils.concat(at1, bts1, at2, bts2, at3, bts3, at4, bts4));
             btn.setOnClickListener(v -> dismissInfoPopup(dialog, v));
@@ -663,7 +663,7 @@ public class Activity_oyun_ayarlar extends AppCompatActivity implements View.OnC
             ImageView im1 = layout.findViewById(R.id.toast4321solo1);
             TextView kup = layout.findViewById(R.id.toast4321solo2);
             RequestBuilder glideRequest;
-            glideRequest = (RequestBuilder) Glide.with(this).load(R.drawable.resim_hata).transition(DrawableTransitionOptions.withCrossFade()).D(R.drawable.resim_hata);
+            glideRequest = (RequestBuilder) Glide.with(this).load(R.drawable.resim_hata).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata);
             glideRequest.into(im1);
             kup.setText(message);
             Toast toast = new Toast(this);
@@ -987,8 +987,8 @@ public class Activity_oyun_ayarlar extends AppCompatActivity implements View.OnC
             eve = dialog.findViewById(R.id.xml_ccxccKAPAT1);
             hayir = dialog.findViewById(R.id.xml_ccxccKAPAT2);
 
-            SpannableString mtn1 = coloredText(getResources().getString(R.string.yeni_oyun_msg1), "#00477e", 0.90f);
-            SpannableString mtn2 = coloredText("(" + getResources().getString(R.string.yeni_oyun_msg2) + ")", "#a6001a", 0.70f);
+            SpannableString mtn1 = styledText(getResources().getString(R.string.yeni_oyun_msg1), "#00477e", 0.90f);
+            SpannableString mtn2 = styledText("(" + getResources().getString(R.string.yeni_oyun_msg2) + ")", "#a6001a", 0.70f);
             bilgi.setText(TextUtils.concat(mtn1, "\n", mtn2));
 
             // The yes button hands itself and the no button to confirmNewGame so both can be

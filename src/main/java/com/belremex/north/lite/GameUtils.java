@@ -117,4 +117,15 @@ public final class GameUtils {
         long income = 700_000L + 280_000L * option;
         return type.equals("5") ? income : percentOf(73, income);
     }
+
+    /**
+     * list1 indices of the countries the LITE edition offers, the five of North America: USA,
+     * CANADA, CUBA, MEXICO and COSTA RICA.
+     */
+    public static final int[] freeCountryIndexes = {0, 13, 21, 24, 81};
+
+    /** A List.toString() text "[a, b, c]" as a stored record "a#b#c". */
+    public static String formatList(String list) {
+        return list.substring(1, list.length() - 1).replace(", ", "#");
+    }
 }
