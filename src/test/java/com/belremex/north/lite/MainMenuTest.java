@@ -36,4 +36,11 @@ public class MainMenuTest {
         assertEquals(View.VISIBLE, menu.findViewById(R.id.xml_menu_btnDEVAM).getVisibility());
         assertEquals(null, shadowOf(menu).getNextStartedService());
     }
+
+    @Test
+    public void newGameOpensTheSetupScreen() {
+        Activity_genel_menu menu = Robolectric.buildActivity(Activity_genel_menu.class).setup().get();
+        menu.findViewById(R.id.xml_menu_btnYENI).performClick();
+        assertEquals(Activity_oyun_ayarlar.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+    }
 }
