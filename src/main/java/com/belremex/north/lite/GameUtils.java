@@ -304,4 +304,10 @@ public final class GameUtils {
         String date = java.text.DateFormat.getDateInstance(java.text.DateFormat.LONG, locale).format(calendarDay(day));
         return withDay ? date + " (" + day.trim() + " " + dayWord + ")" : date;
     }
+
+    /**
+     * list1 indices of the countries the LITE edition offers, the five of North America: USA,
+     * CANADA, CUBA, MEXICO and COSTA RICA.
+     */
+    public static final int[] freeCountryIndexes = {0, 13, 21, 24, 81};
 }
