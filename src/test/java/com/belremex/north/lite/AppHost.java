@@ -18,9 +18,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 /**
  * Starts the app as Android would (the launcher activity), taps the view ids given in
@@ -44,6 +46,7 @@ public class AppHost {
             if (view == null) view = activity.findViewById(resId);
             System.out.println("== tap " + id + (view == null ? " (not on this screen)" : ""));
             if (view == null) continue;
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1)); // a person's pace, past the tap debounce
             view.performClick();
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(activity).getNextStartedActivity();
