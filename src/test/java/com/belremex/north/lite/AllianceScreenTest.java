@@ -368,4 +368,11 @@ public class AllianceScreenTest {
         assertEquals("Shanghai Cooperation Organization", text(report, R.id.xml_rapor_baslik));
         assertEquals("Member states: 3\n1) PLAYERLAND\n2) NIGER\n3) LAOS", text(report, R.id.xml_rapor_metin));
     }
+
+    @Test
+    public void backOpensTheGameScreen() {
+        Activity_kurulus_ekran screen = open("YOK", "1000");
+        Screens.tap(screen, R.id.kurulus5862458735_btn_geri);
+        assertEquals(Activity_oyun_ekran.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
 }

@@ -598,4 +598,11 @@ public class CountriesTest {
             GameUtils.edition[0] = "LITE";
         }
     }
+
+    @Test
+    public void backOpensTheGameScreen() {
+        Activity_ulkeler screen = open(1);
+        Screens.tap(screen, R.id.xml_ulkebilgilerBTNGERI);
+        assertEquals(Activity_oyun_ekran.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
 }

@@ -35,6 +35,8 @@ public class MainMenuTest {
         menu = Robolectric.buildActivity(Activity_genel_menu.class).setup().get();
         assertEquals(View.VISIBLE, menu.findViewById(R.id.xml_menu_btnDEVAM).getVisibility());
         assertEquals(null, shadowOf(menu).getNextStartedService());
+        menu.findViewById(R.id.xml_menu_btnDEVAM).performClick();
+        assertEquals(Activity_oyun_ekran.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
