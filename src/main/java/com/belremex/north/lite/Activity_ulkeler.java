@@ -4840,7 +4840,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
 
             // With the default era "1" this gives 29, which replaces the "11111" placeholder in
             // the message.
-            final int baztarx = 30 - GameUtils.toInt(dnycagi);
+            final int baztarx = 30 - GameUtils.incomeDayIndex(dnycagi);
             final String halenazx = baztarx+"";
 
             // The button is enabled only when cgucu is positive and the sysadetx cooldown has run

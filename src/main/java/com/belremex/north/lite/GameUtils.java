@@ -159,11 +159,6 @@ public final class GameUtils {
         return replaceField(record, "#", 8, units);
     }
 
-    /** The whole number in text, as "12" gives 12. */
-    public static int toInt(String text) {
-        return Integer.parseInt(text.trim());
-    }
-
     /** A count one lower, never below 0: "5" gives "4", "0" stays "0". */
     public static String decrement(String count) {
         return String.valueOf(Math.max(0, Long.parseLong(count.trim()) - 1));

@@ -605,4 +605,13 @@ public class CountriesTest {
         Screens.tap(screen, R.id.xml_ulkebilgilerBTNGERI);
         assertEquals(Activity_oyun_ekran.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void recruitDialogCountsTheDaysToTheMonthlyPayout() {
+        world();
+        Screens.save("dunya_tarih", "45");
+        Activity_ulkeler screen = open(1);
+        Screens.tap(screen, R.id.xml_ulkebilgiler_buz_adam);
+        assertEquals(screen.getString(R.string.adamlar_screen).replace("11111", "15"), dialogText(R.id.xml_adamlar_gbb1));
+    }
 }
