@@ -748,7 +748,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
      * times the topic's fixed price; for example, 3 units of topic 3 give 3 × 4514571 = 13543713.
      * Accept calls sellPatent, and decline calls dismissDialogSlow.
      */
-    private void showRandomPatentDialog() {
+    private void updatePremiumResearch() {
         try {
             int ulkerand = GameUtils.randomInt(1, 100);
             SharedPreferences prefs = getSharedPreferences("dat7756396242", 0);
@@ -1160,7 +1160,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
      * Regenerates the market rates and posts a notice whenever GameUtils.dayCycleIndex for the
      * stored dunya_tarih returns 0; any other value leaves the old rates stored.
      */
-    private void refreshMarketRatesIfNewDay() {
+    private void updatePremiumTrade() {
         try {
             int degisim = GameUtils.dayCycleIndex(getSharedPreferences("dat7756396242", MODE_PRIVATE).getString("dunya_tarih","1"));
             if (degisim == 0) {
@@ -1261,7 +1261,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
      * Advances the seventeen-field po_merkez record once per call; field 16 is counted down on
      * every call, whatever its state.
      */
-    private void updatePoliticalCenter() {
+    private void updatePremiumSpies() {
         try {
             SharedPreferences prefs = getSharedPreferences("dat7756396242", MODE_PRIVATE);
             String oyunDunyaTarih = prefs.getString("dunya_tarih", "1");
@@ -1997,7 +1997,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
      * dialog or a level-result dialog of type 1 to 4. The choice depends on further draws, the
      * country's field 17 state, its field 13 value and the first field of "patent_durum".
      */
-    private void rollRandomEvent() {
+    private void updateDiplomacy() {
         try {
             int seed = GameUtils.randomInt(1, 100);
 
@@ -2135,7 +2135,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
      * cancelled, showing the country's border image, a request picture, texts, a random leadership
      * bonus and a price, with three buttons wired to purchase, dismiss or reset handlers.
      */
-    private void showPuppetDialog() {
+    private void updateAllies() {
         // Assigned only inside the first try; every other path there returns, so it is set before
         // the second try uses it.
         int kur2;
@@ -2333,7 +2333,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
      * that is not a number throws inside the loop; the exception is logged and later keys keep
      * their value for this call, while earlier keys are already written.
      */
-    private void decrementSysCounters()
+    private void updateSanctions()
     {
         try {
             SharedPreferences sh = getSharedPreferences("dat7756396242", MODE_PRIVATE);
@@ -2532,7 +2532,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
      * otherwise it is reset to seven zero fields. One notification is added however many records
      * changed.
      */
-    private void refreshStockPrices()
+    private void updatePremiumEconomy()
     {
         try {
             SharedPreferences sh = getSharedPreferences("dat7756396242", MODE_PRIVATE);
@@ -2713,7 +2713,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
      * running total in field 4. The money is paid only when field 1 reaches "0", which also resets
      * the record. While inactive, only field 5 is counted down.
      */
-    private void claimCampaignReward()
+    private void updatePremiumMissions()
     {
         try {
             SharedPreferences sh = getSharedPreferences("dat7756396242", MODE_PRIVATE);
@@ -3234,7 +3234,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
      * the later checks. The outer catch logs anything thrown while reading resources or
      * preferences.
      */
-    private void showSportDialog() {
+    private void updatePremiumEvents() {
         try {
             sportTimer = 0L;
             sportCounter = 0;
@@ -5152,7 +5152,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
   * Two independent daily countdowns, each in its own try so that a bad satellite record does not
   * stop the atmosphere step.
   */
- private void updateSatelliteAtmosphere()
+ private void updatePremiumArmy()
   {try
    {
     //Uydu
@@ -5224,7 +5224,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
   * A state machine on field 0 of bm_durum: YOK may start a vote, OYLAMA counts down field 1, and
   * DEVAM counts down field 3. Any other state does nothing.
   */
- private void processUnVote()
+ private void updatePremiumDiplomacy()
    {try
    {
    SharedPreferences prfsOyun = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
@@ -5933,7 +5933,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
      * DURUM3, and not sharing a real organization with the player; otherwise the call ends with no
      * visible effect.
      */
-    private void showRandomEvent()
+    private void updateEnemies()
     {
         try
         {
@@ -6568,7 +6568,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
 	 * money, the enemy step raises a counter, and deals, attacks and exercises only post
 	 * notifications.
 	 */
-	private void runRandomEvents() {
+	private void updateNewsEvents() {
 		try {
 			SharedPreferences senkronlar = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
 			String dunyaRastgele = senkronlar.getString("dunya_rastgele_olay", "0");
@@ -7100,7 +7100,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
 	/**
 	 * Rarely lowers troop support: a draw from 97 to 100 takes off 1 to 3 points.
 	 */
-	private void decreaseTroopSupport() {
+	private void updateDailyHappiness() {
 		try {
 			int sans = GameUtils.randomInt(1, 100);
 			if (sans > 96) {
@@ -7857,7 +7857,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
      * randomWorldEvent, has reached 100. Each country record whose field 10 is "YAPAYZEKA" and
      * whose field 13 is not "100" gets field 17 overwritten with "DURUM2" or "DURUM3".
      */
-    private void triggerChaosEvent()
+    private void updateDisasters()
     {
         try
         {
@@ -7906,7 +7906,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
      * and 8 of the '-'-separated "oyuncu_tum_birimler" list, the patrol record is cleared, and a
      * money reward goes to "oyuncu_toplam_para".
      */
-    private void claimPatrolReward()
+    private void updateMissions()
     {try
     { String Satir1=getSharedPreferences("dat7756396242", MODE_PRIVATE).getString("oyuncu_sembol", "@");
         String Satir2=getSharedPreferences("dat7756396242", MODE_PRIVATE).getString("sys_izin_devriye", "0");
@@ -8639,7 +8639,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
     * then each of the 100 regions needs its own draw above 78. Only regions marked "YAPAYZEKA" in
     * field 10 whose field 13 is not "100" are changed.
     */
-   private void randomizeAiRegions()
+   private void updateWorldRankings()
     {
         try{
 
@@ -8690,7 +8690,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
     * credits it when the count reaches zero. A stored days value of 0 means nothing is pending, so
     * the method changes nothing.
     */
-   private void advanceFactoryDay()
+   private void updateBuildings()
     {
         try{
             //day_system
@@ -8814,7 +8814,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
      * Only the first three entries can change, by 1 to 3. Example: field 16 = "4-0-2", stkSira =
      * 3, siraArtis = 2 gives "4-0-4".
      */
-    private void spreadAiInfluence()
+    private void updatePremiumRanking()
      {
          try{
              //yapay zekanın dağılım sistemi
@@ -10181,7 +10181,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
      * Applies one turn of the "oyuncu_vergi" effect: it adds that record's money and mood deltas
      * to the player totals, counts its turn counter down and saves all three keys in one editor.
      */
-    private void advanceTurn() {
+    private void updateDailyIncome() {
         try {
             SharedPreferences prefs = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
 
@@ -10242,7 +10242,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
      * 0, 1 and 2 are moved by random transfers and decay, field 12 is the revolt flag, field 13
      * the revolt loss and field 14 a step counter.
      */
-    private void processPrisonState() {
+    private void updatePublicInstitutions() {
         try {
             SharedPreferences prefs = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
             // The default record has field 2 at 100 and every other field at 0.
@@ -11167,7 +11167,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
      * otherwise it returns without any UI. The whole body sits in one try, so a missing or
      * non-numeric field ends the method with a logged message and no dialog.
      */
-    public void showIncomingTradeOffer() { // yapay zeka ulkesinden gelen ticaret teklifi penceresi
+    public void updateDailyTrade() { // yapay zeka ulkesinden gelen ticaret teklifi penceresi
         try {
             // Picks the stored record oyunULKE plus a number drawn in the 1 to 100 range. A
             // missing key reads as an empty string.
@@ -11300,8 +11300,8 @@ private static void dismissDialog2(Dialog dialog,View vv)
             final TextView text2_f = text2;
             final Activity_oyun_ekran mActivity = Activity_oyun_ekran.this;
 
-            // teklifi kabul et
-            btn1.setOnClickListener(new View.OnClickListener() {
+            // teklifi reddet
+            btn2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Passes the same views and label strings used to build the offer text, so
@@ -11311,8 +11311,8 @@ private static void dismissDialog2(Dialog dialog,View vv)
                 }
             });
 
-            // teklifi reddet
-            btn2.setOnClickListener(new View.OnClickListener() {
+            // teklifi kabul et
+            btn1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Passes the factory index, the offered quantity, the price view and the
@@ -12061,35 +12061,15 @@ private static void dismissDialog2(Dialog dialog,View vv)
         checkTimeWin();
     }
 
-    /** Day steps that loadAllState calls and that have no body of their own: each does nothing. */
-    private void updateDailyIncome() { }
+    /** Day steps that share two step bodies: the guard cost and the low-money warning after the totals. */
+    private void updateDailyExpenses() { checkAssassinationAttempt(); uyariKontrol(); }
+    private void updateInvestments() { showIncomingInvestors(); payOutAiProfit(); }
+    private void updateInfrastructure() { collectPowerPlantIncome(); processMining(); }
+
+    /** Day steps with no body of their own (applyDailyTotals adds the daily population): each does nothing. */
     private void updateDailyPopulation() { }
-    private void updateDailyHappiness() { }
-    private void updateDailyExpenses() { }
-    private void updateDailyTrade() { }
-    private void updateBuildings() { }
-    private void updateInvestments() { }
-    private void updateDiplomacy() { }
-    private void updateNewsEvents() { }
-    private void updateWorldRankings() { }
-    private void updateAllies() { }
-    private void updateEnemies() { }
-    private void updateSanctions() { }
-    private void updateInfrastructure() { }
-    private void updatePublicInstitutions() { }
-    private void updateDisasters() { }
-    private void updateMissions() { }
     private void runAiNavalAttacks() { }
     private void runAiAirAttacks() { }
     private void runAiRebellionAttacks() { }
     private void runAiBorderAttacks() { }
-    private void updatePremiumEconomy() { }
-    private void updatePremiumArmy() { }
-    private void updatePremiumEvents() { }
-    private void updatePremiumDiplomacy() { }
-    private void updatePremiumTrade() { }
-    private void updatePremiumResearch() { }
-    private void updatePremiumMissions() { }
-    private void updatePremiumSpies() { }
-    private void updatePremiumRanking() { }
 }
