@@ -20,7 +20,6 @@ public class CyberDefenceTest {
     private static final String ATTACK = "1#0#5#3#400#2500000#0";
 
     private Activity_savunma open(String money, String cyber, String attack) {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         Screens.save("oyuncu_toplam_para", money);
         Screens.save("oyuncu_sembol", "$");
         Screens.save("siber_oyuncu", cyber);
