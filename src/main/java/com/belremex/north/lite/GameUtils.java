@@ -180,9 +180,7 @@ public final class GameUtils {
      * with its forces (field 8) and bloc (field 1) as given.
      */
     public static String conquerCountry(String record, String forces, String bloc) {
-        String result = replaceField(record, "#", 8, forces);
-        result = replaceField(result, "#", 1, bloc);
-        return replaceField(result, "#", 17, "DURUM3");
+        return replaceField(buildCountryState(record, forces, bloc), "#", 17, "DURUM3");
     }
 
     /** Unit prices, one per field of a 15-count unit list: five troop kinds, then savas_envanter1..10. */
