@@ -1,14 +1,9 @@
 package com.belremex.north.lite;
 
-import android.content.res.Configuration;
 import android.os.Bundle;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-
-import java.util.Locale;
 
 /**
  * The end of a game: "son_durum1" names the string of the cause, "son_durum2" the country behind
@@ -19,13 +14,7 @@ public class Activity_oyun_son extends AppCompatActivity {
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        final Locale locale = new Locale(getSharedPreferences("dat7756396242", 0).getString("oyun_ayar_dil", "en"));
-        Locale.setDefault(locale);
-        Configuration config = new Configuration();
-        config.locale = locale;
-        getBaseContext().getResources().updateConfiguration(config, getBaseContext().getResources().getDisplayMetrics());
+        GameUtils.prepareScreen(this);
         setContentView(R.layout.activity_oyun_son);
 
         final String cause = String.valueOf(getIntent().getStringExtra("son_durum1"));

@@ -1,15 +1,9 @@
 package com.belremex.north.lite;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
-import android.content.res.Configuration;
 import android.os.Bundle;
-import android.view.Window;
-import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
-
-import java.util.Locale;
 
 /** The industry screen: one button per product category opens its order screen. */
 public class Activity_sanayi_uygula1 extends AppCompatActivity {
@@ -17,16 +11,7 @@ public class Activity_sanayi_uygula1 extends AppCompatActivity {
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-
-        final SharedPreferences prefs = getSharedPreferences("dat7756396242", 0);
-        final Locale locale = new Locale(prefs.getString("oyun_ayar_dil", "en"));
-        Locale.setDefault(locale);
-        Configuration config = new Configuration();
-        config.locale = locale;
-        getBaseContext().getResources().updateConfiguration(config, getBaseContext().getResources().getDisplayMetrics());
-
+        GameUtils.prepareScreen(this);
         setContentView(R.layout.activity_sanayi_uygula1);
 
         // sanNO is the category's 0-based number: the game loads the picture sanayi_foto_ee<sanNO + 1>.

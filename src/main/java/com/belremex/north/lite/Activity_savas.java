@@ -24,6 +24,7 @@ public class Activity_savas extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        GameUtils.prepareScreen(this);
         setContentView(R.layout.activity_savas);
         countryIndex = getIntent().getIntExtra(idExtra, 0);
         ((ImageView) findViewById(R.id.xml_savas_resim)).setImageResource(picture);

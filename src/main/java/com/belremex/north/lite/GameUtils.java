@@ -89,6 +89,20 @@ public final class GameUtils {
         }
     }
 
+    /**
+     * What each screen does before setContentView: no title, full screen, and the saved language
+     * (oyun_ayar_dil, "en" by default) so that the layout is inflated in it.
+     */
+    public static void prepareScreen(android.app.Activity screen) {
+        screen.getWindow().requestFeature(android.view.Window.FEATURE_NO_TITLE);
+        screen.getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN, android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        final Locale locale = new Locale(screen.getSharedPreferences("dat7756396242", 0).getString("oyun_ayar_dil", "en"));
+        Locale.setDefault(locale);
+        android.content.res.Configuration config = new android.content.res.Configuration();
+        config.locale = locale;
+        screen.getBaseContext().getResources().updateConfiguration(config, screen.getBaseContext().getResources().getDisplayMetrics());
+    }
+
     /** A short message in the colour "#rrggbb". */
     public static void showMessage(Context context, String color, String message) {
         Toast.makeText(context, styledText(message, color, 1f), Toast.LENGTH_SHORT).show();
