@@ -70,6 +70,8 @@ public class AppHost {
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
         root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap)); // starts the cross-fades that Glide's loads begin on their first draw
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         root.draw(new Canvas(bitmap));
         File file = new File("target/screens", String.format("%02d-%s.png", shot++, activity.getClass().getSimpleName()));
         file.getParentFile().mkdirs();
