@@ -970,8 +970,8 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
  * string records kept in one private SharedPreferences file, with GameUtils doing the field
  * access, random draws and number formatting. Dialog click handlers roll random outcomes, adjust
  * stored player values through adjustStoredValue, then dismiss the dialog and report through a
- * toast. Update steps such as processConstructionTick, assignWorkers, updatePoliticalCenter and
- * updateSpyAnalysis count down fields in their records and fire notifications when a counter ends.
+ * toast. Update steps such as processConstructionTick, assignWorkers, updatePremiumSpies and
+ * updateSpies count down fields in their records and fire notifications when a counter ends.
  * acceptConstructionOffer writes the construction fields that processConstructionTick later counts
  * down and pays out. All throttled handlers share one static click timestamp.
  */
@@ -2976,7 +2976,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                 return;
             }
             baslangic_zamani = SystemClock.elapsedRealtime();
-            // If accountType[0] is null, this throws and the outer catch only logs it, so nothing
+            // If GameUtils.edition[0] is null, this throws and the outer catch only logs it, so nothing
             // opens.
             if (GameUtils.edition[0].equals("PREMIUM")) {
                 try {
@@ -3209,7 +3209,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
 }
 
 /*
- * Runs the game screen's sports event, driven by the saved game day. showSportDialog reads the day
+ * Runs the game screen's sports event, driven by the saved game day. updatePremiumEvents reads the day
  * number and the stored event state from one private preferences file, then acts on a few fixed
  * days. On day 3 it opens a checkbox dialog whose listeners and apply/close handlers share the
  * same boxes, random counts and country index. On days 175 to 179 it shows a start notice and runs
@@ -3223,7 +3223,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
     public TextView tarih;
     public MediaPlayer msc;
     /**
-     * sportTimer and sportCounter are zeroed on every showSportDialog call, before the day is
+     * sportTimer and sportCounter are zeroed on every updatePremiumEvents call, before the day is
      * read, so they restart even on days when nothing is shown.
      */
     public long sportTimer = 0L;
@@ -7845,16 +7845,16 @@ private static void dismissDialog2(Dialog dialog,View vv)
  * "oyunULKE"+i as a record whose fields are read with GameUtils.getField and rewritten with
  * GameUtils.replaceField using '#'. Each step method reads its keys, changes fields and writes
  * them back through saveSetting or an editor, so the methods share no in-memory state apart from
- * lastClickTime and currencySymbol. randomWorldEvent slowly raises "dunya_hiddet", and
- * triggerChaosEvent acts once that counter reaches 100. updateCountryEconomy, processAiCredit and
- * processIndustryStock advance money, credit and production counters. The click handlers share one
+ * lastClickTime and currencySymbol. updateWorldEvents slowly raises "dunya_hiddet", and
+ * updateDisasters acts once that counter reaches 100. updateWorldCountries, updateDebt and
+ * updatePremiumProduction advance money, credit and production counters. The click handlers share one
  * debounce timestamp and open other screens or sale dialogs.
  */
 
 
     /**
      * Acts only when the "dunya_kaos" flag is "1" and the "dunya_hiddet" counter, raised by
-     * randomWorldEvent, has reached 100. Each country record whose field 10 is "YAPAYZEKA" and
+     * updateWorldEvents, has reached 100. Each country record whose field 10 is "YAPAYZEKA" and
      * whose field 13 is not "100" gets field 17 overwritten with "DURUM2" or "DURUM3".
      */
     private void updateDisasters()
@@ -8256,7 +8256,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
             String sanAltE=GameUtils.getField(Satir2, 7);
 
             // The offer needs the chosen country's field 10 to be "YAPAYZEKA" and its field 17 to
-            // be "DURUM1", which triggerChaosEvent can replace. The chosen slot must also be
+            // be "DURUM1", which updateDisasters can replace. The chosen slot must also be
             // "TAMAM" with a positive quantity in field 4.
             if(alt4.equals("YAPAYZEKA") && alt10.equals("DURUM1") && sanAltA.equals("TAMAM") && Integer.parseInt(sanAltD)>0)
             {
@@ -8537,7 +8537,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
 
     /**
      * Raises the "dunya_hiddet" counter by 1 to 3 whenever a draw from 1 to 200 is at most 15.
-     * triggerChaosEvent reads this counter and resets it to "0" once it reaches 100. Worked:
+     * updateDisasters reads this counter and resets it to "0" once it reaches 100. Worked:
      * starting at 98, a hit with an increase of 2 stores 100.
      */
     private void updateWorldEvents()
@@ -9254,7 +9254,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
     }
 
     /**
-     * Only a user whose userStatus[0] is "PREMIUM" can open this screen. Others get a
+     * Only a user whose GameUtils.edition[0] is "PREMIUM" can open this screen. Others get a
      * ReportDialog over the dialog, which stays open. The throttle timestamp is updated in both
      * cases.
      */
@@ -9317,7 +9317,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
  * Runs the daily turn and several dialog actions of a country-management game inside one Android
  * activity. All game state lives as strings in a single private SharedPreferences file, and
  * multi-value records are packed into '#'-joined strings that are read with GameUtils.getField and
- * rewritten with GameUtils.replaceField. processNewDay drives a fixed sequence of updaters. It
+ * rewritten with GameUtils.replaceField. loadAllState drives a fixed sequence of updaters. It
  * then gates AI actions on a stored resolution record and the premium steps on the license, and
  * finishes by checking for game end and redrawing. Dialog click handlers share one static
  * timestamp for debouncing and roll random outcomes. Messages for the player are queued through
@@ -10426,7 +10426,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
             String oyuncu_sembol = prefs.getString("oyuncu_sembol", "TL");
             String hapis_durum = prefs.getString("hapis_durum", "0#0#100#0#0#0#0#0#0#0#0#0#0#0#0");
             String hapis_aile = GameUtils.getField(hapis_durum, 1);
-            // Field 13 is the revolt loss set by processPrisonState; here it is read under the
+            // Field 13 is the revolt loss set by updatePublicInstitutions; here it is read under the
             // name hapis_jet and shown below.
             String hapis_jet = GameUtils.getField(hapis_durum, 13);
 
@@ -10586,7 +10586,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
             Button btn_duraklat_Market = dialog.findViewById(R.id.xml_menuduraklat_btn6);
 
             try {
-                // The premium button is hidden when licenseState[0] equals "PREMIUM". If reading
+                // The premium button is hidden when GameUtils.edition[0] equals "PREMIUM". If reading
                 // it throws, the error is logged and the button stays visible.
                 if(GameUtils.edition[0].equals("PREMIUM")) {
                     btn_duraklat_premium.setEnabled(false);
@@ -11300,7 +11300,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
             final TextView text2_f = text2;
             final Activity_oyun_ekran mActivity = Activity_oyun_ekran.this;
 
-            // teklifi reddet
+            // bargain: acceptTrade raises the offered price or refuses the sale
             btn2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -11316,7 +11316,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
                 @Override
                 public void onClick(View view) {
                     // Passes the factory index, the offered quantity, the price view and the
-                    // dialog to rejectTrade.
+                    // dialog to rejectTrade, which despite its name sells at the offered price.
                     mActivity.rejectTrade(fab_index, adet, text4_f, prn_f, view);
                 }
             });
@@ -12066,8 +12066,9 @@ private static void dismissDialog2(Dialog dialog,View vv)
     private void updateInvestments() { showIncomingInvestors(); payOutAiProfit(); }
     private void updateInfrastructure() { collectPowerPlantIncome(); processMining(); }
 
-    /** Day steps with no body of their own (applyDailyTotals adds the daily population): each does nothing. */
+    /** Does nothing: applyDailyTotals already adds the daily population. */
     private void updateDailyPopulation() { }
+    /** AI attacks the first commit calls but gives no rule or data for: each does nothing (see README). */
     private void runAiNavalAttacks() { }
     private void runAiAirAttacks() { }
     private void runAiRebellionAttacks() { }

@@ -5771,7 +5771,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             try{
                 if (SystemClock.elapsedRealtime() - lastClickTime < (mSecLastClickTime+100)) return; lastClickTime = SystemClock.elapsedRealtime();
                 try {
-                    // The dialog opens only when licenseInfo[0] is exactly "PREMIUM". Otherwise
+                    // The dialog opens only when GameUtils.edition[0] is exactly "PREMIUM". Otherwise
                     // the premium notice is shown. If that entry is null, equals throws, the inner
                     // catch logs it, and nothing is shown.
                     if (GameUtils.edition[0].equals("PREMIUM")) {
