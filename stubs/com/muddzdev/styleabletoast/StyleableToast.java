@@ -1,3 +1,5 @@
+/* Stand-in for the StyleableToast library, which no registry this build uses serves: shows the
+ * text as a plain toast, in the android:textColor of the given style when it has one. */
 package com.muddzdev.styleabletoast;
 
 import android.content.Context;
@@ -8,10 +10,6 @@ import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.widget.Toast;
 
-/**
- * Stand-in for the StyleableToast library, which no registry this build uses serves: shows the
- * text as a plain toast, in the android:textColor of the given style when it has one.
- */
 public class StyleableToast {
     private final Toast toast;
 

@@ -3,13 +3,4 @@ package com.google.android.gms.ads;
 
 /** Why an ad could not be shown or loaded. */
 public class AdError {
-    private final String message;
-
-    public AdError(String message) {
-        this.message = message;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 }

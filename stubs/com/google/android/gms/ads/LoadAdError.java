@@ -3,7 +3,4 @@ package com.google.android.gms.ads;
 
 /** Why an ad could not be loaded. */
 public class LoadAdError extends AdError {
-    public LoadAdError(String message) {
-        super(message);
-    }
 }

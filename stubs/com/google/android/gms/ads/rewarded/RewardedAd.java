@@ -16,6 +16,6 @@ public class RewardedAd extends ContentAd {
 
     public void show(Activity activity, OnUserEarnedRewardListener listener) {
         showContent();
-        listener.onUserEarnedReward(new RewardItem(1, "reward"));
+        listener.onUserEarnedReward(new RewardItem());
     }
 }
