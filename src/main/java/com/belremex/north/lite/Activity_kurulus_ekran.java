@@ -3546,10 +3546,21 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
             btn_operasyon = (Button) findViewById(R.id.kurulus5862458735_btn_operasyon);
             btn_bitir = (Button) findViewById(R.id.kurulus5862458735_btn_bitir);
             // The refresh code writes these views under other names; they are the same views.
-            titleView = text_info; detailText = text_detay; emblemImage = foto; actionButton = btn_bitir;
-            singleButton = btn_kur; groupButton1 = btn_invest; groupButton2 = btn_uret; groupButton3 = btn_zirve;
-            groupButton4 = btn_tatbikat; groupButton5 = btn_operasyon; groupButton6 = btn_bitir;
-            leftButton = btn_aktar; groupIconButton = btn_kendi; inviteButton = btn_davet; applyButton = btn_basvur;
+            titleView = text_info;
+            detailText = text_detay;
+            emblemImage = foto;
+            actionButton = btn_bitir;
+            singleButton = btn_kur;
+            groupButton1 = btn_invest;
+            groupButton2 = btn_uret;
+            groupButton3 = btn_zirve;
+            groupButton4 = btn_tatbikat;
+            groupButton5 = btn_operasyon;
+            groupButton6 = btn_bitir;
+            leftButton = btn_aktar;
+            groupIconButton = btn_kendi;
+            inviteButton = btn_davet;
+            applyButton = btn_basvur;
             btn_geri.setOnClickListener(this);
             btn_aktar.setOnClickListener(this);
             btn_kendi.setOnClickListener(this);

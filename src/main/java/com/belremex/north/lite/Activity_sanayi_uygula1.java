@@ -2,11 +2,20 @@ package com.belremex.north.lite;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 /** The industry screen: one button per product category opens its order screen. */
-public class Activity_sanayi_uygula1 extends AppCompatActivity {
+public class Activity_sanayi_uygula1 extends AppCompatActivity implements View.OnClickListener {
+    public ImageButton backButton;
+    public Button tankButton;
+    public Button planeButton;
+    public Button shipButton;
+    public Button droneButton;
+    public Button ammoButton;
 
     @Override
     public void onCreate(final Bundle savedInstanceState) {
@@ -14,21 +23,50 @@ public class Activity_sanayi_uygula1 extends AppCompatActivity {
         GameUtils.prepareScreen(this);
         setContentView(R.layout.activity_sanayi_uygula1);
 
-        // sanNO is the category's 0-based number: the game loads the picture sanayi_foto_ee<sanNO + 1>.
-        openOrder(R.id.xml_sanayi_one_btn_tank, "TANK", "0");
-        openOrder(R.id.xml_sanayi_one_btn_ucak, "UCAK", "1");
-        openOrder(R.id.xml_sanayi_one_btn_gemi, "GEMI", "2");
-        openOrder(R.id.xml_sanayi_one_btn_iha, "IHA", "3");
-        openOrder(R.id.xml_sanayi_one_btn_mermi, "MERMI", "4");
-        findViewById(R.id.xml_sanayi_one_btn_geri).setOnClickListener(v -> onBackPressed());
+        try {
+            backButton = findViewById(R.id.xml_sanayi_one_btn_geri);
+            tankButton = findViewById(R.id.xml_sanayi_one_btn_tank);
+            planeButton = findViewById(R.id.xml_sanayi_one_btn_ucak);
+            shipButton = findViewById(R.id.xml_sanayi_one_btn_gemi);
+            droneButton = findViewById(R.id.xml_sanayi_one_btn_iha);
+            ammoButton = findViewById(R.id.xml_sanayi_one_btn_mermi);
+            backButton.setOnClickListener(this);
+            tankButton.setOnClickListener(this);
+            planeButton.setOnClickListener(this);
+            shipButton.setOnClickListener(this);
+            droneButton.setOnClickListener(this);
+            ammoButton.setOnClickListener(this);
+        } catch (Exception e) {
+            GameUtils.logError(e.getMessage());
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            // sanNO is the category's 0-based number: the game loads the picture sanayi_foto_ee<sanNO + 1>.
+            if (v.getId() == R.id.xml_sanayi_one_btn_geri) {
+                onBackPressed();
+            } else if (v.getId() == R.id.xml_sanayi_one_btn_tank) {
+                openOrder("TANK", "0");
+            } else if (v.getId() == R.id.xml_sanayi_one_btn_ucak) {
+                openOrder("UCAK", "1");
+            } else if (v.getId() == R.id.xml_sanayi_one_btn_gemi) {
+                openOrder("GEMI", "2");
+            } else if (v.getId() == R.id.xml_sanayi_one_btn_iha) {
+                openOrder("IHA", "3");
+            } else if (v.getId() == R.id.xml_sanayi_one_btn_mermi) {
+                openOrder("MERMI", "4");
+            }
+        } catch (Exception e) {
+            GameUtils.logError(e.getMessage());
+        }
     }
 
     /** The order screen comes back by opening a new industry screen, so this one closes. */
-    private void openOrder(int buttonId, String category, String number) {
-        findViewById(buttonId).setOnClickListener(v -> {
-            startActivity(new Intent(this, Activity_sanayi_uygula2.class).putExtra("sanDETAY", category).putExtra("sanNO", number));
-            finish();
-        });
+    private void openOrder(String category, String number) {
+        startActivity(new Intent(this, Activity_sanayi_uygula2.class).putExtra("sanDETAY", category).putExtra("sanNO", number));
+        finish();
     }
 
     @Override

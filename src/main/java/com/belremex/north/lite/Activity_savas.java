@@ -3,6 +3,8 @@ package com.belremex.north.lite;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -15,11 +17,14 @@ import androidx.appcompat.app.AppCompatActivity;
  * destroyed, the cooldown and the mission counter are set, and the report shows the losses. Back
  * returns to the countries screen on that country.
  */
-public class Activity_savas extends AppCompatActivity {
+public class Activity_savas extends AppCompatActivity implements View.OnClickListener {
     /** What differs for the air strike (Activity_ucak): its extra, cooldown, counter, title and picture. */
     String idExtra = "savas_ulke_id", cooldownKey = "sys_izin_kara", counterKey = "gorev_zep_kara";
     int title = R.string.savas_kara, picture = R.drawable.savas_tank;
     int countryIndex;
+    public ImageView pictureImage;
+    public TextView reportText;
+    public Button backButton;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -27,11 +32,29 @@ public class Activity_savas extends AppCompatActivity {
         GameUtils.prepareScreen(this);
         setContentView(R.layout.activity_savas);
         countryIndex = getIntent().getIntExtra(idExtra, 0);
-        ((ImageView) findViewById(R.id.xml_savas_resim)).setImageResource(picture);
-        findViewById(R.id.xml_savas_geri).setOnClickListener(v -> onBackPressed());
+        try {
+            pictureImage = findViewById(R.id.xml_savas_resim);
+            reportText = findViewById(R.id.xml_savas_rapor);
+            backButton = findViewById(R.id.xml_savas_geri);
+            backButton.setOnClickListener(this);
+            pictureImage.setImageResource(picture);
+        } catch (Exception e) {
+            GameUtils.logError(e.getMessage());
+        }
         // The report view keeps its text across a re-creation, which must not attack again.
         if (savedInstanceState == null) {
-            ((TextView) findViewById(R.id.xml_savas_rapor)).setText(attack());
+            reportText.setText(attack());
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            if (v.getId() == R.id.xml_savas_geri) {
+                onBackPressed();
+            }
+        } catch (Exception e) {
+            GameUtils.logError(e.getMessage());
         }
     }
 

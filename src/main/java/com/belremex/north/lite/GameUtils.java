@@ -1,16 +1,27 @@
 package com.belremex.north.lite;
 
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
 import android.util.Log;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Toast;
 
+import java.text.DateFormat;
 import java.text.NumberFormat;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.Locale;
 import java.util.Random;
 
@@ -81,10 +92,10 @@ public final class GameUtils {
         try {
             Intent intent = new Intent(context, Class.forName(pkg + "." + name));
             context.startActivity(intent);
-            if (context instanceof android.app.Activity) {
-                ((android.app.Activity) context).finish();
+            if (context instanceof Activity) {
+                ((Activity) context).finish();
             }
-        } catch (ClassNotFoundException | android.content.ActivityNotFoundException e) {
+        } catch (ClassNotFoundException | ActivityNotFoundException e) {
             logError("no screen " + name);
         }
     }
@@ -93,12 +104,12 @@ public final class GameUtils {
      * What each screen does before setContentView: no title, full screen, and the saved language
      * (oyun_ayar_dil, "en" by default) so that the layout is inflated in it.
      */
-    public static void prepareScreen(android.app.Activity screen) {
-        screen.getWindow().requestFeature(android.view.Window.FEATURE_NO_TITLE);
-        screen.getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN, android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    public static void prepareScreen(Activity screen) {
+        screen.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        screen.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         final Locale locale = new Locale(screen.getSharedPreferences("dat7756396242", 0).getString("oyun_ayar_dil", "en"));
         Locale.setDefault(locale);
-        android.content.res.Configuration config = new android.content.res.Configuration();
+        Configuration config = new Configuration();
         config.locale = locale;
         screen.getBaseContext().getResources().updateConfiguration(config, screen.getBaseContext().getResources().getDisplayMetrics());
     }
@@ -135,7 +146,7 @@ public final class GameUtils {
 
     /** Whether the array holds the value. */
     public static boolean contains(String[] values, String value) {
-        return java.util.Arrays.asList(values).contains(value);
+        return Arrays.asList(values).contains(value);
     }
 
     /** The sum of the '-' separated unit counts: "10-5-0" gives 15. */
@@ -295,20 +306,20 @@ public final class GameUtils {
     }
 
     /** The calendar day of the world date: day 1 is 1 January 2025. */
-    private static java.util.Date calendarDay(String day) {
-        java.util.Calendar calendar = new java.util.GregorianCalendar(2025, java.util.Calendar.JANUARY, 1);
-        calendar.add(java.util.Calendar.DAY_OF_YEAR, Integer.parseInt(day.trim()) - 1);
+    private static Date calendarDay(String day) {
+        Calendar calendar = new GregorianCalendar(2025, Calendar.JANUARY, 1);
+        calendar.add(Calendar.DAY_OF_YEAR, Integer.parseInt(day.trim()) - 1);
         return calendar.getTime();
     }
 
     /** The year of the world date in the locale's digits, as "2025" (an event's name). */
     public static String formatDate(String day, Locale locale) {
-        return new java.text.SimpleDateFormat("yyyy", locale).format(calendarDay(day));
+        return new SimpleDateFormat("yyyy", locale).format(calendarDay(day));
     }
 
     /** The world date in the locale's long form, with " (N dayWord)" after it when withDay is true. */
     public static String formatDate(String day, Locale locale, String dayWord, boolean withDay) {
-        String date = java.text.DateFormat.getDateInstance(java.text.DateFormat.LONG, locale).format(calendarDay(day));
+        String date = DateFormat.getDateInstance(DateFormat.LONG, locale).format(calendarDay(day));
         return withDay ? date + " (" + day.trim() + " " + dayWord + ")" : date;
     }
 
