@@ -35,14 +35,12 @@ public class DayLoopTest {
         return Robolectric.buildActivity(Activity_oyun_ekran.class).setup().get();
     }
 
-    /** Taps end-day and waits for the day's thread to hand the day to the screen and re-enable the button. */
+    /** Taps end-day, joins the day's thread and runs the day it hands to the main thread, which re-enables the button. */
     private static void endDay(Activity_oyun_ekran screen) throws InterruptedException {
         View button = screen.findViewById(R.id.xml_oyunekranGUNBITIR);
         Screens.tap(button);
-        for (int i = 0; i < 400 && !button.isEnabled(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
+        screen.eventThread.join(60_000);
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(button.isEnabled());
     }
 

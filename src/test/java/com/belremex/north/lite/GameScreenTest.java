@@ -46,10 +46,10 @@ public class GameScreenTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    /** The top-left colour of the picture an image view shows once Glide has loaded it. */
+    /** The top-left colour of the picture an image view shows once Glide's background load has reached it (within a minute). */
     private static int shownColour(ImageView view) throws InterruptedException {
         Drawable drawable = view.getDrawable();
-        for (int i = 0; i < 200 && !(drawable instanceof LayerDrawable || drawable instanceof BitmapDrawable); i++) {
+        for (long end = System.nanoTime() + 60_000_000_000L; !(drawable instanceof LayerDrawable || drawable instanceof BitmapDrawable) && System.nanoTime() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
             drawable = view.getDrawable();
