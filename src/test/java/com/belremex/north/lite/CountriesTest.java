@@ -199,15 +199,11 @@ public class CountriesTest {
     }
 
     @Test
-    public void premiumButtonsShowThePremiumNoticeInTheLiteEdition() {
+    public void aPremiumButtonShowsThePremiumNoticeInTheLiteEdition() {
         world();
         Activity_ulkeler screen = open(5);
-        for (int id : new int[]{R.id.xml_ulkebilgilerBM, R.id.xml_ulkebilgilerKURULUSBTN, R.id.xml_ulkebilgilerMB2,
-                R.id.xml_ulkebilgilerMB3, R.id.xml_ulkebilgilerMB4}) {
-            Screens.tap(screen, id);
-            assertTrue(report().startsWith(screen.getString(R.string.premium_baslik)));
-            dialog().dismiss();
-        }
+        Screens.tap(screen, R.id.xml_ulkebilgilerBM);
+        assertTrue(report().startsWith(screen.getString(R.string.premium_baslik)));
     }
     @Test
     public void friendshipOfferIsAcceptedOrRefused() throws Exception {

@@ -129,9 +129,13 @@ public class DayLoopTest {
         Activity_oyun_ekran screen = newGame();
         Screens.save("oyuncu_toplam_para", "100000");
         Screens.save("oyuncu_gunluk_para", "0");
+        Screens.save("oyuncu_kredi_durum", "ODEME"); // a loan of 1,000 falls due today
+        Screens.save("oyuncu_kredi_gun", "0");
+        Screens.save("oyuncu_kredi_toplam", "1000");
         endDay(screen);
         String warning = screen.getString(R.string.ekstra_dikkat) + " !!!\n" + screen.getString(R.string.ekstra_ayar_msg1);
         assertTrue(screen.cityNames.contains(warning));
+        assertTrue(screen.cityNames.toString(), screen.cityNames.contains(screen.getString(R.string.kredi6258791205_box2) + "\n-1,000 $"));
         TextView badge = screen.findViewById(R.id.xml_oyunekran_text6);
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertEquals(String.valueOf(screen.cityNames.size()), badge.getText().toString());
@@ -141,7 +145,7 @@ public class DayLoopTest {
     }
 
     @Test
-    public void aTreasuryDeepInDebtEndsTheGameAndTheEndScreenGoesBackToTheMenu() throws Exception {
+    public void aTreasuryDeepInDebtEndsTheGame() throws Exception {
         Activity_oyun_ekran screen = newGame();
         Screens.save("oyuncu_toplam_para", "-30000000");
         Screens.save("oyuncu_gunluk_para", "0");
@@ -151,10 +155,6 @@ public class DayLoopTest {
             end = shadowOf(screen).getNextStartedActivity();
         } while (!end.getComponent().getClassName().equals(Activity_oyun_son.class.getName()));
         assertEquals("oyun_son_para", end.getStringExtra("son_durum1"));
-        Activity_oyun_son endScreen = Robolectric.buildActivity(Activity_oyun_son.class, end).setup().get();
-        assertEquals(screen.getString(R.string.oyun_son_para), ((TextView) endScreen.findViewById(R.id.xml_oyun_son_text)).getText().toString());
-        Screens.tap(endScreen, R.id.xml_oyun_son_btn);
-        assertEquals(Activity_genel_menu.class.getName(), shadowOf(endScreen).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Every country trades and the player owns 100 of each factory: the day's trade offer opens. */

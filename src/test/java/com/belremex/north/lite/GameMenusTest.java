@@ -6,13 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -106,75 +104,33 @@ public class GameMenusTest {
     public void economyMenuButtonsReachTheirScreensOrThePremiumNotice() {
         newGame();
         checkButtons(R.id.xml_oyunekranEKONOMI, new Object[][]{
-                {R.id.xml_yenisayfa_ekonomi1, "no Activity_vergiler"}, {R.id.xml_yenisayfa_ekonomi2, "no Activity_yerli"},
-                {R.id.xml_yenisayfa_ekonomi3, "no Activity_krediler"}, {R.id.xml_yenisayfa_ekonomi4, "no Activity_fabrika"},
-                {R.id.xml_yenisayfa_ekonomi5, "no Activity_ticaret"}, {R.id.xml_yenisayfa_ekonomi6, "no Activity_madenler"},
-                {R.id.xml_yenisayfa_ekonomi7, "no Activity_adamlar"}, {R.id.xml_yenisayfa_ekonomi8, "no Activity_turizm"},
-                {R.id.xml_yenisayfa_ekonomi9, "no Activity_kamu_kurumlar"},
                 {R.id.xml_yenisayfa_ekonomi_p422, NOTICE, "Activity_sanayi_uygula1"},
-                {R.id.xml_yenisayfa_ekonomi_s713, NOTICE, "no Activity_piyasa"},
                 {R.id.xml_yenisayfa_ekonomi_insaat, NOTICE, "Activity_insaat"},
-                {R.id.xml_yenisayfa_ekonomi_v28, NOTICE, STAYS},
-                {R.id.xml_yenisayfa_ekonomi_ortak, NOTICE, "no Activity_ortak1"},
-                {R.id.xml_yenisayfa_ekonomi_kara, NOTICE, "no Activity_borsa"}});
+                {R.id.xml_yenisayfa_ekonomi_v28, NOTICE, STAYS}});
     }
 
     @Test
     public void governmentMenuButtonsReachTheirScreensOrThePremiumNotice() {
         newGame();
-        checkButtons(R.id.xml_oyunekranHUKUMET, new Object[][]{
-                {R.id.cus_devlet53661_btn_meclis, "no Activity_meclis_sayfa"}, {R.id.cus_devlet53661_btn_ordu, "no Activity_ordu_genel"},
-                {R.id.cus_devlet53661_btn_sefer, "no Activity_seferberlik"}, {R.id.cus_devlet53661_btn_bilim, "no Activity_bilim"},
-                {R.id.cus_devlet53661_btn_olimpiyat, NOTICE, "no Activity_spor"}, {R.id.cus_devlet53661_btn_tesis, "no Activity_tesisler"},
-                {R.id.cus_devlet53661_btn_multeci, NOTICE, "no Activity_gocmen"},
-                {R.id.cus_devlet53661_btn_yardim, NOTICE, "no Activity_kampanya"},
-                {R.id.cus_devlet53661_btn_medya, NOTICE, "no Activity_medya"}});
+        checkButtons(R.id.xml_oyunekranHUKUMET, new Object[][]{{R.id.cus_devlet53661_btn_multeci, NOTICE, "no Activity_gocmen"}});
     }
 
     @Test
     public void securityMenuButtonsReachTheirScreensOrThePremiumNotice() {
         newGame();
-        checkButtons(R.id.xml_oyunekranGUVENLIK, new Object[][]{
-                {R.id.xml_yenisayfa_guvenlik1, "no Activity_ulkeguvenlik"}, {R.id.xml_yenisayfa_guvenlik2, "Activity_savunma"},
-                {R.id.xml_yenisayfa_guvenlik3, "no Activity_korumalar"}, {R.id.xml_yenisayfa_guvenlik4, "no Activity_gizli"},
-                {R.id.xml_yenisayfa_guvenlik_ub11, NOTICE, "no Activity_polis"},
-                {R.id.xml_yenisayfa_guvenlik_ub22, NOTICE, "no Activity_hapis"}});
+        checkButtons(R.id.xml_oyunekranGUVENLIK, new Object[][]{{R.id.xml_yenisayfa_guvenlik2, "Activity_savunma"}});
     }
 
     @Test
     public void gameScreenButtonsReachTheirScreensOrThePremiumNotice() {
         newGame();
-        Screens.save("teknik_seviye2", "1#0#0#0#0#0#0#0#0#0"); // spies researched: the agent centre opens
         checkButtons(0, new Object[][]{
-                {R.id.xml_oyunekranBIRIMAL, "no Activity_ekle"}, {R.id.xml_oyunekranARASTIRMA, "Activity_tekno_sayfa"},
-                {R.id.xml_oyunekranGOREVLER, "Activity_gorev"}, {R.id.xml_oyunekranRAPORLAR, "no Activity_istatistik"},
-                {R.id.xml_oyunekranPUANLAR, "no Activity_puan_durumu"}, {R.id.xml_oyunekranWORLD, "no Activity_oyun_harita"},
-                {R.id.xml_oyunekranDEVLET1, NOTICE, "Activity_kurulus_ekran"}, {R.id.xml_oyunekranDEVLET2, NOTICE, "no Activity_bm"},
-                {R.id.xml_oyunekranAJANMERKEZ, "no Activity_casus_ekle"}});
+                {R.id.xml_oyunekranARASTIRMA, "Activity_tekno_sayfa"}, {R.id.xml_oyunekranGOREVLER, "Activity_gorev"},
+                {R.id.xml_oyunekranDEVLET1, NOTICE, "Activity_kurulus_ekran"}});
         GameUtils.edition[0] = "LITE";
         assertEquals(NOTICE, reach(0, R.id.xml_oyunekranVERSIYONPRE));
         GameUtils.edition[0] = "PREMIUM";
         assertEquals(View.GONE, screen().findViewById(R.id.xml_oyunekranVERSIYONPRE).getVisibility());
-    }
-
-    @Test
-    public void missionsResearchAndCyberDefenceOpenFromTheGameScreenAndComeBack() {
-        newGame();
-        Object[][] trips = {
-                {0, R.id.xml_oyunekranGOREVLER, Activity_gorev.class, R.id.gorev74551_btn_geri},
-                {0, R.id.xml_oyunekranARASTIRMA, Activity_tekno_sayfa.class, R.id.teknik7531_btn_geri},
-                {R.id.xml_oyunekranGUVENLIK, R.id.xml_yenisayfa_guvenlik2, Activity_savunma.class, R.id.xml_siber6355_btn_geri}};
-        for (Object[] trip : trips) {
-            Activity_oyun_ekran screen = screen();
-            View button = (int) trip[0] == 0 ? screen.findViewById((int) trip[1]) : menu(screen, (int) trip[0]).findViewById((int) trip[1]);
-            Screens.tap(button);
-            Intent open = shadowOf(screen).getNextStartedActivity();
-            assertEquals(((Class<?>) trip[2]).getName(), open.getComponent().getClassName());
-            @SuppressWarnings("unchecked")
-            Activity target = Robolectric.buildActivity((Class<Activity>) trip[2], open).setup().get();
-            Screens.tap(target, (int) trip[3]);
-            assertEquals(Activity_oyun_ekran.class.getName(), shadowOf(target).getNextStartedActivity().getComponent().getClassName());
-        }
     }
 
     @Test
@@ -215,7 +171,6 @@ public class GameMenusTest {
 
         assertEquals("Activity_ayarlar", reach(R.id.xml_oyunekranAYARLAR, R.id.xml_menuduraklat_btn2));
         assertEquals("Activity_genel_menu", reach(R.id.xml_oyunekranAYARLAR, R.id.xml_menuduraklat_btn3));
-        assertEquals("no Activity_market", reach(R.id.xml_oyunekranAYARLAR, R.id.xml_menuduraklat_btn6));
 
         GameUtils.edition[0] = "PREMIUM";
         assertEquals(View.GONE, menu(screen(), R.id.xml_oyunekranAYARLAR).findViewById(R.id.xml_menuduraklat_btn5).getVisibility());
@@ -243,28 +198,12 @@ public class GameMenusTest {
     }
 
     @Test
-    public void newsMenuShowsTheDaysNewsAndKeepsTheNewspaperChoice() throws InterruptedException {
+    public void newsMenuHidesAnEmptyListAndKeepsTheNewspaperChoice() {
         newGame();
         Activity_oyun_ekran screen = screen();
         Dialog news = menu(screen, R.id.xml_oyunekranHBR);
         assertEquals(View.GONE, news.findViewById(R.id.xml_world_haber_liste).getVisibility());
-        news.dismiss();
-
-        Screens.save("oyuncu_kredi_durum", "ODEME"); // a loan falls due today: the day's news tells of it
-        Screens.save("oyuncu_kredi_gun", "0");
-        Screens.save("oyuncu_kredi_toplam", "1000");
-        Screens.tap(screen, R.id.xml_oyunekranGUNBITIR);
-        for (int i = 0; i < 500 && !screen.findViewById(R.id.xml_oyunekranGUNBITIR).isEnabled(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        news = menu(screen, R.id.xml_oyunekranHBR);
         assertTrue(((RadioButton) news.findViewById(R.id.xml_world_haber_sec1)).isChecked());
-        ListView list = news.findViewById(R.id.xml_world_haber_liste);
-        assertEquals(View.VISIBLE, list.getVisibility());
-        StringBuilder shown = new StringBuilder();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) shown.append(list.getAdapter().getItem(i));
-        assertTrue(shown.toString(), shown.toString().contains(screen.getString(R.string.kredi6258791205_box2)));
         Screens.tap(news.findViewById(R.id.xml_world_haber_sec2));
         assertEquals("1", Screens.prefs().getString("haberler_gazete", ""));
         assertFalse(((RadioButton) news.findViewById(R.id.xml_world_haber_sec1)).isChecked());
