@@ -48,8 +48,8 @@ public class ConstructionTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.xml_insaat5174_btn_ekle1).getVisibility());
         String info = text(addDialog(screen), R.id.cus_insaat_ekle55862_orta);
         assertTrue(info, info.contains("Bakery"));
-        assertTrue(info, info.contains(GameUtils.getLevel(0) + " days"));
-        assertTrue(info, info.contains("+" + GameUtils.formatNumber(String.valueOf(GameUtils.getRewardValue("5", 0))) + " $"));
+        assertTrue(info, info.contains("20 days")); // option 0: 20 + 5 * 0 days, 700,000 + 280,000 * 0 a day
+        assertTrue(info, info.contains("+700,000 $"));
         assertTrue(info, info.contains("100 / 17"));
         assertTrue(info, info.contains("100 / 22"));
     }
@@ -59,15 +59,15 @@ public class ConstructionTest {
         Activity_insaat screen = open("1000000000", "100#100");
         Screens.tap(addDialog(screen).findViewById(R.id.cus_insaat_ekle55862_btn1));
         String slot = Screens.prefs().getString("insaat_durum1", "");
-        assertTrue(slot, slot.startsWith("1#5#0#" + GameUtils.getLevel(0) + "#"));
+        assertTrue(slot, slot.startsWith("1#5#0#20#"));
         assertEquals("144215396", GameUtils.getField(slot, 5));
-        assertEquals(String.valueOf(GameUtils.getRewardValue("5", 0)), GameUtils.getField(slot, 7));
+        assertEquals("700000", GameUtils.getField(slot, 7));
         assertEquals(String.valueOf(1000000000L - 144215396L), Screens.prefs().getString("oyuncu_toplam_para", ""));
         assertEquals("83#78#0#0#0#0#0#0", Screens.prefs().getString("insaat_insan", ""));
         assertEquals(View.GONE, screen.findViewById(R.id.xml_insaat5174_btn_ekle1).getVisibility());
         String shown = ((TextView) screen.findViewById(R.id.xml_insaat5174_text_orta1)).getText().toString();
         assertTrue(shown, shown.contains("BAKERY"));
-        assertTrue(shown, shown.contains(GameUtils.getLevel(0) + " days left"));
+        assertTrue(shown, shown.contains("20 days left"));
     }
 
     @Test

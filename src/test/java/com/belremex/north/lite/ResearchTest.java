@@ -37,10 +37,10 @@ public class ResearchTest {
     public void eachLevelTabListsItsItemsAndFinishedOnesAreDisabled() {
         Screens.save("teknik_seviye2", "1#0#0#0#0#0#0#0#0#0");
         Activity_tekno_sayfa screen = open();
-        assertEquals(GameUtils.itemCounts[0], list(screen).getChildCount());
+        assertEquals(5, list(screen).getChildCount());
         assertTrue(text(list(screen).getChildAt(2)).startsWith(screen.getString(R.string.teknik_az_savun3)));
         Screens.tap(screen, R.id.teknik7531_btn_ekran2);
-        assertEquals(GameUtils.itemCounts[1], list(screen).getChildCount());
+        assertEquals(4, list(screen).getChildCount()); // level 2 holds the four spy items
         assertEquals(screen.getString(R.string.teknik_az_casus1), text(list(screen).getChildAt(0)));
         assertFalse(list(screen).getChildAt(0).isEnabled());
         assertTrue(text(list(screen).getChildAt(1)).contains("193,915,872"));
