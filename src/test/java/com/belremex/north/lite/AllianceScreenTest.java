@@ -21,6 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.Random;
+
 @RunWith(RobolectricTestRunner.class)
 public class AllianceScreenTest {
     private static final String UNITS = "1000-1000-1000-1000-1000-100-100-100-100-100-10-10-10-10-0";
@@ -270,7 +273,7 @@ public class AllianceScreenTest {
     }
 
     @Test
-    public void trainingNeedsThreeMembersThenAwaitsApprovalOrWaitsAfterARefusal() {
+    public void trainingNeedsThreeMembersThenAwaitsApprovalOrWaitsAfterARefusal() throws Exception {
         Screens.save("kurulus_detay1", detail("40", "1000", "0-2-0-0-0-0-0", "0-0-0-0", "0"));
         Screens.save("oyunULKE1", country("NIGER", "NATO", "DURUM1", "1", "0-0-0-0-0-0-0-0-0"));
         Activity_kurulus_ekran screen = open("NATO", "1000");
@@ -283,21 +286,32 @@ public class AllianceScreenTest {
         assertEquals("", pref("sys_kalan_tatbikat"));
 
         Screens.save("oyunULKE2", country("PERU", "NATO", "DURUM1", "1", "0-0-0-0-0-0-0-0-0"));
-        ((CheckBox) dialog.findViewById(R.id.custom_tatbikat7912461_check1)).setChecked(true);
-        Screens.tap(dialog.findViewById(R.id.custom_tatbikat7912461_btn_baslat));
-        String record = pref("kurulus_detay1");
-        int wait = Integer.parseInt(pref("sys_kalan_tatbikat"));
-        Screens.tap(screen, R.id.kurulus5862458735_btn_tatbikat);
-        dialog = dialog();
-        if (GameUtils.getField(record, 6).equals("1")) {
-            assertEquals("3 members approved the exercise.", toast());
-            assertTrue(wait >= 20 && wait <= 26);
-            assertEquals(View.GONE, dialog.findViewById(R.id.custom_tatbikat7912461_btn_baslat).getVisibility());
-            assertTrue(text(dialog, R.id.custom_tatbikat7912461_text_orta).endsWith(GameUtils.getField(record, 7) + " days"));
-        } else {
-            assertEquals("The members refused the exercise.", toast());
-            assertTrue(wait >= 8 && wait <= 14);
-            assertEquals("Time left: " + wait + " days", text(dialog, R.id.custom_tatbikat7912461_btn_baslat));
+        Field random = GameUtils.class.getDeclaredField("RANDOM");
+        random.setAccessible(true);
+        for (long seed : new long[]{1, 0}) { // the dice: seed 1 rolls 89 against 75 - 8 (approved), seed 0 rolls 49 against 75 - 5
+            Screens.save("kurulus_detay1", detail("40", "1000", "0-2-0-0-0-0-0", "0-0-0-0", "0"));
+            Screens.save("sys_kalan_tatbikat", "0");
+            Screens.tap(screen, R.id.kurulus5862458735_btn_tatbikat);
+            dialog = dialog();
+            ((CheckBox) dialog.findViewById(R.id.custom_tatbikat7912461_check1)).setChecked(true);
+            ((Random) random.get(null)).setSeed(seed);
+            Screens.tap(dialog.findViewById(R.id.custom_tatbikat7912461_btn_baslat));
+            String record = pref("kurulus_detay1");
+            int wait = Integer.parseInt(pref("sys_kalan_tatbikat"));
+            Screens.tap(screen, R.id.kurulus5862458735_btn_tatbikat);
+            dialog = dialog();
+            if (seed == 1) {
+                assertEquals("1", GameUtils.getField(record, 6));
+                assertEquals("3 members approved the exercise.", toast());
+                assertTrue(wait >= 20 && wait <= 26);
+                assertEquals(View.GONE, dialog.findViewById(R.id.custom_tatbikat7912461_btn_baslat).getVisibility());
+                assertTrue(text(dialog, R.id.custom_tatbikat7912461_text_orta).endsWith(GameUtils.getField(record, 7) + " days"));
+            } else {
+                assertEquals("0", GameUtils.getField(record, 6));
+                assertEquals("The members refused the exercise.", toast());
+                assertTrue(wait >= 8 && wait <= 14);
+                assertEquals("Time left: " + wait + " days", text(dialog, R.id.custom_tatbikat7912461_btn_baslat));
+            }
         }
     }
 
