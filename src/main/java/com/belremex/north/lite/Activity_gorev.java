@@ -59,7 +59,7 @@ public class Activity_gorev extends AppCompatActivity implements View.OnClickLis
     public final String[] hedef_asker = {"10000", "50000", "100000", "300000", "500000"};
     public final String[] hedef_tekno = {"10", "20", "30", "40", "50"};
     public final String[] hedef_yatirim = {"50", "100", "200", "300", "500"};
-    public final String[] hedef_guvenlik = {"500", "1000", "50000", "10000", "100000"};
+    public final String[] hedef_guvenlik = {"500", "1000", "10000", "50000", "100000"};
     public final String[] hedef_urun = {"10000", "50000", "100000", "300000", "500000"};
     public final String[] hedef_kara = {"20", "50", "100", "300", "500"};
     public final String[] hedef_hava = {"15", "40", "60", "100", "200"};

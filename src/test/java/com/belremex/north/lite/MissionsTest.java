@@ -65,6 +65,14 @@ public class MissionsTest {
     }
 
     @Test
+    public void securityTasksAreReachedInOrder() {
+        Screens.save("gorev_zep_guvenlik", "0#0#0#0#0#20000");
+        Activity_gorev screen = open(3);
+        assertEquals(screen.getString(R.string.gorev36914_tamam), text(screen, R.id.gorev74551_text_yuzde3));
+        assertEquals("[ 20,000 / 50,000 ]", text(screen, R.id.gorev74551_text_yuzde4));
+    }
+
+    @Test
     public void backOpensTheGameScreen() {
         Activity_gorev screen = open(0);
         Screens.tap(screen, R.id.gorev74551_btn_geri);
