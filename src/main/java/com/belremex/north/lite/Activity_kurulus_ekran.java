@@ -3183,15 +3183,15 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
             SharedPreferences ayar = getSharedPreferences("dat7756396242",MODE_PRIVATE);
             String ses=ayar.getString("oyun_ses_efekt","0"); //veri,defaultdeğer(yoksa)
             if(ses.equals("1")) {
-                // The previous player is stopped and released only while it is still playing,
+                // The previous player is stopped if it is still playing, and always released,
                 // before a new one is created for this sound.
                 if (clickSoundPlayer != null) {
                     if (clickSoundPlayer.isPlaying()) {
                         clickSoundPlayer.stop();
-                        clickSoundPlayer.reset();
-                        clickSoundPlayer.release();
-                        clickSoundPlayer = null;
                     }
+                    clickSoundPlayer.reset();
+                    clickSoundPlayer.release();
+                    clickSoundPlayer = null;
                 }
                 clickSoundPlayer = MediaPlayer.create(this, sound);
                 clickSoundPlayer.start();
@@ -3200,6 +3200,15 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
         catch (Exception e){
             GameUtils.logError(e.getMessage());
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (clickSoundPlayer != null) {
+            clickSoundPlayer.release();
+            clickSoundPlayer = null;
+        }
+        super.onDestroy();
     }
 
     /**
