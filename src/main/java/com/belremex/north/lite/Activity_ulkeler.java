@@ -2811,6 +2811,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
 
 
             //RADIO GRUP EKLENDİ
+            radioClick(radioGrup, radioGrup.getCheckedRadioButtonId());
             radioGrup.setOnCheckedChangeListener((radioGroup, i) -> radioClick(radioGroup,i));
 
             //onay BUTONU İŞLEMLERİ
@@ -5627,14 +5628,14 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             String secili_efekt_ses = m_sp.getString("oyun_ses_efekt", "0");
             // Sounds play only when oyun_ses_efekt is "1"; the default "0" means off.
             if (secili_efekt_ses.equals("1")) {
-                // A previous player is stopped and released only while it is still playing.
+                // A previous player is stopped if it is still playing, and then released.
                 if (mediaPlayer != null) {
                     if (mediaPlayer.isPlaying()) {
                         mediaPlayer.stop();
-                        mediaPlayer.reset();
-                        mediaPlayer.release();
-                        mediaPlayer = null;
                     }
+                    mediaPlayer.reset();
+                    mediaPlayer.release();
+                    mediaPlayer = null;
                 }
                 // MediaPlayer.create returns null when the resource cannot be prepared. start then
                 // throws, and the error is only logged.
@@ -5656,6 +5657,15 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
         // Back opens the main game screen instead of the default behaviour, and super is not
         // called.
         GameUtils.openActivity(this, getPackageName(), "Activity_oyun_ekran");
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
     }
 
 

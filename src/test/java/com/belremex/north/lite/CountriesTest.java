@@ -518,6 +518,27 @@ public class CountriesTest {
     }
 
     @Test
+    public void creditReopenedOnBorrowIsCreditedAfterLendWasPicked() throws Exception {
+        world();
+        set(5, 30, "100-1-1-0-0-0-0-0-0");
+        Activity_ulkeler screen = open(5);
+        Screens.tap(screen, R.id.xml_ulkebilgiler_buz_bina);
+        Screens.tap(dialog().findViewById(R.id.kon587114_btn_ek4));
+        ((RadioGroup) dialog().findViewById(R.id.cus_konsolos7244_radio_grup)).check(R.id.cus_konsolos7244_radio_sec2);
+        dialog().cancel();
+        Screens.tap(screen, R.id.xml_ulkebilgiler_buz_bina);
+        Screens.tap(dialog().findViewById(R.id.kon587114_btn_ek4));
+        int s = 0;
+        do {
+            seed(++s);
+        } while (GameUtils.randomInt(1, 100) <= 60);
+        seed(s);
+        Screens.tap(dialog().findViewById(R.id.cus_konsolos7244_btn_onay));
+        assertEquals(500_000_000L + 50_000_000L, money());
+        assertTrue(field(5, 25), field(5, 25).startsWith("1-AL-"));
+    }
+
+    @Test
     public void jointProductionStartsForItsPriceAndDays() throws Exception {
         bothOutcomes(() -> {
             Activity_ulkeler screen = open(5);
