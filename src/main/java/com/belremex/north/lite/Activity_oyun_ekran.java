@@ -11483,6 +11483,15 @@ private static void dismissDialog2(Dialog dialog,View vv)
         showSettingsMenu();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mp != null) {
+            mp.release();
+            mp = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Dispatches by view id. Every branch starts with the same 400 ms check against the shared
      * timestamp. Example: with taps at 1000 ms and 1300 ms, the second is dropped without moving
