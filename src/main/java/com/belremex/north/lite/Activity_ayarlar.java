@@ -168,7 +168,7 @@ public class Activity_ayarlar extends AppCompatActivity implements View.OnClickL
      */
     private void saveSetting(String key, String value, boolean restartActivity) {
         try {
-            SharedPreferences.Editor editor = getSharedPreferences("dat7756396242", 0).edit();
+            SharedPreferences.Editor editor = getSharedPreferences("dat7756396242", MODE_PRIVATE).edit();
             editor.putString(key, value);
             editor.apply();
             if (restartActivity) {
@@ -197,7 +197,7 @@ public class Activity_ayarlar extends AppCompatActivity implements View.OnClickL
             if (SystemClock.elapsedRealtime() - lastClickTime < 500) return;
             lastClickTime = SystemClock.elapsedRealtime();
             try {
-                SharedPreferences.Editor editor = getSharedPreferences("dat7756396242", 0).edit();
+                SharedPreferences.Editor editor = getSharedPreferences("dat7756396242", MODE_PRIVATE).edit();
                 editor.clear();
                 editor.apply();
             }
@@ -598,7 +598,7 @@ public class Activity_ayarlar extends AppCompatActivity implements View.OnClickL
         // The locale must be applied before setContentView so the inflated layout picks up strings
         // in the saved language. With no saved value, including right after a reset cleared the
         // file, the language falls back to "en".
-        final String Dil_Ayarla_Prefs = getSharedPreferences("dat7756396242", 0).getString("oyun_ayar_dil", "en");
+        final String Dil_Ayarla_Prefs = getSharedPreferences("dat7756396242", MODE_PRIVATE).getString("oyun_ayar_dil", "en");
         final Locale locale_tr = new Locale(Dil_Ayarla_Prefs);
         Locale.setDefault(locale_tr);
         Configuration config_tr = new Configuration();
@@ -639,7 +639,7 @@ public class Activity_ayarlar extends AppCompatActivity implements View.OnClickL
             // Every default here must match the default used elsewhere: "en" in onCreate, "111"
             // for sound and "0" for the sound effect. After a reset, the highlights then match
             // what the rest of the screen assumes.
-            final SharedPreferences settingsPrefs = getSharedPreferences("dat7756396242", 0);
+            final SharedPreferences settingsPrefs = getSharedPreferences("dat7756396242", MODE_PRIVATE);
             String[] activeButtons = new String[2];
             activeButtons[0] = settingsPrefs.getString("oyun_ayar_dil", "en");
             activeButtons[1] = settingsPrefs.getString("oyun_arkaplan_ses", "111");

@@ -20,7 +20,7 @@ public class Activity_genel_menu extends AppCompatActivity implements View.OnCli
         GameUtils.prepareScreen(this);
         setContentView(R.layout.activity_genel_menu);
 
-        final SharedPreferences prefs = getSharedPreferences("dat7756396242", 0);
+        final SharedPreferences prefs = getSharedPreferences("dat7756396242", MODE_PRIVATE);
         try {
             newGameButton = findViewById(R.id.xml_menu_btnYENI);
             continueButton = findViewById(R.id.xml_menu_btnDEVAM);

@@ -84,7 +84,7 @@ implements View.OnClickListener{
      */
     private void refreshStats(){
         try {
-            SharedPreferences settings = getSharedPreferences("dat7756396242", 0);
+            SharedPreferences settings = getSharedPreferences("dat7756396242", MODE_PRIVATE);
             currencySymbol = settings.getString("oyuncu_sembol", "$");
             // Reads "insaat_gelir", not the balance key "oyuncu_toplam_para" that purchases deduct
             // from.
@@ -126,7 +126,7 @@ implements View.OnClickListener{
             workerSecond = String.valueOf(this.secondRequirements[optionIndex]);
             // '#'-separated construction record stored per slot
             String buildProfile = "1#" + buildingType + "#" + optionStr + "#" + costIndex + "#" + randomTime + "#" + costNum + "#9#" + firstReward + "#" + secondReward + "#" + nextIncome + "#" + workerFirst + "#" + workerSecond + "#0-0-0-0-0#0-0-0-0-0#0-0-0-0-0#0-0-0-0-0#0-0-0-0-0";
-            SharedPreferences settings = getSharedPreferences("dat7756396242", 0);
+            SharedPreferences settings = getSharedPreferences("dat7756396242", MODE_PRIVATE);
             // The balance is stored as a decimal string. A non-numeric value makes parseLong
             // throw, which is caught below, so nothing is saved and nothing is deducted.
             long cash = Long.parseLong(settings.getString("oyuncu_toplam_para", "0"));
@@ -175,7 +175,7 @@ implements View.OnClickListener{
      */
     private String getCountryName(String rawValue){
         try{
-            SharedPreferences settings = getSharedPreferences("dat7756396242", 0);
+            SharedPreferences settings = getSharedPreferences("dat7756396242", MODE_PRIVATE);
             String infoStr = settings.getString("oyunULKE" + rawValue, "");
             return GameUtils.getField(infoStr, 0);
         }catch (Exception e){return "YOK";}
@@ -218,7 +218,7 @@ implements View.OnClickListener{
      */
     private void updateSlot(int slotNum, ImageButton addButton, TextView infoControl, ImageView photoControl){
         try{
-            SharedPreferences settings = getSharedPreferences("dat7756396242", 0);
+            SharedPreferences settings = getSharedPreferences("dat7756396242", MODE_PRIVATE);
             String buildData = settings.getString("insaat_durum" + slotNum, "0#0#0#0#0#0#0#0#0#0#0#0#0-0-0-0-0#0-0-0-0-0#0-0-0-0-0#0-0-0-0-0#0-0-0-0-0");
             String buildStatus = GameUtils.getField(buildData, 0);
             String buildType = GameUtils.getField(buildData, 1);
@@ -316,7 +316,7 @@ implements View.OnClickListener{
             }
             lastClickTime = SystemClock.elapsedRealtime();
             try {
-                SharedPreferences settings = getSharedPreferences("dat7756396242", 0);
+                SharedPreferences settings = getSharedPreferences("dat7756396242", MODE_PRIVATE);
                 long cash = Long.parseLong(settings.getString("oyuncu_toplam_para", "0"));
                 cash -= Long.parseLong(costValues[0]);
                 // As in startConstruction, the remaining balance must be above zero. Otherwise
@@ -353,7 +353,7 @@ implements View.OnClickListener{
             }
             lastClickTime = SystemClock.elapsedRealtime();
             try {
-                SharedPreferences settings = getSharedPreferences("dat7756396242", 0);
+                SharedPreferences settings = getSharedPreferences("dat7756396242", MODE_PRIVATE);
                 long cash = Long.parseLong(settings.getString("oyuncu_toplam_para", "0"));
                 cash -= Long.parseLong(costValues[1]);
                 if (cash > 0) {
@@ -393,7 +393,7 @@ implements View.OnClickListener{
      */
     private void savePreference(String fieldName, String fieldText) {
         try {
-            SharedPreferences preferences = getSharedPreferences("dat7756396242", 0);
+            SharedPreferences preferences = getSharedPreferences("dat7756396242", MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
             editor.putString(fieldName, fieldText);
             editor.apply();
@@ -490,7 +490,7 @@ implements View.OnClickListener{
             // Worker record positions: 0 and 1 are worker counts, 2 to 4 are written by the first
             // hire, and 5 to 7 by the second. The local names below do not follow this mapping, so
             // read them by position.
-            final String workerInfo = getSharedPreferences("dat7756396242", 0).getString("insaat_insan", "0#0#0#0#0#0#0#0");
+            final String workerInfo = getSharedPreferences("dat7756396242", MODE_PRIVATE).getString("insaat_insan", "0#0#0#0#0#0#0#0");
             String isWorkerFirst = GameUtils.getField(workerInfo, 0);
             String isWorkerSecond = GameUtils.getField(workerInfo, 1);
             String isDurationFirst = GameUtils.getField(workerInfo, 2);
@@ -572,7 +572,7 @@ implements View.OnClickListener{
         try {
             int firstWorkerNeed = this.firstRequirements[selectedIndex];
             int secondWorkerNeed = this.secondRequirements[selectedIndex];
-            SharedPreferences settings = getSharedPreferences("dat7756396242", 0);
+            SharedPreferences settings = getSharedPreferences("dat7756396242", MODE_PRIVATE);
             String workerInfo = settings.getString("insaat_insan", "0#0#0#0#0#0#0#0");
             String worker1Need = GameUtils.getField(workerInfo, 0);
             String worker2Need = GameUtils.getField(workerInfo, 1);
@@ -707,7 +707,7 @@ implements View.OnClickListener{
         // already set.
         getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        SharedPreferences settings = getSharedPreferences("dat7756396242", 0);
+        SharedPreferences settings = getSharedPreferences("dat7756396242", MODE_PRIVATE);
         String lang = settings.getString("oyun_ayar_dil", "en");
         // The locale is applied before setContentView so that inflated layouts and every later
         // getString use the stored language. The default is "en".

@@ -703,7 +703,7 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
 
             try {
                 List<String> operations = new ArrayList<>();
-                SharedPreferences prefs = getSharedPreferences("dat7756396242", 0);
+                SharedPreferences prefs = getSharedPreferences("dat7756396242", MODE_PRIVATE);
                 String ownerCountry = prefs.getString("oyuncu_kurulus", "YOK");
 
                 // Scans the fixed keys oyunULKE1 to oyunULKE100. A missing key reads as "".
@@ -754,7 +754,7 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
             lastClickTime = SystemClock.elapsedRealtime();
 
             try {
-                SharedPreferences prefs = getSharedPreferences("dat7756396242", 0);
+                SharedPreferences prefs = getSharedPreferences("dat7756396242", MODE_PRIVATE);
 
                 // Each of the five slots is "flag#x#y". The default "0#0#0" counts as inactive;
                 // only a flag of "1" is listed, with x and y passed to getTaskText.
@@ -842,7 +842,7 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
                             // spinners must list entries in the same order. The value becomes the
                             // suffix of the oyunULKE key.
                             String unitCountry = spinner3_1.getItemAtPosition(spinner3_2.getSelectedItemPosition()).toString();
-                            SharedPreferences prefsDurum = getSharedPreferences("dat7756396242", 0);
+                            SharedPreferences prefsDurum = getSharedPreferences("dat7756396242", MODE_PRIVATE);
                             String unitData1 = prefsDurum.getString("oyunULKE" + unitCountry, "");
                             String unitCode1 = GameUtils.getField(unitData1, 0);
                             // Units whose field 0 is in this list always fail, with a shorter
@@ -944,7 +944,7 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
                 // logged.
                 int acctotal = kc.get(spinner2_0.getSelectedItemPosition());
 
-                SharedPreferences prefs = getSharedPreferences("dat7756396242", 0);
+                SharedPreferences prefs = getSharedPreferences("dat7756396242", MODE_PRIVATE);
                 String totalAccount = prefs.getString("oyuncu_toplam_para", "0");
                 String dataCountry = prefs.getString("oyunULKE" + acctotal, "");
                 String nameCountry = GameUtils.getField(dataCountry, 0);
@@ -3015,7 +3015,7 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
                 // A missing key reads as "0", which opens the options. A non-numeric value makes
                 // parseInt throw. The inner catch logs it, and the labels below are still filled
                 // in.
-                String kalanTatbikat = getSharedPreferences("dat7756396242", 0).getString("sys_kalan_tatbikat", "0");
+                String kalanTatbikat = getSharedPreferences("dat7756396242", MODE_PRIVATE).getString("sys_kalan_tatbikat", "0");
 
                 // With days remaining, everything is dimmed to 0.4 and disabled. The button then
                 // shows the remaining day count instead of starting anything.
@@ -3094,7 +3094,7 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
             savePreference("kurulus_sorun5", "0#0#0");
 
             if (resetCustomOrgs) {
-                SharedPreferences preferences = getSharedPreferences("dat7756396242", 0);
+                SharedPreferences preferences = getSharedPreferences("dat7756396242", MODE_PRIVATE);
                 // Only slots 1 to 100 are scanned. A slot with no saved entry is read as an empty
                 // string.
                 for (int i = 1; i <= 100; i++) {

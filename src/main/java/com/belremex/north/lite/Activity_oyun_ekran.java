@@ -551,7 +551,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             int rand = GameUtils.randomInt(1, 100);
 
             if (rand <= 83) {
-                SharedPreferences prefs = getSharedPreferences("dat7756396242", 0);
+                SharedPreferences prefs = getSharedPreferences("dat7756396242", MODE_PRIVATE);
                 String patentDurum = prefs.getString("patent_durum", "0#0#0#0");
                 String patentAdet = prefs.getString("patent_adet",  "0#0#0#0#0#0#0#0#0#0");
                 String patentInsan = GameUtils.getField(patentDurum, 1);
@@ -575,7 +575,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                             patentDurum = GameUtils.replaceField(patentDurum, "#", 1, "0");
                             patentDurum = GameUtils.replaceField(patentDurum, "#", 2, "0");
                             patentAdet = GameUtils.replaceField(patentAdet, "#", patentNo, String.valueOf(sonSayi));
-                            prefs = getSharedPreferences("dat7756396242", 0);
+                            prefs = getSharedPreferences("dat7756396242", MODE_PRIVATE);
                             SharedPreferences.Editor editor = prefs.edit();
                             editor.putString("patent_durum", patentDurum);
                             editor.putString("patent_adet", patentAdet);
@@ -591,7 +591,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                             // the next call that draws 83 or less pays out.
                             long sonSayi = Long.parseLong(patentInsan) + patentTot;
                             patentDurum = GameUtils.replaceField(patentDurum, "#", 1, String.valueOf(sonSayi));
-                            prefs = getSharedPreferences("dat7756396242", 0);
+                            prefs = getSharedPreferences("dat7756396242", MODE_PRIVATE);
                             SharedPreferences.Editor editor = prefs.edit();
                             editor.putString("patent_durum", patentDurum);
                             editor.apply();
@@ -605,12 +605,12 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             rand = GameUtils.randomInt(1, 200);
             if (rand > 180) {
                 try{
-                    SharedPreferences prefs = getSharedPreferences("dat7756396242", 0);
+                    SharedPreferences prefs = getSharedPreferences("dat7756396242", MODE_PRIVATE);
                     String patentDurum = prefs.getString("patent_durum", "0#0#0#0");
                     String patentSatilan = GameUtils.getField(patentDurum, 0);
                     long sonSayi = Long.parseLong(patentSatilan) + 1;
                     patentDurum = GameUtils.replaceField(patentDurum, "#", 0, String.valueOf(sonSayi));
-                    prefs = getSharedPreferences("dat7756396242", 0);
+                    prefs = getSharedPreferences("dat7756396242", MODE_PRIVATE);
                     SharedPreferences.Editor editor = prefs.edit();
                     editor.putString("patent_durum", patentDurum);
                     editor.apply();
@@ -697,7 +697,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             if (SystemClock.elapsedRealtime() - lastClickTime < 900)
                 return;
             lastClickTime = SystemClock.elapsedRealtime();
-            SharedPreferences prefs = getSharedPreferences("dat7756396242", 0);
+            SharedPreferences prefs = getSharedPreferences("dat7756396242", MODE_PRIVATE);
             String paraAdet = prefs.getString("oyuncu_toplam_para", "0");
             String data1 = prefs.getString("oyunULKE" + cityId, "");
             String insaatText = GameUtils.getField(data1, 24);
@@ -751,7 +751,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
     private void updatePremiumResearch() {
         try {
             int ulkerand = GameUtils.randomInt(1, 100);
-            SharedPreferences prefs = getSharedPreferences("dat7756396242", 0);
+            SharedPreferences prefs = getSharedPreferences("dat7756396242", MODE_PRIVATE);
             String sembol = prefs.getString("oyuncu_sembol", "TL");
             String patentAdetleri = prefs.getString("patent_adet",  "0#0#0#0#0#0#0#0#0#0");
             String ulkeVerileri = prefs.getString("oyunULKE" + ulkerand, "");
@@ -868,7 +868,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             button05 = dialog.findViewById(R.id.cus_insaat_ih3276_btn4);
             button06 = dialog.findViewById(R.id.cus_insaat_ih3276_btn5);
 
-            SharedPreferences prefs = getSharedPreferences("dat7756396242", 0);
+            SharedPreferences prefs = getSharedPreferences("dat7756396242", MODE_PRIVATE);
             String data1 = "0#0#0#0#0#0#0#0#0#0#0#0#0-0-0-0-0#0-0-0-0-0#0-0-0-0-0#0-0-0-0-0#0-0-0-0-0";
             String islem = prefs.getString( "insaat_durum" + cityId, data1);
             String ulkeTeklifleri = GameUtils.getField(islem, 2);
@@ -3249,7 +3249,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                     getResources().getString(R.string.spor_kaynak_ulke7)};
             // Mode 0 is MODE_PRIVATE. A missing day defaults to "1", so a fresh game matches none
             // of the day checks below and nothing is shown.
-            SharedPreferences sharedPreferences = getSharedPreferences("dat7756396242", 0);
+            SharedPreferences sharedPreferences = getSharedPreferences("dat7756396242", MODE_PRIVATE);
             String dunyaTarih = sharedPreferences.getString("dunya_tarih", "1");
             String sporDurum = sharedPreferences.getString("spor_durum", "0#0#0");
             // spor_durum holds several fields. Field 0 gates the stage runs ("1" means active) and
@@ -3333,7 +3333,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                     // array. The same index goes to both button handlers.
                     int ulkeIndex = GameUtils.randomInt(1, 7) - 1;
                     // This reads the same key as dunyaTarih above.
-                    String tarihKaydi = getSharedPreferences("dat7756396242", 0).getString("dunya_tarih", "1");
+                    String tarihKaydi = getSharedPreferences("dat7756396242", MODE_PRIVATE).getString("dunya_tarih", "1");
                     try {
                         String tarihMetni = GameUtils.formatDate(tarihKaydi,
                                 ConfigurationCompat.getLocales(getResources().getConfiguration()).get(0));
@@ -3423,7 +3423,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             // notice still names the event's country.
             if (gun == 0) {
                 try {
-                    SharedPreferences.Editor editor = getSharedPreferences("dat7756396242", 0).edit();
+                    SharedPreferences.Editor editor = getSharedPreferences("dat7756396242", MODE_PRIVATE).edit();
                     // The state is reset, so field 0 is no longer "1" and the stage runs stop. The
                     // player record is ten zeroed fields.
                     editor.putString("spor_durum", "0#0#bbbbb");
@@ -5443,7 +5443,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
      */
     private void meclisOylamaSonucBildir(){
         try {
-            SharedPreferences p = getSharedPreferences("dat7756396242", 0);
+            SharedPreferences p = getSharedPreferences("dat7756396242", MODE_PRIVATE);
             String ps = p.getString("oyuncu_sembol","TL");
             // The defaults give a player count of 0 against four zeros, which yields no wins and
             // takes the failure branch.
@@ -5465,7 +5465,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
             if (Integer.parseInt(oyuncu_oy) > Integer.parseInt(zy4)) ayakta ++;
             if(ayakta == 4){
                 try {
-                    SharedPreferences.Editor editor = getSharedPreferences("dat7756396242", 0).edit();
+                    SharedPreferences.Editor editor = getSharedPreferences("dat7756396242", MODE_PRIVATE).edit();
                     // Win: the system record is reset with its first field set to 1. A payout
                     // drawn between 42,000,000 and 70,000,000 is then added to
                     // "oyuncu_toplam_para" through adjustStoredValue in "EKLE" mode.
@@ -5492,7 +5492,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
                 }catch (Exception e){GameUtils.logError(e.getMessage());}
             }else{
                 try {
-                    SharedPreferences.Editor editor = getSharedPreferences("dat7756396242", 0).edit();
+                    SharedPreferences.Editor editor = getSharedPreferences("dat7756396242", MODE_PRIVATE).edit();
                     // Loss: the system record returns to all zeros and "meclis_kritik" is set to
                     // 8. That is the same 8 printed as days in the last report line, so the two
                     // must change together.
@@ -5754,7 +5754,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
                 // u2 picks one of the slots numbered from 1 to 100; a missing slot is read as an
                 // empty string.
                 int u2 = GameUtils.randomInt(1, 100);
-                SharedPreferences p = getSharedPreferences("dat7756396242", 0);
+                SharedPreferences p = getSharedPreferences("dat7756396242", MODE_PRIVATE);
                 String durum = p.getString("oyunULKE"+u2, "");
                 String g0 = GameUtils.getField(durum,0);
                 String g6 = GameUtils.getField(durum,6);
@@ -5905,7 +5905,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
     private String getCountryOwnerTag(String fk_ulke_id){
         String id = "YOK";
         try {
-            SharedPreferences p = getSharedPreferences("dat7756396242", 0);
+            SharedPreferences p = getSharedPreferences("dat7756396242", MODE_PRIVATE);
             String gecici = p.getString("oyunULKE"+fk_ulke_id, "");
             id = GameUtils.getField(gecici,0);
         }catch (Exception ignored){}
@@ -5949,7 +5949,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
                 // 450000, and the largest product of these bounds is 225000 * 8 = 1800000.
                 long callForAssistancePrice = GameUtils.randomInt(100000, 225000) * availableUnit;
                 
-                SharedPreferences sharedPreferences = getSharedPreferences("dat7756396242", 0);
+                SharedPreferences sharedPreferences = getSharedPreferences("dat7756396242", MODE_PRIVATE);
                 // Defaults to "YOK" when the player has no organization saved; the organization
                 // test below then passes for every country.
                 String oyuncuKurulus = sharedPreferences.getString("oyuncu_kurulus", "YOK");
@@ -6075,7 +6075,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
         {
             List<Integer> yapayZekaSaldiri = new ArrayList<>();
 
-            SharedPreferences sharedPreferences = getSharedPreferences("dat7756396242", 0);
+            SharedPreferences sharedPreferences = getSharedPreferences("dat7756396242", MODE_PRIVATE);
             // An unset or "0" value here enables the extra no-protection warning below.
             String korucu = sharedPreferences.getString("korumalar_id", "0");
 
@@ -6111,7 +6111,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
                 // the report branch at the end.
                 if ( saldiriyiYapacakUlke > 73 )
                 {
-                    SharedPreferences sharedPreferences2 = getSharedPreferences("dat7756396242", 0);
+                    SharedPreferences sharedPreferences2 = getSharedPreferences("dat7756396242", MODE_PRIVATE);
                     // randomInt is used 1-based here, so one is subtracted to index the list: with
                     // three attackers a roll of 1..3 selects positions 0..2.
                     int saldiriyiYapacakUlke2 = yapayZekaSaldiri.get(GameUtils.randomInt(1, yapayZekaSaldiri.size()) - 1);
@@ -6267,7 +6267,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
         try
         {
 
-            String randomReadyAtmosphereAttackCountryData = getSharedPreferences("dat7756396242", 0).getString("oyunULKE" + countryIndex, "");
+            String randomReadyAtmosphereAttackCountryData = getSharedPreferences("dat7756396242", MODE_PRIVATE).getString("oyunULKE" + countryIndex, "");
             String countryName = GameUtils.getField(randomReadyAtmosphereAttackCountryData, 0);
             String readyToLooseAtmosphereAttackCountryPopulation = GameUtils.getField(randomReadyAtmosphereAttackCountryData, 2);
             // This local takes the country's field 7 and shadows the currencySymbol field for the
@@ -6462,7 +6462,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
                 int hava_fuze_saldir_ihtimali = GameUtils.randomInt(1, 100);
 
                 // The slot read below comes from the 1..100 roll just above.
-                SharedPreferences shared = getSharedPreferences("dat7756396242", 0);
+                SharedPreferences shared = getSharedPreferences("dat7756396242", MODE_PRIVATE);
                 String oyuncuBarinak = shared.getString("oyuncu_barinak", "0");
                 String oyun_ulke_oyn_hs = shared.getString("oyunULKE" + hava_fuze_saldir_ihtimali, "");
                 String ulkeAdi = GameUtils.getField(oyun_ulke_oyn_hs, 0);
@@ -8592,7 +8592,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
      {
          try{
 
-             SharedPreferences settings = getSharedPreferences("dat7756396242", 0);
+             SharedPreferences settings = getSharedPreferences("dat7756396242", MODE_PRIVATE);
              String para_toplam = settings.getString("oyuncu_toplam_para","0");
              String oyun_mod = settings.getString("oyuncu_mutluluk","0");
              long parametre_sayi_toplam_para = Long.parseLong(para_toplam);
@@ -8646,7 +8646,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
             int sans = GameUtils.randomInt(1, 100);
             if(sans>64) {
                 //ülke bazlı işlemler
-                SharedPreferences settings = getSharedPreferences("dat7756396242", 0);
+                SharedPreferences settings = getSharedPreferences("dat7756396242", MODE_PRIVATE);
                 for(int uy=1;uy<=100;uy++)
                 {
                     sans = GameUtils.randomInt(1, 100);
@@ -8694,7 +8694,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
     {
         try{
             //day_system
-            SharedPreferences settings = getSharedPreferences("dat7756396242", 0);
+            SharedPreferences settings = getSharedPreferences("dat7756396242", MODE_PRIVATE);
             String fabrika_detaylar = settings.getString("fabrika_detaylar","0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0");
             String gunler = settings.getString("sys_day_envanter","0#0#0");
 
@@ -8725,7 +8725,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
                     //yeni_parca'yı sisteme işleyelim
                     fabrika_detaylar = GameUtils.replaceField(fabrika_detaylar,"#",Integer.parseInt(sira),yeni_parca);
                     //yeni_parca'yı sisteme işleyelim
-                    SharedPreferences settings2 = getSharedPreferences("dat7756396242", 0);
+                    SharedPreferences settings2 = getSharedPreferences("dat7756396242", MODE_PRIVATE);
                     // The new factory totals and the cleared order go into one editor, so the
                     // stored counts and the reset are applied together.
                     SharedPreferences.Editor editor = settings2.edit();
@@ -8742,7 +8742,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
                 {
                     //bekletmeye devam
                     gunler = GameUtils.replaceField(gunler,"#",0,String.valueOf(gun));
-                    SharedPreferences settings2 = getSharedPreferences("dat7756396242", 0);
+                    SharedPreferences settings2 = getSharedPreferences("dat7756396242", MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings2.edit();
                     editor.putString("sys_day_envanter",gunler);
                     editor.apply();
@@ -8764,7 +8764,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
         {
             try{
 
-                SharedPreferences settings = getSharedPreferences("dat7756396242", 0);
+                SharedPreferences settings = getSharedPreferences("dat7756396242", MODE_PRIVATE);
                 int fetihlerim = 0;
                 for(int uy=1;uy<=100;uy++)
                 {
@@ -8797,12 +8797,12 @@ private static void dismissDialog2(Dialog dialog,View vv)
     private void prepareDailyUpdate()
     {
         try{
-            SharedPreferences settings = getSharedPreferences("dat7756396242", 0);
+            SharedPreferences settings = getSharedPreferences("dat7756396242", MODE_PRIVATE);
             String tarihhh = settings.getString("dunya_tarih","0");
             long tiki = Long.parseLong(tarihhh);
             tiki+=1;
             tarihhh = String.valueOf(tiki);
-            settings = getSharedPreferences("dat7756396242", 0);
+            settings = getSharedPreferences("dat7756396242", MODE_PRIVATE);
             SharedPreferences.Editor editor = settings.edit();
             editor.putString("dunya_tarih",tarihhh);
             editor.apply();
@@ -8822,7 +8822,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
              if(sans>80)
              {
                  int ulke = GameUtils.randomInt(1, 100);
-                 SharedPreferences settings = getSharedPreferences("dat7756396242", 0);
+                 SharedPreferences settings = getSharedPreferences("dat7756396242", MODE_PRIVATE);
                  String ULKE = settings.getString("oyunULKE" + ulke, "");
                  String nm = GameUtils.getField(ULKE,0);
                  String siralama = GameUtils.getField(ULKE,10);
@@ -8871,7 +8871,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
    private void checkTimeWin()
     {
         try {
-            SharedPreferences settings = getSharedPreferences("dat7756396242", 0);
+            SharedPreferences settings = getSharedPreferences("dat7756396242", MODE_PRIVATE);
             String teleferik_ip = settings.getString("dunya_tarih", "0");
             String teleferik_port = settings.getString("oyun_mod_durum", "0");
             if (!teleferik_port.equals("0")) {
@@ -8947,7 +8947,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
             }catch(Exception err){GameUtils.logError(err.getMessage());}
 
 
-            SharedPreferences settings = getSharedPreferences("dat7756396242", 0);
+            SharedPreferences settings = getSharedPreferences("dat7756396242", MODE_PRIVATE);
             String pb = settings.getString("haberler_gazete", "0");
 
             if(pb.equals("0"))
@@ -9071,7 +9071,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
                                 // their boosts.
                                 case 1:
                                     adjustStoredValue("EKLE", "oyuncu_toplam_para", String.valueOf(reward));
-                                    SharedPreferences sharedPreferencesFarz = getSharedPreferences("dat7756396242", 0);
+                                    SharedPreferences sharedPreferencesFarz = getSharedPreferences("dat7756396242", MODE_PRIVATE);
                                     String UKEFarz = sharedPreferencesFarz.getString("oyunULKE" + mapRow, "HATA");
                                     UKEFarz = GameUtils.replaceField(UKEFarz, "#", 13, String.valueOf(mapColumn));
                                     saveSetting("oyunULKE" + mapRow, UKEFarz);
@@ -9107,7 +9107,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
                                 // default "0#0#0#0" has four fields.
                                 case 4:
                                     adjustStoredValue("EKLE", "oyuncu_toplam_para", String.valueOf(reward));
-                                    SharedPreferences sharedPreferences = getSharedPreferences("dat7756396242", 0);
+                                    SharedPreferences sharedPreferences = getSharedPreferences("dat7756396242", MODE_PRIVATE);
                                     String patent_durum = sharedPreferences.getString("patent_durum", "0#0#0#0");
                                     patent_durum = GameUtils.replaceField(patent_durum, "#", 0, String.valueOf(regionId));
                                     saveSetting("patent_durum", patent_durum);
@@ -9187,7 +9187,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
             try {
                 adjustStoredValue("EKLE","oyuncu_toplam_para", String.valueOf(reward));
 
-                SharedPreferences sharedPreferences = getSharedPreferences("dat7756396242", 0);
+                SharedPreferences sharedPreferences = getSharedPreferences("dat7756396242", MODE_PRIVATE);
                 String ULKE = sharedPreferences.getString("oyunULKE" + regionId, "HATA");
                 //durum
                 ULKE = GameUtils.replaceField(ULKE, "#", 17, "DURUM1");

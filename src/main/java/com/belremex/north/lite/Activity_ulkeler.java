@@ -2989,7 +2989,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             ImageButton closeButton = dialog.findViewById(R.id.xml_maden_stat_kapat);
             final Button sendButton = dialog.findViewById(R.id.xml_maden_stat_gonder);
             // Mode 0 is Context.MODE_PRIVATE.
-            SharedPreferences preferences = getSharedPreferences("dat7756396242", 0);
+            SharedPreferences preferences = getSharedPreferences("dat7756396242", MODE_PRIVATE);
             String sPrefOnu = preferences.getString("oyuncu_sembol", "TL");
             String preAnahtar = preferences.getString("oyunULKE" + countryIndex, "");
             String dataValue = GameUtils.getField(preAnahtar, 29);
@@ -3173,7 +3173,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
      */
     private void saveStringPref(String key, String value) {
         try {
-            SharedPreferences.Editor editor = getSharedPreferences("dat7756396242", 0).edit();
+            SharedPreferences.Editor editor = getSharedPreferences("dat7756396242", MODE_PRIVATE).edit();
             editor.putString(key, value);
             editor.apply();
         } catch (Exception e) {
@@ -3196,7 +3196,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             // Field 22 of the '#'-separated record is reset to "0" in the copy that is saved
             // below.
             String updatedData = GameUtils.replaceField(atmosphereInfo, "#", 22, "0");
-            SharedPreferences.Editor editor = getSharedPreferences("dat7756396242", 0).edit();
+            SharedPreferences.Editor editor = getSharedPreferences("dat7756396242", MODE_PRIVATE).edit();
             editor.putString("oyunULKE" + countryIndex, updatedData);
             editor.putString("oyuncu_adamlar_adet", sadam);
             editor.putString("sys_izin_adamlar", String.valueOf(cooldown));
@@ -3238,7 +3238,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             if (ra1 > 20) {
                 try {
                     int spinInt1 = spinnerN1.getSelectedItemPosition() + 1;
-                    SharedPreferences sharedPref = getSharedPreferences("dat7756396242", 0);
+                    SharedPreferences sharedPref = getSharedPreferences("dat7756396242", MODE_PRIVATE);
                     // The default has seven fields, indices 0 to 6, so every replaceField index
                     // below exists even when nothing is stored yet.
                     String atmosphereLevelString = sharedPref.getString("oyuncu_atmosfer", "0#0#0#0#0#0#0");
@@ -3261,7 +3261,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                 }
             } else {
                 try {
-                    SharedPreferences sharedPref = getSharedPreferences("dat7756396242", 0);
+                    SharedPreferences sharedPref = getSharedPreferences("dat7756396242", MODE_PRIVATE);
                     String atmosphereLevelString = sharedPref.getString("oyuncu_atmosfer", "0#0#0#0#0#0#0");
                     // On this path only field 6 changes, to a random value from
                     // GameUtils.randomInt(2, 5). Fields 2 to 5 keep their stored values.
@@ -3901,7 +3901,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                 // productionValue, unitType, position, quantity, finalCost, 10, 15, after the
                 // leading 1. Any code that reads "beraber_uret" depends on this order.
                 String tetiklenecek = "1#" + countryIndex + "#9999#" + productionValue + "#" + unitType + "#" + bb_price + "#" + bbb_number + "#" + finalCost + "#" + 10 + "#15";
-                long total_ = (Long.parseLong(getSharedPreferences("dat7756396242", 0).getString("oyuncu_toplam_para", "0")) - finalCost);
+                long total_ = (Long.parseLong(getSharedPreferences("dat7756396242", MODE_PRIVATE).getString("oyuncu_toplam_para", "0")) - finalCost);
                 // The check is strictly greater than zero, so a purchase that would leave the
                 // balance at exactly 0 is refused, as is one that would make it negative.
                 if (total_ > 0) {
@@ -3943,7 +3943,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
 
     private void applyIncome(long f, int i) {
         try {
-            SharedPreferences sp = getSharedPreferences("dat7756396242", 0);
+            SharedPreferences sp = getSharedPreferences("dat7756396242", MODE_PRIVATE);
             // TOPLAM PARAYI GÜNCELLE
             String toplam_para = sp.getString("oyuncu_toplam_para", "0");
             // UYDU DURUMUNU GÜNCELLE

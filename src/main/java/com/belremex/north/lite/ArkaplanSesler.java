@@ -14,7 +14,7 @@ public class ArkaplanSesler extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         String choice = intent == null ? null : intent.getStringExtra("oynatSOUND");
         if (choice == null) {
-            choice = getSharedPreferences("dat7756396242", 0).getString("oyun_arkaplan_ses", "111");
+            choice = getSharedPreferences("dat7756396242", MODE_PRIVATE).getString("oyun_arkaplan_ses", "111");
         }
         int sound = choice.equals("111") ? R.raw.muzik1 : choice.equals("222") ? R.raw.muzik2 : choice.equals("333") ? R.raw.muzik3 : 0;
         if (sound == 0) {

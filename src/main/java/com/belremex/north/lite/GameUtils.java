@@ -107,7 +107,7 @@ public final class GameUtils {
     public static void prepareScreen(Activity screen) {
         screen.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         screen.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        final Locale locale = new Locale(screen.getSharedPreferences("dat7756396242", 0).getString("oyun_ayar_dil", "en"));
+        final Locale locale = new Locale(screen.getSharedPreferences("dat7756396242", Context.MODE_PRIVATE).getString("oyun_ayar_dil", "en"));
         Locale.setDefault(locale);
         Configuration config = new Configuration();
         config.locale = locale;
