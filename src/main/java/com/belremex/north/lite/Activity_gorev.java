@@ -11,7 +11,6 @@ import android.text.SpannableString;
 import android.text.style.AlignmentSpan;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -89,29 +88,29 @@ public class Activity_gorev extends AppCompatActivity implements View.OnClickLis
         setContentView(R.layout.activity_gorev);
 
         try {
-            gorev74551_spin = (Spinner) findViewById(R.id.gorev74551_spin);
-            gorev74551_text_info = (TextView) findViewById(R.id.gorev74551_text_info);
-            gorev74551_text_ust1 = (TextView) findViewById(R.id.gorev74551_text_ust1);
-            gorev74551_text_ust2 = (TextView) findViewById(R.id.gorev74551_text_ust2);
-            gorev74551_text_ust3 = (TextView) findViewById(R.id.gorev74551_text_ust3);
-            gorev74551_text_ust4 = (TextView) findViewById(R.id.gorev74551_text_ust4);
-            gorev74551_text_ust5 = (TextView) findViewById(R.id.gorev74551_text_ust5);
-            gorev74551_text_yuzde1 = (TextView) findViewById(R.id.gorev74551_text_yuzde1);
-            gorev74551_text_yuzde2 = (TextView) findViewById(R.id.gorev74551_text_yuzde2);
-            gorev74551_text_yuzde3 = (TextView) findViewById(R.id.gorev74551_text_yuzde3);
-            gorev74551_text_yuzde4 = (TextView) findViewById(R.id.gorev74551_text_yuzde4);
-            gorev74551_text_yuzde5 = (TextView) findViewById(R.id.gorev74551_text_yuzde5);
-            gorev74551_progress1 = (ProgressBar) findViewById(R.id.gorev74551_progress1);
-            gorev74551_progress2 = (ProgressBar) findViewById(R.id.gorev74551_progress2);
-            gorev74551_progress3 = (ProgressBar) findViewById(R.id.gorev74551_progress3);
-            gorev74551_progress4 = (ProgressBar) findViewById(R.id.gorev74551_progress4);
-            gorev74551_progress5 = (ProgressBar) findViewById(R.id.gorev74551_progress5);
-            gorev74551_btn_uygula1 = (ImageButton) findViewById(R.id.gorev74551_btn_uygula1);
-            gorev74551_btn_uygula2 = (ImageButton) findViewById(R.id.gorev74551_btn_uygula2);
-            gorev74551_btn_uygula3 = (ImageButton) findViewById(R.id.gorev74551_btn_uygula3);
-            gorev74551_btn_uygula4 = (ImageButton) findViewById(R.id.gorev74551_btn_uygula4);
-            gorev74551_btn_uygula5 = (ImageButton) findViewById(R.id.gorev74551_btn_uygula5);
-            gorev74551_btn_geri = (ImageButton) findViewById(R.id.gorev74551_btn_geri);
+            gorev74551_spin = findViewById(R.id.gorev74551_spin);
+            gorev74551_text_info = findViewById(R.id.gorev74551_text_info);
+            gorev74551_text_ust1 = findViewById(R.id.gorev74551_text_ust1);
+            gorev74551_text_ust2 = findViewById(R.id.gorev74551_text_ust2);
+            gorev74551_text_ust3 = findViewById(R.id.gorev74551_text_ust3);
+            gorev74551_text_ust4 = findViewById(R.id.gorev74551_text_ust4);
+            gorev74551_text_ust5 = findViewById(R.id.gorev74551_text_ust5);
+            gorev74551_text_yuzde1 = findViewById(R.id.gorev74551_text_yuzde1);
+            gorev74551_text_yuzde2 = findViewById(R.id.gorev74551_text_yuzde2);
+            gorev74551_text_yuzde3 = findViewById(R.id.gorev74551_text_yuzde3);
+            gorev74551_text_yuzde4 = findViewById(R.id.gorev74551_text_yuzde4);
+            gorev74551_text_yuzde5 = findViewById(R.id.gorev74551_text_yuzde5);
+            gorev74551_progress1 = findViewById(R.id.gorev74551_progress1);
+            gorev74551_progress2 = findViewById(R.id.gorev74551_progress2);
+            gorev74551_progress3 = findViewById(R.id.gorev74551_progress3);
+            gorev74551_progress4 = findViewById(R.id.gorev74551_progress4);
+            gorev74551_progress5 = findViewById(R.id.gorev74551_progress5);
+            gorev74551_btn_uygula1 = findViewById(R.id.gorev74551_btn_uygula1);
+            gorev74551_btn_uygula2 = findViewById(R.id.gorev74551_btn_uygula2);
+            gorev74551_btn_uygula3 = findViewById(R.id.gorev74551_btn_uygula3);
+            gorev74551_btn_uygula4 = findViewById(R.id.gorev74551_btn_uygula4);
+            gorev74551_btn_uygula5 = findViewById(R.id.gorev74551_btn_uygula5);
+            gorev74551_btn_geri = findViewById(R.id.gorev74551_btn_geri);
             gorev74551_btn_uygula1.setOnClickListener(this);
             gorev74551_btn_uygula2.setOnClickListener(this);
             gorev74551_btn_uygula3.setOnClickListener(this);
@@ -401,9 +400,9 @@ public class Activity_gorev extends AppCompatActivity implements View.OnClickLis
      */
     private void mesaj(String para_bas) {
         try {
-            View layout = getLayoutInflater().inflate(R.layout.toast_solo, (ViewGroup) findViewById(R.id.toast4321solo0));
-            ImageView image = (ImageView) layout.findViewById(R.id.toast4321solo1);
-            TextView text = (TextView) layout.findViewById(R.id.toast4321solo2);
+            View layout = getLayoutInflater().inflate(R.layout.toast_solo, findViewById(R.id.toast4321solo0));
+            ImageView image = layout.findViewById(R.id.toast4321solo1);
+            TextView text = layout.findViewById(R.id.toast4321solo2);
 
             // If the image fails to load, the error drawable is shown instead.
             Glide.with(this).load(R.drawable.resim_uygun).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(image);

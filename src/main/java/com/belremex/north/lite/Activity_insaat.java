@@ -14,7 +14,6 @@ import android.text.style.AlignmentSpan;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.AdapterView;
@@ -188,7 +187,7 @@ implements View.OnClickListener{
     private void showToast(String boxText, int pictureSize) {
         try{
             LayoutInflater in = getLayoutInflater();
-            View view = in.inflate(R.layout.toast_solo, (ViewGroup) findViewById(R.id.toast4321solo0));
+            View view = in.inflate(R.layout.toast_solo, findViewById(R.id.toast4321solo0));
             ImageView mascotFoto = view.findViewById(R.id.toast4321solo1);
             TextView mascotBox = view.findViewById(R.id.toast4321solo2);
             Glide.with(this).load(pictureSize).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(mascotFoto);

@@ -44,7 +44,6 @@ import android.text.style.AlignmentSpan;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -1478,9 +1477,9 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
     private void showToast(String metin, int drawable) {
         try {
             LayoutInflater inflater = getLayoutInflater();
-            View layout = inflater.inflate(R.layout.toast_solo, (ViewGroup) findViewById(R.id.toast4321solo0));
-            ImageView tImg = (ImageView) layout.findViewById(R.id.toast4321solo1);
-            TextView toastText1 = (TextView) layout.findViewById(R.id.toast4321solo2);
+            View layout = inflater.inflate(R.layout.toast_solo, findViewById(R.id.toast4321solo0));
+            ImageView tImg = layout.findViewById(R.id.toast4321solo1);
+            TextView toastText1 = layout.findViewById(R.id.toast4321solo2);
 
             Glide.with(this)
                     .load(drawable)
@@ -1580,13 +1579,13 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
             // never shown.
             Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-            final TextView custom2 = (TextView) dialog.findViewById(R.id.custom_kuru_banka45189_ust);
+            final TextView custom2 = dialog.findViewById(R.id.custom_kuru_banka45189_ust);
             Button[] buttons = new Button[]{
-                (Button) dialog.findViewById(R.id.custom_kuru_banka45189_btn1),
-                (Button) dialog.findViewById(R.id.custom_kuru_banka45189_btn2),
-                (Button) dialog.findViewById(R.id.custom_kuru_banka45189_btn3),
-                (Button) dialog.findViewById(R.id.custom_kuru_banka45189_btn4),
-                (Button) dialog.findViewById(R.id.custom_kuru_banka45189_btn5)
+                dialog.findViewById(R.id.custom_kuru_banka45189_btn1),
+                dialog.findViewById(R.id.custom_kuru_banka45189_btn2),
+                dialog.findViewById(R.id.custom_kuru_banka45189_btn3),
+                dialog.findViewById(R.id.custom_kuru_banka45189_btn4),
+                dialog.findViewById(R.id.custom_kuru_banka45189_btn5)
             };
 
             try {
@@ -2870,18 +2869,18 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
             // shape show through.
             Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-            															EditText orgName = (EditText) dialog.findViewById(R.id.xml_birlik_kur_edit1);
-																			EditText orgDesc = (EditText) dialog.findViewById(R.id.xml_birlik_kur_edit2);
-            final Button establishBtn = (Button) dialog.findViewById(R.id.xml_ppparti_btnkaydet);
+            															EditText orgName = dialog.findViewById(R.id.xml_birlik_kur_edit1);
+																			EditText orgDesc = dialog.findViewById(R.id.xml_birlik_kur_edit2);
+            final Button establishBtn = dialog.findViewById(R.id.xml_ppparti_btnkaydet);
 
-            final ImageButton img1 = (ImageButton) dialog.findViewById(R.id.xml_birlik_kur_resim1);
-            final ImageButton img2 = (ImageButton) dialog.findViewById(R.id.xml_birlik_kur_resim2);
-            final ImageButton img3 = (ImageButton) dialog.findViewById(R.id.xml_birlik_kur_resim3);
-            final ImageButton img4 = (ImageButton) dialog.findViewById(R.id.xml_birlik_kur_resim4);
-            final ImageButton img5 = (ImageButton) dialog.findViewById(R.id.xml_birlik_kur_resim5);
-            final ImageButton img6 = (ImageButton) dialog.findViewById(R.id.xml_birlik_kur_resim6);
-            final ImageButton img7 = (ImageButton) dialog.findViewById(R.id.xml_birlik_kur_resim7);
-            final ImageButton img8 = (ImageButton) dialog.findViewById(R.id.xml_birlik_kur_resim8);
+            final ImageButton img1 = dialog.findViewById(R.id.xml_birlik_kur_resim1);
+            final ImageButton img2 = dialog.findViewById(R.id.xml_birlik_kur_resim2);
+            final ImageButton img3 = dialog.findViewById(R.id.xml_birlik_kur_resim3);
+            final ImageButton img4 = dialog.findViewById(R.id.xml_birlik_kur_resim4);
+            final ImageButton img5 = dialog.findViewById(R.id.xml_birlik_kur_resim5);
+            final ImageButton img6 = dialog.findViewById(R.id.xml_birlik_kur_resim6);
+            final ImageButton img7 = dialog.findViewById(R.id.xml_birlik_kur_resim7);
+            final ImageButton img8 = dialog.findViewById(R.id.xml_birlik_kur_resim8);
 
             // Kurulus maliyetini butonun altina basitce yaz.
              try{
@@ -2960,13 +2959,13 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
             dialog.setCancelable(true);
             Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-            final TextView txtInfo = (TextView) dialog.findViewById(R.id.custom_tatbikat7912461_text_info);
-            final TextView txtOrta = (TextView) dialog.findViewById(R.id.custom_tatbikat7912461_text_orta);
+            final TextView txtInfo = dialog.findViewById(R.id.custom_tatbikat7912461_text_info);
+            final TextView txtOrta = dialog.findViewById(R.id.custom_tatbikat7912461_text_orta);
 
-            final CheckBox check1 = (CheckBox) dialog.findViewById(R.id.custom_tatbikat7912461_check1);
-            final CheckBox check2 = (CheckBox) dialog.findViewById(R.id.custom_tatbikat7912461_check2);
-            final CheckBox check3 = (CheckBox) dialog.findViewById(R.id.custom_tatbikat7912461_check3);
-            final Button btnBaslat = (Button) dialog.findViewById(R.id.custom_tatbikat7912461_btn_baslat);
+            final CheckBox check1 = dialog.findViewById(R.id.custom_tatbikat7912461_check1);
+            final CheckBox check2 = dialog.findViewById(R.id.custom_tatbikat7912461_check2);
+            final CheckBox check3 = dialog.findViewById(R.id.custom_tatbikat7912461_check3);
+            final Button btnBaslat = dialog.findViewById(R.id.custom_tatbikat7912461_btn_baslat);
 
 
             try {
@@ -3538,22 +3537,22 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
         // One try covers every lookup and listener. If one view is missing, the listeners after it
         // are not set, and the later animation calls log instead of crashing.
         try {
-            text_info = (TextView) findViewById(R.id.kurulus5862458735_text_info);
-            text_detay = (TextView) findViewById(R.id.kurulus5862458735_text_detay);
-            foto = (ImageView) findViewById(R.id.kurulus5862458735_foto);
-            btn_geri = (ImageButton) findViewById(R.id.kurulus5862458735_btn_geri);
-            btn_aktar = (ImageButton) findViewById(R.id.kurulus5862458735_btn_aktar);
-            btn_kendi = (ImageButton) findViewById(R.id.kurulus5862458735_btn_kendi);
-            btn_davet = (ImageButton) findViewById(R.id.kurulus5862458735_btn_davet);
-            btn_basvur = (ImageButton) findViewById(R.id.kurulus5862458735_btn_basvur);
+            text_info = findViewById(R.id.kurulus5862458735_text_info);
+            text_detay = findViewById(R.id.kurulus5862458735_text_detay);
+            foto = findViewById(R.id.kurulus5862458735_foto);
+            btn_geri = findViewById(R.id.kurulus5862458735_btn_geri);
+            btn_aktar = findViewById(R.id.kurulus5862458735_btn_aktar);
+            btn_kendi = findViewById(R.id.kurulus5862458735_btn_kendi);
+            btn_davet = findViewById(R.id.kurulus5862458735_btn_davet);
+            btn_basvur = findViewById(R.id.kurulus5862458735_btn_basvur);
 
-            btn_kur = (Button) findViewById(R.id.kurulus5862458735_btn_kur);
-            btn_invest = (Button) findViewById(R.id.kurulus5862458735_btn_invest);
-            btn_uret = (Button) findViewById(R.id.kurulus5862458735_btn_uret);
-            btn_zirve = (Button) findViewById(R.id.kurulus5862458735_btn_zirve);
-            btn_tatbikat = (Button) findViewById(R.id.kurulus5862458735_btn_tatbikat);
-            btn_operasyon = (Button) findViewById(R.id.kurulus5862458735_btn_operasyon);
-            btn_bitir = (Button) findViewById(R.id.kurulus5862458735_btn_bitir);
+            btn_kur = findViewById(R.id.kurulus5862458735_btn_kur);
+            btn_invest = findViewById(R.id.kurulus5862458735_btn_invest);
+            btn_uret = findViewById(R.id.kurulus5862458735_btn_uret);
+            btn_zirve = findViewById(R.id.kurulus5862458735_btn_zirve);
+            btn_tatbikat = findViewById(R.id.kurulus5862458735_btn_tatbikat);
+            btn_operasyon = findViewById(R.id.kurulus5862458735_btn_operasyon);
+            btn_bitir = findViewById(R.id.kurulus5862458735_btn_bitir);
             // The refresh code writes these views under other names; they are the same views.
             titleView = text_info;
             detailText = text_detay;

@@ -26,7 +26,6 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.AdapterView;
@@ -456,8 +455,8 @@ public class Activity_oyun_ayarlar extends AppCompatActivity implements View.OnC
             dialog.setCancelable(true);
             Window window = dialog.getWindow();
             Objects.requireNonNull(window).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            TextView masg = (TextView) dialog.findViewById(R.id.xml_popup_haberler_text);
-            Button btn = (Button) dialog.findViewById(R.id.xml_popup_haberler_btn);
+            TextView masg = dialog.findViewById(R.id.xml_popup_haberler_text);
+            Button btn = dialog.findViewById(R.id.xml_popup_haberler_btn);
 
             SpannableString at1 = styledText(getResources().getString(R.string.ekstra_detay1), "#633517", 0.9f);
             SpannableString at2 = styledText(getResources().getString(R.string.ekstra_detay2), "#633517", 0.9f);
@@ -497,8 +496,8 @@ public class Activity_oyun_ayarlar extends AppCompatActivity implements View.OnC
             dialog.setCancelable(true);
             Window window = dialog.getWindow();
             Objects.requireNonNull(window).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            TextView masg = (TextView) dialog.findViewById(R.id.xml_popup_haberler_text);
-            Button btn = (Button) dialog.findViewById(R.id.xml_popup_haberler_btn);
+            TextView masg = dialog.findViewById(R.id.xml_popup_haberler_text);
+            Button btn = dialog.findViewById(R.id.xml_popup_haberler_btn);
 
             SpannableString at1 = styledText(getResources().getString(R.string.yeni_kaos) + "\n", "#a6001a", 0.8f);
             SpannableString at2 = styledText(getResources().getString(R.string.rastgele_olaylar) + "\n", "#a6001a", 0.8f);
@@ -533,13 +532,13 @@ public class Activity_oyun_ayarlar extends AppCompatActivity implements View.OnC
 
             EditText kt1, kt2, kt3, kt4, kt5;
 
-            kt1 = (EditText) dialog.findViewById(R.id.xml_ppparti1);
-            kt2 = (EditText) dialog.findViewById(R.id.xml_ppparti2);
-            kt3 = (EditText) dialog.findViewById(R.id.xml_ppparti3);
-            kt4 = (EditText) dialog.findViewById(R.id.xml_ppparti4);
-            kt5 = (EditText) dialog.findViewById(R.id.xml_ppparti5);
+            kt1 = dialog.findViewById(R.id.xml_ppparti1);
+            kt2 = dialog.findViewById(R.id.xml_ppparti2);
+            kt3 = dialog.findViewById(R.id.xml_ppparti3);
+            kt4 = dialog.findViewById(R.id.xml_ppparti4);
+            kt5 = dialog.findViewById(R.id.xml_ppparti5);
 
-            Button btn = (Button) dialog.findViewById(R.id.xml_ppparti_btnkaydet);
+            Button btn = dialog.findViewById(R.id.xml_ppparti_btnkaydet);
 
             kt1.setText(meclis_partiler_oyuncu);
             kt2.setText(meclis_partiler_mu1);
@@ -659,7 +658,7 @@ public class Activity_oyun_ayarlar extends AppCompatActivity implements View.OnC
     private void showErrorToast(String message) {
         try {
             LayoutInflater inflater = getLayoutInflater();
-            View layout = inflater.inflate(R.layout.toast_solo, (ViewGroup) this.findViewById(R.id.toast4321solo0));
+            View layout = inflater.inflate(R.layout.toast_solo, this.findViewById(R.id.toast4321solo0));
             ImageView im1 = layout.findViewById(R.id.toast4321solo1);
             TextView kup = layout.findViewById(R.id.toast4321solo2);
             RequestBuilder glideRequest;

@@ -2924,9 +2924,9 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
         // If the Dialog has no window, requireNonNull throws; the outer catch only logs it, and
         // the dialog is never shown.
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-        TextView tv1 = (TextView) dialog.findViewById(R.id.xml_ccxccBILGI);
-        Button button17 = (Button) dialog.findViewById(R.id.xml_ccxccKAPAT1);
-        Button button18 = (Button) dialog.findViewById(R.id.xml_ccxccKAPAT2);
+        TextView tv1 = dialog.findViewById(R.id.xml_ccxccBILGI);
+        Button button17 = dialog.findViewById(R.id.xml_ccxccKAPAT1);
+        Button button18 = dialog.findViewById(R.id.xml_ccxccKAPAT2);
         // Drawn by randomInt with bounds 20000000 and 40000000 each time the dialog opens.
         int sayi1 = randomInt(20000000,40000000);
         // This inner try lets a failure while building the text be logged without stopping the
@@ -3049,11 +3049,11 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
         dialog.setContentView(R.layout.custom_tek_onay_arayuz);
         dialog.setCancelable(false);
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-        TextView tv1 = (TextView)dialog.findViewById(R.id.tek1579577926_text_u1);
-        TextView tv2 = (TextView)dialog.findViewById(R.id.tek1579577926_text_u2);
-        ProgressBar cubuk2 = (ProgressBar)dialog.findViewById(R.id.tek1579577926_cubuk);
-        Button btn1 = (Button)dialog.findViewById(R.id.tek1579577926_btn1);
-        Button btn2 = (Button)dialog.findViewById(R.id.tek1579577926_btn2);
+        TextView tv1 = dialog.findViewById(R.id.tek1579577926_text_u1);
+        TextView tv2 = dialog.findViewById(R.id.tek1579577926_text_u2);
+        ProgressBar cubuk2 = dialog.findViewById(R.id.tek1579577926_cubuk);
+        Button btn1 = dialog.findViewById(R.id.tek1579577926_btn1);
+        Button btn2 = dialog.findViewById(R.id.tek1579577926_btn2);
         // Drawn once at display time and later passed to the accept handler, so it matches the
         // amount in ss13.
         int para_bir_cs = randomInt(10000000,32000000);
@@ -3140,10 +3140,10 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             dialog.setContentView(R.layout.custom_kod_kullan);
             dialog.setCancelable(true);
             Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-            TextView tv1 = (TextView) dialog.findViewById(R.id.xml_special_kod11);
-            EditText kodText = (EditText) dialog.findViewById(R.id.xml_special_kod22);
-            ImageButton kodIkon = (ImageButton) dialog.findViewById(R.id.xml_special_kod44);
-            Button kodButon = (Button) dialog.findViewById(R.id.xml_special_kod33);
+            TextView tv1 = dialog.findViewById(R.id.xml_special_kod11);
+            EditText kodText = dialog.findViewById(R.id.xml_special_kod22);
+            ImageButton kodIkon = dialog.findViewById(R.id.xml_special_kod44);
+            Button kodButon = dialog.findViewById(R.id.xml_special_kod33);
             tv1.setText(TextUtils.concat(styledText(getResources().getString(R.string.bedava_kod_info1) + "\n", "#00477e", 1.0f),
                     styledText(getResources().getString(R.string.bedava_kod_info2), "#633517", 1.0f)));
             kodIkon.setOnClickListener(view -> onCodeImageClick(view));
@@ -3276,19 +3276,19 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                     // A colour of 0 is fully transparent, so only the custom layout's own
                     // background is visible.
                     window.setBackgroundDrawable(new ColorDrawable(0));
-                    TextView baslik = (TextView) dialog.findViewById(R.id.xml_custom_spr_a1);
-                    CheckBox cb1 = (CheckBox) dialog.findViewById(R.id.xml_custom_spr_ep1);
-                    CheckBox cb2 = (CheckBox) dialog.findViewById(R.id.xml_custom_spr_ep2);
-                    CheckBox cb3 = (CheckBox) dialog.findViewById(R.id.xml_custom_spr_ep3);
-                    CheckBox cb4 = (CheckBox) dialog.findViewById(R.id.xml_custom_spr_ep4);
-                    CheckBox cb5 = (CheckBox) dialog.findViewById(R.id.xml_custom_spr_ep5);
-                    CheckBox cb6 = (CheckBox) dialog.findViewById(R.id.xml_custom_spr_ep6);
-                    CheckBox cb7 = (CheckBox) dialog.findViewById(R.id.xml_custom_spr_ep7);
-                    CheckBox cb8 = (CheckBox) dialog.findViewById(R.id.xml_custom_spr_ep8);
-                    CheckBox cb9 = (CheckBox) dialog.findViewById(R.id.xml_custom_spr_ep9);
-                    CheckBox cb10 = (CheckBox) dialog.findViewById(R.id.xml_custom_spr_ep10);
-                    ImageButton kapat = (ImageButton) dialog.findViewById(R.id.xml_custom_spr_btn_kapat);
-                    Button uygula = (Button) dialog.findViewById(R.id.xml_custom_spr_btn_uygula);
+                    TextView baslik = dialog.findViewById(R.id.xml_custom_spr_a1);
+                    CheckBox cb1 = dialog.findViewById(R.id.xml_custom_spr_ep1);
+                    CheckBox cb2 = dialog.findViewById(R.id.xml_custom_spr_ep2);
+                    CheckBox cb3 = dialog.findViewById(R.id.xml_custom_spr_ep3);
+                    CheckBox cb4 = dialog.findViewById(R.id.xml_custom_spr_ep4);
+                    CheckBox cb5 = dialog.findViewById(R.id.xml_custom_spr_ep5);
+                    CheckBox cb6 = dialog.findViewById(R.id.xml_custom_spr_ep6);
+                    CheckBox cb7 = dialog.findViewById(R.id.xml_custom_spr_ep7);
+                    CheckBox cb8 = dialog.findViewById(R.id.xml_custom_spr_ep8);
+                    CheckBox cb9 = dialog.findViewById(R.id.xml_custom_spr_ep9);
+                    CheckBox cb10 = dialog.findViewById(R.id.xml_custom_spr_ep10);
+                    ImageButton kapat = dialog.findViewById(R.id.xml_custom_spr_btn_kapat);
+                    Button uygula = dialog.findViewById(R.id.xml_custom_spr_btn_uygula);
                     // One random count per checkbox, each with its own upper bound. These counts
                     // are shown in the labels and passed to every listener and to
                     // updateSportSelection, so all of them must use the same array.
@@ -11216,16 +11216,16 @@ private static void dismissDialog2(Dialog dialog,View vv)
             prn.setCancelable(false);
 
             // ozel diyalog bilesenleri
-            ImageView res1 = (ImageView) prn.findViewById(R.id.xml_gelen_ticaret_res1);
-            ImageView res2 = (ImageView) prn.findViewById(R.id.xml_gelen_ticaret_res2);
-            TextView text1 = (TextView) prn.findViewById(R.id.xml_gelen_ticaret_text1);
-            TextView text2 = (TextView) prn.findViewById(R.id.xml_gelen_ticaret_text2);
-            TextView text3 = (TextView) prn.findViewById(R.id.xml_gelen_ticaret_textpara);
-            TextView text4 = (TextView) prn.findViewById(R.id.xml_gelen_ticaret_text6);
-            TextView text5 = (TextView) prn.findViewById(R.id.xml_gelen_ticaret_text34);
-            ImageButton btn1 = (ImageButton) prn.findViewById(R.id.xml_gelen_ticaret_btn1);
-            ImageButton btn2 = (ImageButton) prn.findViewById(R.id.xml_gelen_ticaret_btn2);
-            ImageButton btn3 = (ImageButton) prn.findViewById(R.id.xml_gelen_ticaret_btn3);
+            ImageView res1 = prn.findViewById(R.id.xml_gelen_ticaret_res1);
+            ImageView res2 = prn.findViewById(R.id.xml_gelen_ticaret_res2);
+            TextView text1 = prn.findViewById(R.id.xml_gelen_ticaret_text1);
+            TextView text2 = prn.findViewById(R.id.xml_gelen_ticaret_text2);
+            TextView text3 = prn.findViewById(R.id.xml_gelen_ticaret_textpara);
+            TextView text4 = prn.findViewById(R.id.xml_gelen_ticaret_text6);
+            TextView text5 = prn.findViewById(R.id.xml_gelen_ticaret_text34);
+            ImageButton btn1 = prn.findViewById(R.id.xml_gelen_ticaret_btn1);
+            ImageButton btn2 = prn.findViewById(R.id.xml_gelen_ticaret_btn2);
+            ImageButton btn3 = prn.findViewById(R.id.xml_gelen_ticaret_btn3);
 
             // ulke bayragi ve fabrika resmini yukle
             try {
@@ -11403,16 +11403,16 @@ private static void dismissDialog2(Dialog dialog,View vv)
                     prn.setCancelable(false);
 
                     // ozel diyalog bilesenleri
-                    ImageView bayrak = (ImageView) prn.findViewById(R.id.xml_cus2147666gelenadam1);
-                    TextView text1 = (TextView) prn.findViewById(R.id.xml_cus2147666gelenadam2);
-                    TextView text2 = (TextView) prn.findViewById(R.id.xml_cus2147666gelenadam3);
-                    TextView text3 = (TextView) prn.findViewById(R.id.xml_cus2147666gelenadam4);
+                    ImageView bayrak = prn.findViewById(R.id.xml_cus2147666gelenadam1);
+                    TextView text1 = prn.findViewById(R.id.xml_cus2147666gelenadam2);
+                    TextView text2 = prn.findViewById(R.id.xml_cus2147666gelenadam3);
+                    TextView text3 = prn.findViewById(R.id.xml_cus2147666gelenadam4);
 
                     // toplam kazanc
                     final long toplam = maden_para + yatirim;
 
-                    ImageButton btn1 = (ImageButton) prn.findViewById(R.id.xml_cus2147666gelenadamb1);
-                    ImageButton btn2 = (ImageButton) prn.findViewById(R.id.xml_cus2147666gelenadamb2);
+                    ImageButton btn1 = prn.findViewById(R.id.xml_cus2147666gelenadamb1);
+                    ImageButton btn2 = prn.findViewById(R.id.xml_cus2147666gelenadamb2);
 
                     // ulke bayragini yukle
                     try {

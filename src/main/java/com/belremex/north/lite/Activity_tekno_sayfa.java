@@ -128,21 +128,21 @@ public class Activity_tekno_sayfa extends AppCompatActivity implements View.OnCl
 			try
 				{
 					//# Arayüze ulaş
-					scrollFrame = (ScrollView) findViewById(R.id.teknik7531_cerceve);
-					listContainer = (LinearLayout) findViewById(R.id.teknik7531_out);
-					centerText = (TextView) findViewById(R.id.teknik7531_text_orta);
-					backButton = (ImageButton) findViewById(R.id.teknik7531_btn_geri);
-					statusButton = (Button) findViewById(R.id.teknik7531_btn_durum);
-					infoButton = (ImageButton) findViewById(R.id.teknik7531_btn_bilgi);
-					screen1Button = (ImageButton) findViewById(R.id.teknik7531_btn_ekran1);
-					screen2Button = (ImageButton) findViewById(R.id.teknik7531_btn_ekran2);
-					screen3Button = (ImageButton) findViewById(R.id.teknik7531_btn_ekran3);
-					screen4Button = (ImageButton) findViewById(R.id.teknik7531_btn_ekran4);
-					screen5Button = (ImageButton) findViewById(R.id.teknik7531_btn_ekran5);
-					screen6Button = (ImageButton) findViewById(R.id.teknik7531_btn_ekran6);
-					screen7Button = (ImageButton) findViewById(R.id.teknik7531_btn_ekran7);
-					screen8Button = (ImageButton) findViewById(R.id.teknik7531_btn_ekran8);
-					screen9Button = (ImageButton) findViewById(R.id.teknik7531_btn_ekran9);
+					scrollFrame = findViewById(R.id.teknik7531_cerceve);
+					listContainer = findViewById(R.id.teknik7531_out);
+					centerText = findViewById(R.id.teknik7531_text_orta);
+					backButton = findViewById(R.id.teknik7531_btn_geri);
+					statusButton = findViewById(R.id.teknik7531_btn_durum);
+					infoButton = findViewById(R.id.teknik7531_btn_bilgi);
+					screen1Button = findViewById(R.id.teknik7531_btn_ekran1);
+					screen2Button = findViewById(R.id.teknik7531_btn_ekran2);
+					screen3Button = findViewById(R.id.teknik7531_btn_ekran3);
+					screen4Button = findViewById(R.id.teknik7531_btn_ekran4);
+					screen5Button = findViewById(R.id.teknik7531_btn_ekran5);
+					screen6Button = findViewById(R.id.teknik7531_btn_ekran6);
+					screen7Button = findViewById(R.id.teknik7531_btn_ekran7);
+					screen8Button = findViewById(R.id.teknik7531_btn_ekran8);
+					screen9Button = findViewById(R.id.teknik7531_btn_ekran9);
 
 					//# Buton atamalarını yap
 					backButton.setOnClickListener(this);
@@ -583,10 +583,10 @@ public class Activity_tekno_sayfa extends AppCompatActivity implements View.OnCl
 					dlg.setContentView(R.layout.custom_teknoloji_ekran);
 					dlg.setCancelable(true);
 
-					TextView tTop = (TextView) dlg.findViewById(R.id.cos73684tekno_te1);
-					TextView tOrta = (TextView) dlg.findViewById(R.id.cos73684tekno_te2);
-					Button btnUygula = (Button) dlg.findViewById(R.id.cos73684tekno_uygula);
-					ImageButton btnCikis = (ImageButton) dlg.findViewById(R.id.cos73684tekno_kapat);
+					TextView tTop = dlg.findViewById(R.id.cos73684tekno_te1);
+					TextView tOrta = dlg.findViewById(R.id.cos73684tekno_te2);
+					Button btnUygula = dlg.findViewById(R.id.cos73684tekno_uygula);
+					ImageButton btnCikis = dlg.findViewById(R.id.cos73684tekno_kapat);
 
 					//# Spannable ayarları
 					SpannableString topString = GameUtils.styledText(getResources().getString(R.string.menu_teknoloji).toUpperCase(), "#FDF4E3", 1F);
@@ -1267,8 +1267,8 @@ public class Activity_tekno_sayfa extends AppCompatActivity implements View.OnCl
 					dlg.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 					//# Alttaki widget'lar, dlg.setContentView(R.layout.popup_haberler) komutundan sonra tanımlanmalı!!!!
-					TextView tMetin = (TextView) dlg.findViewById(R.id.xml_popup_haberler_text);
-					Button btnKapat = (Button) dlg.findViewById(R.id.xml_popup_haberler_btn);
+					TextView tMetin = dlg.findViewById(R.id.xml_popup_haberler_text);
+					Button btnKapat = dlg.findViewById(R.id.xml_popup_haberler_btn);
 
 					//# Değişkenler
 					SharedPreferences sh = getSharedPreferences("dat7756396242", MODE_PRIVATE);

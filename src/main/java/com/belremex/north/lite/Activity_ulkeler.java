@@ -144,7 +144,6 @@ import android.view.View;
 import android.view.View;
 import android.view.View;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.Window;
 import android.view.Window;
@@ -899,9 +898,9 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                     // showing anything.
                     Objects.requireNonNull(window);
                     window.setBackgroundDrawable(new ColorDrawable(0));
-                    infoText = (TextView) warningDialog.findViewById(R.id.xml_ccxccBILGI);
-                    confirmButton = (Button) warningDialog.findViewById(R.id.xml_ccxccKAPAT1);
-                    cancelButton = (Button) warningDialog.findViewById(R.id.xml_ccxccKAPAT2);
+                    infoText = warningDialog.findViewById(R.id.xml_ccxccBILGI);
+                    confirmButton = warningDialog.findViewById(R.id.xml_ccxccKAPAT1);
+                    cancelButton = warningDialog.findViewById(R.id.xml_ccxccKAPAT2);
                 } catch (Exception e) {
                     GameUtils.logError(e.getMessage());
                     // Returns so that no listeners are attached to views that were never found.
@@ -2153,7 +2152,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
 
     private void showImageToast2(String yazi, int image) {
         try {
-            View customToastroot = getLayoutInflater().inflate(R.layout.toast_solo, (ViewGroup) this.findViewById(R.id.toast4321solo0));
+            View customToastroot = getLayoutInflater().inflate(R.layout.toast_solo, this.findViewById(R.id.toast4321solo0));
 
             ImageView imagetoast = customToastroot.findViewById(R.id.toast4321solo1);
             TextView texttoast= customToastroot.findViewById(R.id.toast4321solo2);
@@ -2181,7 +2180,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
     private void showCustomToast(String message, int iconResId) {
         try {
             View toastView = getLayoutInflater().inflate(R.layout.custom_toast_ekran,
-                    (ViewGroup) findViewById(R.id.sysCusTOAST74530));
+                    findViewById(R.id.sysCusTOAST74530));
 
             ImageView iconImageView = toastView.findViewById(R.id.sysCusTOAST74531);
             TextView messageTextView = toastView.findViewById(R.id.sysCusTOAST74532);
@@ -2658,14 +2657,14 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             myDialog.setContentView(R.layout.custom_kukla_devlet1);
             myDialog.setCancelable(true);
 
-            kapatButon = (ImageButton) myDialog.findViewById(R.id.xml_custom_puppet_btn_kapat);
-            txtUst = (TextView) myDialog.findViewById(R.id.xml_custom_puppet_text_ust);
+            kapatButon = myDialog.findViewById(R.id.xml_custom_puppet_btn_kapat);
+            txtUst = myDialog.findViewById(R.id.xml_custom_puppet_text_ust);
 
-            btn1 = (Button) myDialog.findViewById(R.id.xml_custom_puppet_btn_orta1);
-            btn2 = (Button) myDialog.findViewById(R.id.xml_custom_puppet_btn_orta2);
-            btn3 = (Button) myDialog.findViewById(R.id.xml_custom_puppet_btn_orta3);
-            btn4 = (Button) myDialog.findViewById(R.id.xml_custom_puppet_btn_orta4);
-            btn5 = (Button) myDialog.findViewById(R.id.xml_custom_puppet_btn_orta5);
+            btn1 = myDialog.findViewById(R.id.xml_custom_puppet_btn_orta1);
+            btn2 = myDialog.findViewById(R.id.xml_custom_puppet_btn_orta2);
+            btn3 = myDialog.findViewById(R.id.xml_custom_puppet_btn_orta3);
+            btn4 = myDialog.findViewById(R.id.xml_custom_puppet_btn_orta4);
+            btn5 = myDialog.findViewById(R.id.xml_custom_puppet_btn_orta5);
 
             SharedPreferences oyuncu3 = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
             String bilgi = GameUtils.getField(oyuncu3.getString("oyunULKE"+ countryIndex, ""), 24);
@@ -2790,9 +2789,9 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             // A null window throws here, and the outer catch then skips showing the dialog.
             Objects.requireNonNull(myDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-            RadioGroup radioGrup=(RadioGroup)myDialog.findViewById(R.id.cus_konsolos7244_radio_grup);
-            Spinner listePara=(Spinner)myDialog.findViewById(R.id.cus_konsolos7244_spin);
-            Button gonderButon=(Button) myDialog.findViewById(R.id.cus_konsolos7244_btn_onay);
+            RadioGroup radioGrup=myDialog.findViewById(R.id.cus_konsolos7244_radio_grup);
+            Spinner listePara=myDialog.findViewById(R.id.cus_konsolos7244_spin);
+            Button gonderButon=myDialog.findViewById(R.id.cus_konsolos7244_btn_onay);
 
             try{
                 //OYUNCU EKRANDAN GELEN KULLANICI PARA BİRİMİNİ AL
@@ -2872,8 +2871,8 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
 
             LayoutInflater inflater5432=getLayoutInflater();
             View layout5432=inflater5432.inflate(R.layout.toast_siber,findViewById(R.id.atx_siber5532_out));
-            ImageView icerik_image5432=(ImageView)layout5432.findViewById(R.id.atx_siber5532_logo);
-            TextView icerik_text5432=(TextView)layout5432.findViewById(R.id.atx_siber5532_text);
+            ImageView icerik_image5432=layout5432.findViewById(R.id.atx_siber5532_logo);
+            TextView icerik_text5432=layout5432.findViewById(R.id.atx_siber5532_text);
 
             ((RequestBuilder) Glide.with(this)
                     .load(siberIkon111[rast111])
@@ -2903,8 +2902,8 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             myDialog.setCancelable(true);
             Objects.requireNonNull(myDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-            TextView txtBilgi=(TextView)myDialog.findViewById(R.id.custom_kuru_ortak_detay);
-            Button btn=(Button) myDialog.findViewById(R.id.custom_kuru_ortak_gonder);
+            TextView txtBilgi=myDialog.findViewById(R.id.custom_kuru_ortak_detay);
+            Button btn=myDialog.findViewById(R.id.custom_kuru_ortak_gonder);
 
             try{
 
@@ -4012,77 +4011,77 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
 
     private void bindViews() {
         try {
-            contentLayout = (LinearLayout) this.findViewById(R.id.xml_ulkebilgilerTRADE_LAYOUT);
-            levelText = (TextView) this.findViewById(R.id.xml_ulkebilgilerSIRALAMA);
-            infoText = (TextView) this.findViewById(R.id.xml_ulkebilgilerUSTBILGI);
-            detailText = (TextView) this.findViewById(R.id.xml_ulkebilgilerORTABILGI);
+            contentLayout = this.findViewById(R.id.xml_ulkebilgilerTRADE_LAYOUT);
+            levelText = this.findViewById(R.id.xml_ulkebilgilerSIRALAMA);
+            infoText = this.findViewById(R.id.xml_ulkebilgilerUSTBILGI);
+            detailText = this.findViewById(R.id.xml_ulkebilgilerORTABILGI);
 
-            flagImage = (ImageView) this.findViewById(R.id.xml_ulkebilgilerBAYRAK);
+            flagImage = this.findViewById(R.id.xml_ulkebilgilerBAYRAK);
 
-            backButton = (ImageButton) this.findViewById(R.id.xml_ulkebilgilerBTNGERI);
-            decreaseLevelButton = (ImageButton) this.findViewById(R.id.xml_ulkebilgilerYON_LEFT);
-            infoButton = (ImageButton) this.findViewById(R.id.xml_ulkebilgilerYON_RIGHT);
-            backButton2 = (ImageButton) this.findViewById(R.id.xml_ulkebilgilerBM);
-            foundationButton = (ImageButton) this.findViewById(R.id.xml_ulkebilgilerKURULUSBTN);
-            navButtonK = (ImageButton) this.findViewById(R.id.xml_ulkebilgiler_buz_ortak);
+            backButton = this.findViewById(R.id.xml_ulkebilgilerBTNGERI);
+            decreaseLevelButton = this.findViewById(R.id.xml_ulkebilgilerYON_LEFT);
+            infoButton = this.findViewById(R.id.xml_ulkebilgilerYON_RIGHT);
+            backButton2 = this.findViewById(R.id.xml_ulkebilgilerBM);
+            foundationButton = this.findViewById(R.id.xml_ulkebilgilerKURULUSBTN);
+            navButtonK = this.findViewById(R.id.xml_ulkebilgiler_buz_ortak);
 
-            actionButton1 = (ImageButton) this.findViewById(R.id.xml_ulkebilgiler_buz_adam);
+            actionButton1 = this.findViewById(R.id.xml_ulkebilgiler_buz_adam);
 
-            navButtonM = (ImageButton) this.findViewById(R.id.xml_ulkebilgiler_buz_ticaret);
+            navButtonM = this.findViewById(R.id.xml_ulkebilgiler_buz_ticaret);
 
-            actionButton3 = (ImageButton) this.findViewById(R.id.xml_ulkebilgiler_buz_bina);
+            actionButton3 = this.findViewById(R.id.xml_ulkebilgiler_buz_bina);
 
-            agentButton1 = (ImageButton) this.findViewById(R.id.xml_ulkebilgilerAJAN1);
-            agentButton2 = (ImageButton) this.findViewById(R.id.xml_ulkebilgilerAJAN2);
-            agentButton3 = (ImageButton) this.findViewById(R.id.xml_ulkebilgilerAJAN3);
-            agentButton4 = (ImageButton) this.findViewById(R.id.xml_ulkebilgilerAJAN4);
+            agentButton1 = this.findViewById(R.id.xml_ulkebilgilerAJAN1);
+            agentButton2 = this.findViewById(R.id.xml_ulkebilgilerAJAN2);
+            agentButton3 = this.findViewById(R.id.xml_ulkebilgilerAJAN3);
+            agentButton4 = this.findViewById(R.id.xml_ulkebilgilerAJAN4);
 
-            actionButton12 = (ImageButton) this.findViewById(R.id.xml_ulkebilgilerA1);
-            actionButton2 = (ImageButton) this.findViewById(R.id.xml_ulkebilgilerA2);
-            actionButton32 = (ImageButton) this.findViewById(R.id.xml_ulkebilgilerA3);
-            actionButton4 = (ImageButton) this.findViewById(R.id.xml_ulkebilgilerA4);
+            actionButton12 = this.findViewById(R.id.xml_ulkebilgilerA1);
+            actionButton2 = this.findViewById(R.id.xml_ulkebilgilerA2);
+            actionButton32 = this.findViewById(R.id.xml_ulkebilgilerA3);
+            actionButton4 = this.findViewById(R.id.xml_ulkebilgilerA4);
 
-            friendshipButton = (ImageButton) this.findViewById(R.id.xml_ulkebilgilerD1);
-            navButtonX = (ImageButton) this.findViewById(R.id.xml_ulkebilgilerD2);
-            navButtonY = (ImageButton) this.findViewById(R.id.xml_ulkebilgilerD3);
-            hiddenResButton = (ImageButton) this.findViewById(R.id.xml_ulkebilgilerD4);
+            friendshipButton = this.findViewById(R.id.xml_ulkebilgilerD1);
+            navButtonX = this.findViewById(R.id.xml_ulkebilgilerD2);
+            navButtonY = this.findViewById(R.id.xml_ulkebilgilerD3);
+            hiddenResButton = this.findViewById(R.id.xml_ulkebilgilerD4);
 
-            actionButton22 = (ImageButton) this.findViewById(R.id.xml_ulkebilgilerMB1);
-            facilityButton2 = (ImageButton) this.findViewById(R.id.xml_ulkebilgilerMB2);
-            facilityButton3 = (ImageButton) this.findViewById(R.id.xml_ulkebilgilerMB3);
-            facilityButton4 = (ImageButton) this.findViewById(R.id.xml_ulkebilgilerMB4);
+            actionButton22 = this.findViewById(R.id.xml_ulkebilgilerMB1);
+            facilityButton2 = this.findViewById(R.id.xml_ulkebilgilerMB2);
+            facilityButton3 = this.findViewById(R.id.xml_ulkebilgilerMB3);
+            facilityButton4 = this.findViewById(R.id.xml_ulkebilgilerMB4);
 
-            collectButton1 = (Button) this.findViewById(R.id.xml_ulkebilgiler_topla1);
-            collectButton2 = (Button) this.findViewById(R.id.xml_ulkebilgiler_topla2);
-            collectButton3 = (Button) this.findViewById(R.id.xml_ulkebilgiler_topla3);
+            collectButton1 = this.findViewById(R.id.xml_ulkebilgiler_topla1);
+            collectButton2 = this.findViewById(R.id.xml_ulkebilgiler_topla2);
+            collectButton3 = this.findViewById(R.id.xml_ulkebilgiler_topla3);
 
-            counterText = (TextView) this.findViewById(R.id.xml_ulkebilgilerSIRALAMA);
-            countryInfoText = (TextView) this.findViewById(R.id.xml_ulkebilgilerUSTBILGI);
-            terrainImage = (ImageView) this.findViewById(R.id.xml_ulkebilgilerBAYRAK);
-            previousButton = (ImageButton) this.findViewById(R.id.xml_ulkebilgilerYON_LEFT);
-            nextButton = (ImageButton) this.findViewById(R.id.xml_ulkebilgilerYON_RIGHT);
-            allianceButton = (ImageButton) this.findViewById(R.id.xml_ulkebilgilerKURULUSBTN);
-            stateActionButton = (ImageButton) this.findViewById(R.id.xml_ulkebilgiler_buz_adam);
-            stateOptionButton = (ImageButton) this.findViewById(R.id.xml_ulkebilgiler_buz_ortak);
-            consulateButton = (ImageButton) this.findViewById(R.id.xml_ulkebilgiler_buz_bina);
-            countryMenuButton = (ImageButton) this.findViewById(R.id.xml_ulkebilgilerKURULUSBTN);
-            countryActionButton1 = (ImageButton) this.findViewById(R.id.xml_ulkebilgilerBM);
-            countryActionButton2 = (ImageButton) this.findViewById(R.id.xml_ulkebilgilerAJAN1);
-            countryActionButton3 = (ImageButton) this.findViewById(R.id.xml_ulkebilgilerAJAN2);
-            countryActionButton4 = (ImageButton) this.findViewById(R.id.xml_ulkebilgilerAJAN3);
-            countryActionButton5 = (ImageButton) this.findViewById(R.id.xml_ulkebilgilerAJAN4);
-            countryActionButton6 = (ImageButton) this.findViewById(R.id.xml_ulkebilgilerA1);
-            countryActionButton7 = (ImageButton) this.findViewById(R.id.xml_ulkebilgilerA2);
-            countryActionButton8 = (ImageButton) this.findViewById(R.id.xml_ulkebilgilerA3);
-            countryActionButton9 = (ImageButton) this.findViewById(R.id.xml_ulkebilgilerA4);
-            countryActionButton10 = (ImageButton) this.findViewById(R.id.xml_ulkebilgilerD1);
-            countryActionButton11 = (ImageButton) this.findViewById(R.id.xml_ulkebilgilerD2);
-            countryActionButton12 = (ImageButton) this.findViewById(R.id.xml_ulkebilgilerD3);
-            countryActionButton13 = (ImageButton) this.findViewById(R.id.xml_ulkebilgilerD4);
-            countryActionButton14 = (ImageButton) this.findViewById(R.id.xml_ulkebilgilerMB1);
-            countryActionButton15 = (ImageButton) this.findViewById(R.id.xml_ulkebilgilerMB2);
-            countryActionButton16 = (ImageButton) this.findViewById(R.id.xml_ulkebilgilerMB3);
-            countryActionButton17 = (ImageButton) this.findViewById(R.id.xml_ulkebilgilerMB4);
+            counterText = this.findViewById(R.id.xml_ulkebilgilerSIRALAMA);
+            countryInfoText = this.findViewById(R.id.xml_ulkebilgilerUSTBILGI);
+            terrainImage = this.findViewById(R.id.xml_ulkebilgilerBAYRAK);
+            previousButton = this.findViewById(R.id.xml_ulkebilgilerYON_LEFT);
+            nextButton = this.findViewById(R.id.xml_ulkebilgilerYON_RIGHT);
+            allianceButton = this.findViewById(R.id.xml_ulkebilgilerKURULUSBTN);
+            stateActionButton = this.findViewById(R.id.xml_ulkebilgiler_buz_adam);
+            stateOptionButton = this.findViewById(R.id.xml_ulkebilgiler_buz_ortak);
+            consulateButton = this.findViewById(R.id.xml_ulkebilgiler_buz_bina);
+            countryMenuButton = this.findViewById(R.id.xml_ulkebilgilerKURULUSBTN);
+            countryActionButton1 = this.findViewById(R.id.xml_ulkebilgilerBM);
+            countryActionButton2 = this.findViewById(R.id.xml_ulkebilgilerAJAN1);
+            countryActionButton3 = this.findViewById(R.id.xml_ulkebilgilerAJAN2);
+            countryActionButton4 = this.findViewById(R.id.xml_ulkebilgilerAJAN3);
+            countryActionButton5 = this.findViewById(R.id.xml_ulkebilgilerAJAN4);
+            countryActionButton6 = this.findViewById(R.id.xml_ulkebilgilerA1);
+            countryActionButton7 = this.findViewById(R.id.xml_ulkebilgilerA2);
+            countryActionButton8 = this.findViewById(R.id.xml_ulkebilgilerA3);
+            countryActionButton9 = this.findViewById(R.id.xml_ulkebilgilerA4);
+            countryActionButton10 = this.findViewById(R.id.xml_ulkebilgilerD1);
+            countryActionButton11 = this.findViewById(R.id.xml_ulkebilgilerD2);
+            countryActionButton12 = this.findViewById(R.id.xml_ulkebilgilerD3);
+            countryActionButton13 = this.findViewById(R.id.xml_ulkebilgilerD4);
+            countryActionButton14 = this.findViewById(R.id.xml_ulkebilgilerMB1);
+            countryActionButton15 = this.findViewById(R.id.xml_ulkebilgilerMB2);
+            countryActionButton16 = this.findViewById(R.id.xml_ulkebilgilerMB3);
+            countryActionButton17 = this.findViewById(R.id.xml_ulkebilgilerMB4);
 
             // If any findViewById above returned null, this chain throws. The outer catch then
             // skips every later listener, the Glide loads and the rolls, so the roll fields keep
