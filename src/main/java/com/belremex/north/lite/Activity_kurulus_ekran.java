@@ -1932,13 +1932,8 @@ public class Activity_kurulus_ekran extends AppCompatActivity implements View.On
         } catch (Exception e) {
             GameUtils.logError(e.getMessage());
         }
-        Spinner finalSp = sp;
-        CheckBox finalCha = cha;
-        CheckBox finalChb = chb;
-        long[] finalOp = op;
-        Dialog finalD = d;
         try {
-            bu.setOnClickListener(v -> attackCountry(noc, finalSp, finalCha, finalOp, finalChb, finalD, v));
+            bu.setOnClickListener(v -> attackCountry(noc, sp, cha, op, chb, d, v));
             d.show();
         } catch (Exception e) {
             GameUtils.logError(e.getMessage());

@@ -2247,10 +2247,9 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                 GameUtils.logError(e.getMessage());
             }
 
-            int finalKur2 = kur2;
-            btn_kaybet.setOnClickListener(eb -> purchaseCountryBuilding(finalKur2, ara_agirlik, ek_liderlik, paak, eb));
+            btn_kaybet.setOnClickListener(eb -> purchaseCountryBuilding(kur2, ara_agirlik, ek_liderlik, paak, eb));
             btn_kazan.setOnClickListener(eb -> dismissThrottled(paak, eb));
-            btn_dural.setOnClickListener(eb -> onResetCountryClick(finalKur2, paak, eb));
+            btn_dural.setOnClickListener(eb -> onResetCountryClick(kur2, paak, eb));
 
             // göster
             paak.show();
@@ -3589,12 +3588,10 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                             GameUtils.logError(e.getMessage());
                         }
 
-                        int rTyp = rndgtyp;
-
                         // Each button passes the dialog and attack kind to its own handler.
-                        btn1.setOnClickListener(v -> handleAttackChoiceAlt(dialog, rTyp, v));
-                        btn2.setOnClickListener(v -> handleAttackChoiceBonus(dialog, rTyp, v));
-                        btn3.setOnClickListener(v -> handleAttackChoice(dialog, rTyp, v));
+                        btn1.setOnClickListener(v -> handleAttackChoiceAlt(dialog, rndgtyp, v));
+                        btn2.setOnClickListener(v -> handleAttackChoiceBonus(dialog, rndgtyp, v));
+                        btn3.setOnClickListener(v -> handleAttackChoice(dialog, rndgtyp, v));
 
                         dialog.show();
 
@@ -4594,11 +4591,10 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             SharedPreferences MEVCUT_DEGERLER = getSharedPreferences("dat7756396242", MODE_PRIVATE);
             String dizi_yatirimlari = MEVCUT_DEGERLER.getString("sanayi_stok" + secim_sek, "0#0#0#0#0#0#0#0#0#0");
             String maliyeistenen = GameUtils.getField(dizi_yatirimlari, 4);
-            long sontutar = secim_para;
             if (Integer.parseInt(maliyeistenen) > 0) {
                 dizi_yatirimlari = GameUtils.replaceField(dizi_yatirimlari, "#", 4, String.valueOf((long) (Integer.parseInt(maliyeistenen) - secim_sekx5)));
                 saveSetting("sanayi_stok" + secim_sek, dizi_yatirimlari);
-                adjustStoredValue("EKLE", "oyuncu_toplam_para", String.valueOf(sontutar));
+                adjustStoredValue("EKLE", "oyuncu_toplam_para", String.valueOf(secim_para));
             } else {
                 StyleableToast.makeText(this, getResources().getString(R.string.hata_sanayi), Toast.LENGTH_LONG, R.style.alertFONT_HATA).show();
             }
@@ -5943,7 +5939,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
                 // rolled before the country is checked, so they are simply discarded when the
                 // checks fail.
                 int availableUnit = GameUtils.randomInt(1, 8);
-                int getForeignCountryIndex = GameUtils.randomInt(1, 100);
+                int foreignCountryIndex = GameUtils.randomInt(1, 100);
 
                 // The price scales with the unit count: a base roll of 150000 with 3 units gives
                 // 450000, and the largest product of these bounds is 225000 * 8 = 1800000.
@@ -5957,7 +5953,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
                 // shown in the dialog.
                 String kurulusDetay3 = sharedPreferences.getString("kurulus_detay3", "0#0#0#0-0-0-0-0-0-0#0-0-0-0#0-0-0-0-0-0-0-0-0-0-0-0-0-0-0#0#0#0#0#0#0");
                 // An empty string comes back when the rolled slot has no record.
-                String oyunULKE = sharedPreferences.getString("oyunULKE" + getForeignCountryIndex, ""); // random index ulke ici
+                String oyunULKE = sharedPreferences.getString("oyunULKE" + foreignCountryIndex, ""); // random index ulke ici
                 String ulke_kurulus = GameUtils.getField(oyunULKE, 1); // cesit kusu ulkenin kurulusu
                 // Field 8 is handed to the button handlers under this name; showAiAttackReport
                 // feeds the same field to calculateBattle as the AI side's units.
@@ -6045,9 +6041,8 @@ private static void dismissDialog2(Dialog dialog,View vv)
                         // Each handler receives the dialog; the slot, record text and
                         // organizations captured here are the values as they stood when the dialog
                         // was built.
-                        final int finalForeignCountryIndex = getForeignCountryIndex;
-                        btn_rastgele_olay_1.setOnClickListener(v -> this.handleWarChoice(finalForeignCountryIndex, oyunULKE, country_region, ulke_kurulus, oyuncuKurulus, dialog_rastgele_aaa, countryName, v));
-                        btn_rastgele_olay_2.setOnClickListener(v -> this.applyRewardOutcome(callForAssistancePrice, finalForeignCountryIndex, oyunULKE, country_region, ulke_kurulus, oyuncuKurulus, dialog_rastgele_aaa, countryName, v));
+                        btn_rastgele_olay_1.setOnClickListener(v -> this.handleWarChoice(foreignCountryIndex, oyunULKE, country_region, ulke_kurulus, oyuncuKurulus, dialog_rastgele_aaa, countryName, v));
+                        btn_rastgele_olay_2.setOnClickListener(v -> this.applyRewardOutcome(callForAssistancePrice, foreignCountryIndex, oyunULKE, country_region, ulke_kurulus, oyuncuKurulus, dialog_rastgele_aaa, countryName, v));
                         btn_rastgele_olay_3.setOnClickListener(v -> this.handleAgentRefund(dialog_rastgele_aaa, countryName, v));
                         btn_rastgele_olay_4.setOnClickListener(v -> this.handleRandomEvent(dialog_rastgele_aaa, v));
 
@@ -7875,13 +7870,12 @@ private static void dismissDialog2(Dialog dialog,View vv)
                         // A fresh pick is drawn for every country, so two countries in one pass
                         // can end up in different states.
                         int satir1=GameUtils.randomInt(2,3);
-                        int xDurum=satir1;
                         String satir2=getSharedPreferences("dat7756396242", MODE_PRIVATE).getString("oyunULKE"+i, "");
                         String kntrl_aktifbotmu=GameUtils.getField(satir2, 10);
                         String kntrl_guncelborc=GameUtils.getField(satir2, 13);
                         if(kntrl_aktifbotmu.equals("YAPAYZEKA") && !kntrl_guncelborc.equals("100"))
                         {
-                            String satir2kayit=GameUtils.replaceField(satir2,"#",17,"DURUM"+xDurum);
+                            String satir2kayit=GameUtils.replaceField(satir2,"#",17,"DURUM"+satir1);
                             saveSetting("oyunULKE"+i,satir2kayit);
                             // The check at the top already passed before the loop began, so
                             // resetting the counter here does not stop later countries in the same
@@ -11290,16 +11284,6 @@ private static void dismissDialog2(Dialog dialog,View vv)
             }
             text5.setText(t3);
 
-            // These final copies let the anonymous listeners capture the views and the dialog; the
-            // other captured locals are already effectively final.
-            final ImageButton btn1_f = btn1;
-            final ImageButton btn2_f = btn2;
-            final TextView text4_f = text4;
-            final Dialog prn_f = prn;
-            final TextView text5_f = text5;
-            final TextView text2_f = text2;
-            final Activity_oyun_ekran mActivity = Activity_oyun_ekran.this;
-
             // bargain: acceptTrade raises the offered price or refuses the sale
             btn2.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -11307,7 +11291,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
                     // Passes the same views and label strings used to build the offer text, so
                     // acceptTrade works on the very text3, text5, text2 and buttons shown in this
                     // dialog.
-                    mActivity.acceptTrade(text4_f, fabrikalarVeri, adet, fab_index, text3, ticaret_gelen2, para_cls1, oyuncu_sembol777, maliyet_fab, text5_f, para_cls11, ticb1, ticb2, text2_f, btn1_f, btn2_f, view);
+                    acceptTrade(text4, fabrikalarVeri, adet, fab_index, text3, ticaret_gelen2, para_cls1, oyuncu_sembol777, maliyet_fab, text5, para_cls11, ticb1, ticb2, text2, btn1, btn2, view);
                 }
             });
 
@@ -11317,7 +11301,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
                 public void onClick(View view) {
                     // Passes the factory index, the offered quantity, the price view and the
                     // dialog to rejectTrade, which despite its name sells at the offered price.
-                    mActivity.rejectTrade(fab_index, adet, text4_f, prn_f, view);
+                    rejectTrade(fab_index, adet, text4, prn, view);
                 }
             });
 
@@ -11325,7 +11309,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
             btn3.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    closeTradeDialog(prn_f, view);
+                    closeTradeDialog(prn, view);
                 }
             });
             // The dialog is shown only after every view and listener is set, so an exception
@@ -11446,16 +11430,13 @@ private static void dismissDialog2(Dialog dialog,View vv)
                         GameUtils.logError(e.getMessage());
                     }
 
-                    final Dialog prn_f = prn;
-                    final Activity_oyun_ekran mActivity = Activity_oyun_ekran.this;
-
                     // yatirimcilari kabul et
                     btn1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             // acceptInvestors gets the precomputed total and the dialog; the
                             // amount is not recomputed from the dialog text.
-                            mActivity.acceptInvestors(toplam, prn_f, view);
+                            acceptInvestors(toplam, prn, view);
                         }
                     });
 
@@ -11463,10 +11444,10 @@ private static void dismissDialog2(Dialog dialog,View vv)
                     btn2.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            closeInvestorsDialog(prn_f, view);
+                            closeInvestorsDialog(prn, view);
                         }
                     });
-                    prn_f.show();
+                    prn.show();
                 }
             }
         } catch (Exception e) {
@@ -11596,8 +11577,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
                 // odullu video hazirsa goster, degilse bekleme mesaji ver
                 RewardedAd reklam = rewardedAd;
                 if (reklam != null) {
-                    final Activity_oyun_ekran mActivity = this;
-                    reklam.show(this, rewardItem -> mActivity.onRewardEarned(rewardItem));
+                    reklam.show(this, this::onRewardEarned);
                     return;
                 }
                 // With no loaded video, a toast asks the player to wait and nothing is opened.

@@ -2556,24 +2556,14 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
 
             // Each listener captures the values read when the dialog was built. Preference changes
             // made after this point are not seen by these handlers.
-            final long finalPriceTWO1 = priceTwo;
-            und5872118_btn_2.setOnClickListener(v -> purchaseUpgradeTwo(finalPriceTWO1, subStgKonsolos, valueX, dialog, v));
+            und5872118_btn_2.setOnClickListener(v -> purchaseUpgradeTwo(priceTwo, subStgKonsolos, valueX, dialog, v));
 
-            final long finalPriceTWO2 = priceThree;
-            final String finalKonsAtgLider1 = konsAtgLider;
-            final String finalSubStgKonsolos1 = subStgKonsolos;
-            final String finalValueX2 = valueX;
-            und5872118_btn_3.setOnClickListener(v -> sendConsulateEnvoy(finalPriceTWO2, finalKonsAtgLider1, finalSubStgKonsolos1, finalValueX2, dialog, v));
+            und5872118_btn_3.setOnClickListener(v -> sendConsulateEnvoy(priceThree, konsAtgLider, subStgKonsolos, valueX, dialog, v));
 
-            final long finalPriceTWO3 = priceFour;
-            final String finalKonsAtgLider2 = konsAtgLider;
-            final String finalSubStgKonsolos2 = subStgKonsolos;
-            final String finalValueX3 = valueX;
-            und5872118_btn_4.setOnClickListener(v -> sendConsulateEnvoyLarge(finalPriceTWO3, finalKonsAtgLider2, finalSubStgKonsolos2, finalValueX3, dialog, v));
+            und5872118_btn_4.setOnClickListener(v -> sendConsulateEnvoyLarge(priceFour, konsAtgLider, subStgKonsolos, valueX, dialog, v));
 
             //---------Adam gönderme işlemi--------------------------------------------------------
-            final long finalPriceTWO4 = priceFive;
-            und5872118_btn_5.setOnClickListener(v -> purchaseAgents(finalPriceTWO4, konsAtmKmp, subStgKonsolos, valueX, dialog, v));
+            und5872118_btn_5.setOnClickListener(v -> purchaseAgents(priceFive, konsAtmKmp, subStgKonsolos, valueX, dialog, v));
 
             und5872118_btn_6.setOnClickListener(v -> dismissDialogDebounced(dialog, v));
             dialog.show();
