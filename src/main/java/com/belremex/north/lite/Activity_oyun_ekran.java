@@ -4521,7 +4521,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             SpannableString bilgi_3 = GameUtils.styledText(getResources().getString(R.string.teknik_sayfa_e4), "#000000", 0.9f);
             SpannableString bilgi_4 = GameUtils.styledText(secim, "#a02128", 0.9f);
             // Centering covers the whole heading span, including its trailing blank lines.
-            bilgi_2.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, bilgi_2.length(), 33);
+            bilgi_2.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, bilgi_2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             ReportDialog errorAlert = new ReportDialog(this, getResources());
             errorAlert.show(true, false, getResources().getString(R.string.teknoloji), new SpannableString[]{bilgi_2, bilgi_3, bilgi_4}, R.drawable.tekno_foto_info);
         } catch (Exception ex) {

@@ -911,8 +911,8 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                     SpannableString warningTitle = GameUtils.styledText(getResources().getString(R.string.kurulus2495725871_fa_dikkat1).replace("11111", countryName) + "\n", "#a6001a", 0.7f);
                     SpannableString warningBody = GameUtils.styledText(getResources().getString(R.string.kurulus2495725871_fa_dikkat2), "#000000", 0.6f);
                     // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-                    warningTitle.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, warningTitle.length(), 33);
-                    warningBody.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_NORMAL), 0, warningBody.length(), 33);
+                    warningTitle.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, warningTitle.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    warningBody.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_NORMAL), 0, warningBody.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     infoText.setText(TextUtils.concat(warningTitle, warningBody));
                     SpannableString confirmText = GameUtils.styledText(getResources().getString(R.string.kurulus2495725871_fa_devam), "#000000", 0.8f);
                     SpannableString cancelText = GameUtils.styledText(getResources().getString(R.string.iptal), "#000000", 0.8f);
@@ -3206,7 +3206,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             SpannableString tech_e3 = GameUtils.styledText(kurulusListesi, "#a02128", 0.9f);
             // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. Only the heading span is centred, and
             // the body keeps its default alignment.
-            tech_e1.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, tech_e1.length(), 33);
+            tech_e1.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, tech_e1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             ReportDialog finansBox = new ReportDialog(this, getResources());
             finansBox.show(true, false, getResources().getString(R.string.teknoloji), new SpannableString[]{tech_e1, tech_e2, tech_e3}, R.drawable.tekno_foto_info);
         } catch (Exception e) {
