@@ -4305,7 +4305,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
      * so that view must hold plain digits; anything else throws, is logged and changes nothing.
      * Debounced at 880 ms.
      */
-    private void acceptTrade(TextView dialog_tv1_para, String endeks, int len1, int len2, TextView dialog_tv1_adet, String msg2, String msg3, String msg4_para, long satilan_para, TextView dialog_tv1_adetkarzarar, String msg6, String msg6_kar, String msg6_zarar, TextView dialog_tv1_satisizin, ImageButton dialog_bt1_onayla, ImageButton dialog_bt1_vazgec, View view) {
+    private void bargainTrade(TextView dialog_tv1_para, String endeks, int len1, int len2, TextView dialog_tv1_adet, String msg2, String msg3, String msg4_para, long satilan_para, TextView dialog_tv1_adetkarzarar, String msg6, String msg6_kar, String msg6_zarar, TextView dialog_tv1_satisizin, ImageButton dialog_bt1_onayla, ImageButton dialog_bt1_vazgec, View view) {
         try {
             if (SystemClock.elapsedRealtime() - lastClickTime < 880) return;
             lastClickTime = SystemClock.elapsedRealtime();
@@ -4485,7 +4485,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
      * shows the tica_msg error toast and writes nothing. Money and stock are put in one editor and
      * applied together. Debounced at 880 ms.
      */
-    private void rejectTrade(int sayi, int cikaracaktutar, TextView dialog_tv1_adet, Dialog dialog, View view) {
+    private void acceptTrade(int sayi, int cikaracaktutar, TextView dialog_tv1_adet, Dialog dialog, View view) {
         try {
             if (SystemClock.elapsedRealtime() - lastClickTime < 880) return;
             lastClickTime = SystemClock.elapsedRealtime();
@@ -11124,7 +11124,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
  * end-of-day step, and two pop-ups are built from stored records: a trade offer and an investor
  * offer. All game state comes from one SharedPreferences file. Records and counts there are
  * '#'-separated strings, and single fields are read with GameUtils.getField. The pop-ups build
- * their text from those fields and pass the player's choice to acceptTrade, rejectTrade,
+ * their text from those fields and pass the player's choice to bargainTrade, acceptTrade,
  * acceptInvestors and the close methods. One static click timestamp throttles every menu branch,
  * and both ad fields are null-checked before each show.
  */
@@ -11284,14 +11284,14 @@ private static void dismissDialog2(Dialog dialog,View vv)
             }
             text5.setText(t3);
 
-            // bargain: acceptTrade raises the offered price or refuses the sale
+            // bargain: bargainTrade raises the offered price or refuses the sale
             btn2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Passes the same views and label strings used to build the offer text, so
-                    // acceptTrade works on the very text3, text5, text2 and buttons shown in this
+                    // bargainTrade works on the very text3, text5, text2 and buttons shown in this
                     // dialog.
-                    acceptTrade(text4, fabrikalarVeri, adet, fab_index, text3, ticaret_gelen2, para_cls1, oyuncu_sembol777, maliyet_fab, text5, para_cls11, ticb1, ticb2, text2, btn1, btn2, view);
+                    bargainTrade(text4, fabrikalarVeri, adet, fab_index, text3, ticaret_gelen2, para_cls1, oyuncu_sembol777, maliyet_fab, text5, para_cls11, ticb1, ticb2, text2, btn1, btn2, view);
                 }
             });
 
@@ -11300,8 +11300,8 @@ private static void dismissDialog2(Dialog dialog,View vv)
                 @Override
                 public void onClick(View view) {
                     // Passes the factory index, the offered quantity, the price view and the
-                    // dialog to rejectTrade, which despite its name sells at the offered price.
-                    rejectTrade(fab_index, adet, text4, prn, view);
+                    // dialog to acceptTrade, which sells at the offered price.
+                    acceptTrade(fab_index, adet, text4, prn, view);
                 }
             });
 
