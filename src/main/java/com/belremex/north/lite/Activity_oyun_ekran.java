@@ -8958,7 +8958,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
 
             // An empty list hides the ListView instead of showing an empty adapter. A null list
             // throws, and the outer catch reports the error without showing the dialog.
-            if(buildingCosts.size()>0)
+            if(notificationIcons.size()>0)
             {
                 //haber listesini doldur, en yenisi üstte
                 xml_liste.setVisibility(View.VISIBLE);
@@ -8967,17 +8967,17 @@ private static void dismissDialog2(Dialog dialog,View vv)
 
                 List<HashMap<String, String>> fillMaps = new ArrayList<>();
 
-                for(int y=0;y<buildingCosts.size();y++)
+                for(int y=0;y<notificationIcons.size();y++)
                 {
-                    String resid = Integer.toString(buildingCosts.get(y));
-                    String n_ad = cityNames.get(y);
+                    String resid = Integer.toString(notificationIcons.get(y));
+                    String n_ad = notificationTexts.get(y);
                     HashMap<String, String> map = new HashMap<>();
                     map.put("hp_res",resid);
                     map.put("hp_ad",n_ad);
                     fillMaps.add(map);
                 }
                 // The rows are built in stored order and then reversed, so the last entry added to
-                // buildingCosts appears first.
+                // notificationIcons appears first.
                 Collections.reverse(fillMaps);
 
                 SimpleAdapter simpleAdapter = new SimpleAdapter(getBaseContext(), fillMaps, R.layout.gazete_solo, gar_isimleri, editTextIDs);
@@ -9318,15 +9318,15 @@ private static void dismissDialog2(Dialog dialog,View vv)
  * addNotification into two parallel lists.
  */
     /**
-     * Despite its name, addNotification fills this with drawable ids, index-aligned with the
-     * messages in cityNames.
+     * addNotification fills this with drawable ids, index-aligned with the messages in
+     * notificationTexts.
      */
-    public List<Integer> buildingCosts;
+    public List<Integer> notificationIcons;
     /**
      * Holds notification texts, where entry i belongs to the icon at the same index in
-     * buildingCosts.
+     * notificationIcons.
      */
-    public List<String> cityNames;
+    public List<String> notificationTexts;
 
     /**
      * The order matters. applyDailyTotals folds the stored daily values into the totals, and
@@ -9462,8 +9462,8 @@ private static void dismissDialog2(Dialog dialog,View vv)
     {
         try
         {
-            buildingCosts.add(resim);
-            cityNames.add(mesaj);
+            notificationIcons.add(resim);
+            notificationTexts.add(mesaj);
         }
         catch (Exception e){GameUtils.logError(e.getMessage());}
     }
@@ -11036,8 +11036,8 @@ private static void dismissDialog2(Dialog dialog,View vv)
 
         try {
 
-            buildingCosts = new ArrayList<>();
-            cityNames = new ArrayList<>();
+            notificationIcons = new ArrayList<>();
+            notificationTexts = new ArrayList<>();
 
             dateText = findViewById(R.id.xml_oyunekran_text1);
             moneyView = findViewById(R.id.xml_oyunekran_text2);
@@ -11974,9 +11974,9 @@ private static void dismissDialog2(Dialog dialog,View vv)
 
 
             try {
-                int i = cityNames.size();
+                int i = notificationTexts.size();
                 if (i > 0) {
-                    badgeCountText.setText(TextUtils.concat(String.valueOf(cityNames.size())));
+                    badgeCountText.setText(TextUtils.concat(String.valueOf(notificationTexts.size())));
                     badgeCountText.setVisibility(View.VISIBLE);
                     // A newspaper score of "0" chooses newsCycleDay, and any other score chooses
                     // newspaperCycleDay; the dialog opens when the chosen cycle returns 0.
@@ -11996,8 +11996,8 @@ private static void dismissDialog2(Dialog dialog,View vv)
                     if (lastMontNo != 0) {
                         return;
                     } else {
-                        buildingCosts.clear();
-                        cityNames.clear();
+                        notificationIcons.clear();
+                        notificationTexts.clear();
                         badgeCountText.setText("");
                         badgeCountText.setVisibility(View.GONE);
                     }

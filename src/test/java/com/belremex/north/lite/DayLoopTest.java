@@ -88,7 +88,7 @@ public class DayLoopTest {
         endDay(screen);
         assertEquals("0#0#0#0#0", pref("teknik_stok"));
         assertEquals("0#0#1#0#0#0#0#0#0#0", pref("teknik_seviye4"));
-        assertTrue(screen.cityNames.contains(screen.getString(R.string.tekno_kaynak_tamam)));
+        assertTrue(screen.notificationTexts.contains(screen.getString(R.string.tekno_kaynak_tamam)));
     }
 
     @Test
@@ -104,7 +104,7 @@ public class DayLoopTest {
             assertEquals("0#0#0#0#0#0#0#0#0#0#0#0" + rest, pref("insaat_durum1"));
             assertEquals("25000", pref("insaat_gelir"));
             String done = screen.getString(R.string.insaat9152_insan3251_son1) + "\n" + screen.getString(R.string.vergi_gunluk) + "+25,000 $";
-            assertTrue(screen.cityNames.toString(), screen.cityNames.contains(done));
+            assertTrue(screen.notificationTexts.toString(), screen.notificationTexts.contains(done));
         } finally {
             premium(false);
         }
@@ -118,7 +118,7 @@ public class DayLoopTest {
             Screens.save("sanayi_stok2", "DEVAM#1#0#0#40#0#0#Steel#0#0");
             endDay(screen);
             assertEquals("TAMAM#0#0#0#40#0#0#Steel#0#0", pref("sanayi_stok2"));
-            assertTrue(screen.cityNames.contains(screen.getString(R.string.san_msg_tm) + "\nSteel ➞ 40 " + screen.getString(R.string.sadece_adet)));
+            assertTrue(screen.notificationTexts.contains(screen.getString(R.string.san_msg_tm) + "\nSteel ➞ 40 " + screen.getString(R.string.sadece_adet)));
         } finally {
             premium(false);
         }
@@ -134,14 +134,14 @@ public class DayLoopTest {
         Screens.save("oyuncu_kredi_toplam", "1000");
         endDay(screen);
         String warning = screen.getString(R.string.ekstra_dikkat) + " !!!\n" + screen.getString(R.string.ekstra_ayar_msg1);
-        assertTrue(screen.cityNames.contains(warning));
-        assertTrue(screen.cityNames.toString(), screen.cityNames.contains(screen.getString(R.string.kredi6258791205_box2) + "\n-1,000 $"));
+        assertTrue(screen.notificationTexts.contains(warning));
+        assertTrue(screen.notificationTexts.toString(), screen.notificationTexts.contains(screen.getString(R.string.kredi6258791205_box2) + "\n-1,000 $"));
         TextView badge = screen.findViewById(R.id.xml_oyunekran_text6);
         assertEquals(View.VISIBLE, badge.getVisibility());
-        assertEquals(String.valueOf(screen.cityNames.size()), badge.getText().toString());
+        assertEquals(String.valueOf(screen.notificationTexts.size()), badge.getText().toString());
         Screens.tap(screen, R.id.xml_oyunekranHBR);
         ListView news = ShadowDialog.getLatestDialog().findViewById(R.id.xml_world_haber_liste);
-        assertEquals(screen.cityNames.size(), news.getAdapter().getCount());
+        assertEquals(screen.notificationTexts.size(), news.getAdapter().getCount());
     }
 
     @Test
