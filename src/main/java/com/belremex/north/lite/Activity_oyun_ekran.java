@@ -551,7 +551,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             int rand = GameUtils.randomInt(1, 100);
 
             if (rand <= 83) {
-                SharedPreferences prefs = getSharedPreferences("dat7756396242", 0);
+                SharedPreferences prefs = getSharedPreferences("dat7756396242", MODE_PRIVATE);
                 String patentDurum = prefs.getString("patent_durum", "0#0#0#0");
                 String patentAdet = prefs.getString("patent_adet",  "0#0#0#0#0#0#0#0#0#0");
                 String patentInsan = GameUtils.getField(patentDurum, 1);
@@ -575,7 +575,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                             patentDurum = GameUtils.replaceField(patentDurum, "#", 1, "0");
                             patentDurum = GameUtils.replaceField(patentDurum, "#", 2, "0");
                             patentAdet = GameUtils.replaceField(patentAdet, "#", patentNo, String.valueOf(sonSayi));
-                            prefs = getSharedPreferences("dat7756396242", 0);
+                            prefs = getSharedPreferences("dat7756396242", MODE_PRIVATE);
                             SharedPreferences.Editor editor = prefs.edit();
                             editor.putString("patent_durum", patentDurum);
                             editor.putString("patent_adet", patentAdet);
@@ -591,7 +591,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                             // the next call that draws 83 or less pays out.
                             long sonSayi = Long.parseLong(patentInsan) + patentTot;
                             patentDurum = GameUtils.replaceField(patentDurum, "#", 1, String.valueOf(sonSayi));
-                            prefs = getSharedPreferences("dat7756396242", 0);
+                            prefs = getSharedPreferences("dat7756396242", MODE_PRIVATE);
                             SharedPreferences.Editor editor = prefs.edit();
                             editor.putString("patent_durum", patentDurum);
                             editor.apply();
@@ -605,12 +605,12 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             rand = GameUtils.randomInt(1, 200);
             if (rand > 180) {
                 try{
-                    SharedPreferences prefs = getSharedPreferences("dat7756396242", 0);
+                    SharedPreferences prefs = getSharedPreferences("dat7756396242", MODE_PRIVATE);
                     String patentDurum = prefs.getString("patent_durum", "0#0#0#0");
                     String patentSatilan = GameUtils.getField(patentDurum, 0);
                     long sonSayi = Long.parseLong(patentSatilan) + 1;
                     patentDurum = GameUtils.replaceField(patentDurum, "#", 0, String.valueOf(sonSayi));
-                    prefs = getSharedPreferences("dat7756396242", 0);
+                    prefs = getSharedPreferences("dat7756396242", MODE_PRIVATE);
                     SharedPreferences.Editor editor = prefs.edit();
                     editor.putString("patent_durum", patentDurum);
                     editor.apply();
@@ -697,7 +697,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             if (SystemClock.elapsedRealtime() - lastClickTime < 900)
                 return;
             lastClickTime = SystemClock.elapsedRealtime();
-            SharedPreferences prefs = getSharedPreferences("dat7756396242", 0);
+            SharedPreferences prefs = getSharedPreferences("dat7756396242", MODE_PRIVATE);
             String paraAdet = prefs.getString("oyuncu_toplam_para", "0");
             String data1 = prefs.getString("oyunULKE" + cityId, "");
             String insaatText = GameUtils.getField(data1, 24);
@@ -751,7 +751,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
     private void updatePremiumResearch() {
         try {
             int ulkerand = GameUtils.randomInt(1, 100);
-            SharedPreferences prefs = getSharedPreferences("dat7756396242", 0);
+            SharedPreferences prefs = getSharedPreferences("dat7756396242", MODE_PRIVATE);
             String sembol = prefs.getString("oyuncu_sembol", "TL");
             String patentAdetleri = prefs.getString("patent_adet",  "0#0#0#0#0#0#0#0#0#0");
             String ulkeVerileri = prefs.getString("oyunULKE" + ulkerand, "");
@@ -868,7 +868,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             button05 = dialog.findViewById(R.id.cus_insaat_ih3276_btn4);
             button06 = dialog.findViewById(R.id.cus_insaat_ih3276_btn5);
 
-            SharedPreferences prefs = getSharedPreferences("dat7756396242", 0);
+            SharedPreferences prefs = getSharedPreferences("dat7756396242", MODE_PRIVATE);
             String data1 = "0#0#0#0#0#0#0#0#0#0#0#0#0-0-0-0-0#0-0-0-0-0#0-0-0-0-0#0-0-0-0-0#0-0-0-0-0";
             String islem = prefs.getString( "insaat_durum" + cityId, data1);
             String ulkeTeklifleri = GameUtils.getField(islem, 2);
@@ -2247,10 +2247,9 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                 GameUtils.logError(e.getMessage());
             }
 
-            int finalKur2 = kur2;
-            btn_kaybet.setOnClickListener(eb -> purchaseCountryBuilding(finalKur2, ara_agirlik, ek_liderlik, paak, eb));
+            btn_kaybet.setOnClickListener(eb -> purchaseCountryBuilding(kur2, ara_agirlik, ek_liderlik, paak, eb));
             btn_kazan.setOnClickListener(eb -> dismissThrottled(paak, eb));
-            btn_dural.setOnClickListener(eb -> onResetCountryClick(finalKur2, paak, eb));
+            btn_dural.setOnClickListener(eb -> onResetCountryClick(kur2, paak, eb));
 
             // göster
             paak.show();
@@ -2924,9 +2923,9 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
         // If the Dialog has no window, requireNonNull throws; the outer catch only logs it, and
         // the dialog is never shown.
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-        TextView tv1 = (TextView) dialog.findViewById(R.id.xml_ccxccBILGI);
-        Button button17 = (Button) dialog.findViewById(R.id.xml_ccxccKAPAT1);
-        Button button18 = (Button) dialog.findViewById(R.id.xml_ccxccKAPAT2);
+        TextView tv1 = dialog.findViewById(R.id.xml_ccxccBILGI);
+        Button button17 = dialog.findViewById(R.id.xml_ccxccKAPAT1);
+        Button button18 = dialog.findViewById(R.id.xml_ccxccKAPAT2);
         // Drawn by randomInt with bounds 20000000 and 40000000 each time the dialog opens.
         int sayi1 = randomInt(20000000,40000000);
         // This inner try lets a failure while building the text be logged without stopping the
@@ -3049,11 +3048,11 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
         dialog.setContentView(R.layout.custom_tek_onay_arayuz);
         dialog.setCancelable(false);
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-        TextView tv1 = (TextView)dialog.findViewById(R.id.tek1579577926_text_u1);
-        TextView tv2 = (TextView)dialog.findViewById(R.id.tek1579577926_text_u2);
-        ProgressBar cubuk2 = (ProgressBar)dialog.findViewById(R.id.tek1579577926_cubuk);
-        Button btn1 = (Button)dialog.findViewById(R.id.tek1579577926_btn1);
-        Button btn2 = (Button)dialog.findViewById(R.id.tek1579577926_btn2);
+        TextView tv1 = dialog.findViewById(R.id.tek1579577926_text_u1);
+        TextView tv2 = dialog.findViewById(R.id.tek1579577926_text_u2);
+        ProgressBar cubuk2 = dialog.findViewById(R.id.tek1579577926_cubuk);
+        Button btn1 = dialog.findViewById(R.id.tek1579577926_btn1);
+        Button btn2 = dialog.findViewById(R.id.tek1579577926_btn2);
         // Drawn once at display time and later passed to the accept handler, so it matches the
         // amount in ss13.
         int para_bir_cs = randomInt(10000000,32000000);
@@ -3140,10 +3139,10 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             dialog.setContentView(R.layout.custom_kod_kullan);
             dialog.setCancelable(true);
             Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-            TextView tv1 = (TextView) dialog.findViewById(R.id.xml_special_kod11);
-            EditText kodText = (EditText) dialog.findViewById(R.id.xml_special_kod22);
-            ImageButton kodIkon = (ImageButton) dialog.findViewById(R.id.xml_special_kod44);
-            Button kodButon = (Button) dialog.findViewById(R.id.xml_special_kod33);
+            TextView tv1 = dialog.findViewById(R.id.xml_special_kod11);
+            EditText kodText = dialog.findViewById(R.id.xml_special_kod22);
+            ImageButton kodIkon = dialog.findViewById(R.id.xml_special_kod44);
+            Button kodButon = dialog.findViewById(R.id.xml_special_kod33);
             tv1.setText(TextUtils.concat(styledText(getResources().getString(R.string.bedava_kod_info1) + "\n", "#00477e", 1.0f),
                     styledText(getResources().getString(R.string.bedava_kod_info2), "#633517", 1.0f)));
             kodIkon.setOnClickListener(view -> onCodeImageClick(view));
@@ -3249,7 +3248,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                     getResources().getString(R.string.spor_kaynak_ulke7)};
             // Mode 0 is MODE_PRIVATE. A missing day defaults to "1", so a fresh game matches none
             // of the day checks below and nothing is shown.
-            SharedPreferences sharedPreferences = getSharedPreferences("dat7756396242", 0);
+            SharedPreferences sharedPreferences = getSharedPreferences("dat7756396242", MODE_PRIVATE);
             String dunyaTarih = sharedPreferences.getString("dunya_tarih", "1");
             String sporDurum = sharedPreferences.getString("spor_durum", "0#0#0");
             // spor_durum holds several fields. Field 0 gates the stage runs ("1" means active) and
@@ -3276,19 +3275,19 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                     // A colour of 0 is fully transparent, so only the custom layout's own
                     // background is visible.
                     window.setBackgroundDrawable(new ColorDrawable(0));
-                    TextView baslik = (TextView) dialog.findViewById(R.id.xml_custom_spr_a1);
-                    CheckBox cb1 = (CheckBox) dialog.findViewById(R.id.xml_custom_spr_ep1);
-                    CheckBox cb2 = (CheckBox) dialog.findViewById(R.id.xml_custom_spr_ep2);
-                    CheckBox cb3 = (CheckBox) dialog.findViewById(R.id.xml_custom_spr_ep3);
-                    CheckBox cb4 = (CheckBox) dialog.findViewById(R.id.xml_custom_spr_ep4);
-                    CheckBox cb5 = (CheckBox) dialog.findViewById(R.id.xml_custom_spr_ep5);
-                    CheckBox cb6 = (CheckBox) dialog.findViewById(R.id.xml_custom_spr_ep6);
-                    CheckBox cb7 = (CheckBox) dialog.findViewById(R.id.xml_custom_spr_ep7);
-                    CheckBox cb8 = (CheckBox) dialog.findViewById(R.id.xml_custom_spr_ep8);
-                    CheckBox cb9 = (CheckBox) dialog.findViewById(R.id.xml_custom_spr_ep9);
-                    CheckBox cb10 = (CheckBox) dialog.findViewById(R.id.xml_custom_spr_ep10);
-                    ImageButton kapat = (ImageButton) dialog.findViewById(R.id.xml_custom_spr_btn_kapat);
-                    Button uygula = (Button) dialog.findViewById(R.id.xml_custom_spr_btn_uygula);
+                    TextView baslik = dialog.findViewById(R.id.xml_custom_spr_a1);
+                    CheckBox cb1 = dialog.findViewById(R.id.xml_custom_spr_ep1);
+                    CheckBox cb2 = dialog.findViewById(R.id.xml_custom_spr_ep2);
+                    CheckBox cb3 = dialog.findViewById(R.id.xml_custom_spr_ep3);
+                    CheckBox cb4 = dialog.findViewById(R.id.xml_custom_spr_ep4);
+                    CheckBox cb5 = dialog.findViewById(R.id.xml_custom_spr_ep5);
+                    CheckBox cb6 = dialog.findViewById(R.id.xml_custom_spr_ep6);
+                    CheckBox cb7 = dialog.findViewById(R.id.xml_custom_spr_ep7);
+                    CheckBox cb8 = dialog.findViewById(R.id.xml_custom_spr_ep8);
+                    CheckBox cb9 = dialog.findViewById(R.id.xml_custom_spr_ep9);
+                    CheckBox cb10 = dialog.findViewById(R.id.xml_custom_spr_ep10);
+                    ImageButton kapat = dialog.findViewById(R.id.xml_custom_spr_btn_kapat);
+                    Button uygula = dialog.findViewById(R.id.xml_custom_spr_btn_uygula);
                     // One random count per checkbox, each with its own upper bound. These counts
                     // are shown in the labels and passed to every listener and to
                     // updateSportSelection, so all of them must use the same array.
@@ -3333,7 +3332,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                     // array. The same index goes to both button handlers.
                     int ulkeIndex = GameUtils.randomInt(1, 7) - 1;
                     // This reads the same key as dunyaTarih above.
-                    String tarihKaydi = getSharedPreferences("dat7756396242", 0).getString("dunya_tarih", "1");
+                    String tarihKaydi = getSharedPreferences("dat7756396242", MODE_PRIVATE).getString("dunya_tarih", "1");
                     try {
                         String tarihMetni = GameUtils.formatDate(tarihKaydi,
                                 ConfigurationCompat.getLocales(getResources().getConfiguration()).get(0));
@@ -3423,7 +3422,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             // notice still names the event's country.
             if (gun == 0) {
                 try {
-                    SharedPreferences.Editor editor = getSharedPreferences("dat7756396242", 0).edit();
+                    SharedPreferences.Editor editor = getSharedPreferences("dat7756396242", MODE_PRIVATE).edit();
                     // The state is reset, so field 0 is no longer "1" and the stage runs stop. The
                     // player record is ten zeroed fields.
                     editor.putString("spor_durum", "0#0#bbbbb");
@@ -3589,12 +3588,10 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                             GameUtils.logError(e.getMessage());
                         }
 
-                        int rTyp = rndgtyp;
-
                         // Each button passes the dialog and attack kind to its own handler.
-                        btn1.setOnClickListener(v -> handleAttackChoiceAlt(dialog, rTyp, v));
-                        btn2.setOnClickListener(v -> handleAttackChoiceBonus(dialog, rTyp, v));
-                        btn3.setOnClickListener(v -> handleAttackChoice(dialog, rTyp, v));
+                        btn1.setOnClickListener(v -> handleAttackChoiceAlt(dialog, rndgtyp, v));
+                        btn2.setOnClickListener(v -> handleAttackChoiceBonus(dialog, rndgtyp, v));
+                        btn3.setOnClickListener(v -> handleAttackChoice(dialog, rndgtyp, v));
 
                         dialog.show();
 
@@ -4308,7 +4305,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
      * so that view must hold plain digits; anything else throws, is logged and changes nothing.
      * Debounced at 880 ms.
      */
-    private void acceptTrade(TextView dialog_tv1_para, String endeks, int len1, int len2, TextView dialog_tv1_adet, String msg2, String msg3, String msg4_para, long satilan_para, TextView dialog_tv1_adetkarzarar, String msg6, String msg6_kar, String msg6_zarar, TextView dialog_tv1_satisizin, ImageButton dialog_bt1_onayla, ImageButton dialog_bt1_vazgec, View view) {
+    private void bargainTrade(TextView dialog_tv1_para, String endeks, int len1, int len2, TextView dialog_tv1_adet, String msg2, String msg3, String msg4_para, long satilan_para, TextView dialog_tv1_adetkarzarar, String msg6, String msg6_kar, String msg6_zarar, TextView dialog_tv1_satisizin, ImageButton dialog_bt1_onayla, ImageButton dialog_bt1_vazgec, View view) {
         try {
             if (SystemClock.elapsedRealtime() - lastClickTime < 880) return;
             lastClickTime = SystemClock.elapsedRealtime();
@@ -4488,7 +4485,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
      * shows the tica_msg error toast and writes nothing. Money and stock are put in one editor and
      * applied together. Debounced at 880 ms.
      */
-    private void rejectTrade(int sayi, int cikaracaktutar, TextView dialog_tv1_adet, Dialog dialog, View view) {
+    private void acceptTrade(int sayi, int cikaracaktutar, TextView dialog_tv1_adet, Dialog dialog, View view) {
         try {
             if (SystemClock.elapsedRealtime() - lastClickTime < 880) return;
             lastClickTime = SystemClock.elapsedRealtime();
@@ -4524,7 +4521,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             SpannableString bilgi_3 = GameUtils.styledText(getResources().getString(R.string.teknik_sayfa_e4), "#000000", 0.9f);
             SpannableString bilgi_4 = GameUtils.styledText(secim, "#a02128", 0.9f);
             // Centering covers the whole heading span, including its trailing blank lines.
-            bilgi_2.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, bilgi_2.length(), 33);
+            bilgi_2.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, bilgi_2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             ReportDialog errorAlert = new ReportDialog(this, getResources());
             errorAlert.show(true, false, getResources().getString(R.string.teknoloji), new SpannableString[]{bilgi_2, bilgi_3, bilgi_4}, R.drawable.tekno_foto_info);
         } catch (Exception ex) {
@@ -4594,11 +4591,10 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             SharedPreferences MEVCUT_DEGERLER = getSharedPreferences("dat7756396242", MODE_PRIVATE);
             String dizi_yatirimlari = MEVCUT_DEGERLER.getString("sanayi_stok" + secim_sek, "0#0#0#0#0#0#0#0#0#0");
             String maliyeistenen = GameUtils.getField(dizi_yatirimlari, 4);
-            long sontutar = secim_para;
             if (Integer.parseInt(maliyeistenen) > 0) {
                 dizi_yatirimlari = GameUtils.replaceField(dizi_yatirimlari, "#", 4, String.valueOf((long) (Integer.parseInt(maliyeistenen) - secim_sekx5)));
                 saveSetting("sanayi_stok" + secim_sek, dizi_yatirimlari);
-                adjustStoredValue("EKLE", "oyuncu_toplam_para", String.valueOf(sontutar));
+                adjustStoredValue("EKLE", "oyuncu_toplam_para", String.valueOf(secim_para));
             } else {
                 StyleableToast.makeText(this, getResources().getString(R.string.hata_sanayi), Toast.LENGTH_LONG, R.style.alertFONT_HATA).show();
             }
@@ -5443,7 +5439,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
      */
     private void meclisOylamaSonucBildir(){
         try {
-            SharedPreferences p = getSharedPreferences("dat7756396242", 0);
+            SharedPreferences p = getSharedPreferences("dat7756396242", MODE_PRIVATE);
             String ps = p.getString("oyuncu_sembol","TL");
             // The defaults give a player count of 0 against four zeros, which yields no wins and
             // takes the failure branch.
@@ -5465,7 +5461,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
             if (Integer.parseInt(oyuncu_oy) > Integer.parseInt(zy4)) ayakta ++;
             if(ayakta == 4){
                 try {
-                    SharedPreferences.Editor editor = getSharedPreferences("dat7756396242", 0).edit();
+                    SharedPreferences.Editor editor = getSharedPreferences("dat7756396242", MODE_PRIVATE).edit();
                     // Win: the system record is reset with its first field set to 1. A payout
                     // drawn between 42,000,000 and 70,000,000 is then added to
                     // "oyuncu_toplam_para" through adjustStoredValue in "EKLE" mode.
@@ -5492,7 +5488,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
                 }catch (Exception e){GameUtils.logError(e.getMessage());}
             }else{
                 try {
-                    SharedPreferences.Editor editor = getSharedPreferences("dat7756396242", 0).edit();
+                    SharedPreferences.Editor editor = getSharedPreferences("dat7756396242", MODE_PRIVATE).edit();
                     // Loss: the system record returns to all zeros and "meclis_kritik" is set to
                     // 8. That is the same 8 printed as days in the last report line, so the two
                     // must change together.
@@ -5754,7 +5750,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
                 // u2 picks one of the slots numbered from 1 to 100; a missing slot is read as an
                 // empty string.
                 int u2 = GameUtils.randomInt(1, 100);
-                SharedPreferences p = getSharedPreferences("dat7756396242", 0);
+                SharedPreferences p = getSharedPreferences("dat7756396242", MODE_PRIVATE);
                 String durum = p.getString("oyunULKE"+u2, "");
                 String g0 = GameUtils.getField(durum,0);
                 String g6 = GameUtils.getField(durum,6);
@@ -5905,7 +5901,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
     private String getCountryOwnerTag(String fk_ulke_id){
         String id = "YOK";
         try {
-            SharedPreferences p = getSharedPreferences("dat7756396242", 0);
+            SharedPreferences p = getSharedPreferences("dat7756396242", MODE_PRIVATE);
             String gecici = p.getString("oyunULKE"+fk_ulke_id, "");
             id = GameUtils.getField(gecici,0);
         }catch (Exception ignored){}
@@ -5943,13 +5939,13 @@ private static void dismissDialog2(Dialog dialog,View vv)
                 // rolled before the country is checked, so they are simply discarded when the
                 // checks fail.
                 int availableUnit = GameUtils.randomInt(1, 8);
-                int getForeignCountryIndex = GameUtils.randomInt(1, 100);
+                int foreignCountryIndex = GameUtils.randomInt(1, 100);
 
                 // The price scales with the unit count: a base roll of 150000 with 3 units gives
                 // 450000, and the largest product of these bounds is 225000 * 8 = 1800000.
                 long callForAssistancePrice = GameUtils.randomInt(100000, 225000) * availableUnit;
                 
-                SharedPreferences sharedPreferences = getSharedPreferences("dat7756396242", 0);
+                SharedPreferences sharedPreferences = getSharedPreferences("dat7756396242", MODE_PRIVATE);
                 // Defaults to "YOK" when the player has no organization saved; the organization
                 // test below then passes for every country.
                 String oyuncuKurulus = sharedPreferences.getString("oyuncu_kurulus", "YOK");
@@ -5957,7 +5953,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
                 // shown in the dialog.
                 String kurulusDetay3 = sharedPreferences.getString("kurulus_detay3", "0#0#0#0-0-0-0-0-0-0#0-0-0-0#0-0-0-0-0-0-0-0-0-0-0-0-0-0-0#0#0#0#0#0#0");
                 // An empty string comes back when the rolled slot has no record.
-                String oyunULKE = sharedPreferences.getString("oyunULKE" + getForeignCountryIndex, ""); // random index ulke ici
+                String oyunULKE = sharedPreferences.getString("oyunULKE" + foreignCountryIndex, ""); // random index ulke ici
                 String ulke_kurulus = GameUtils.getField(oyunULKE, 1); // cesit kusu ulkenin kurulusu
                 // Field 8 is handed to the button handlers under this name; showAiAttackReport
                 // feeds the same field to calculateBattle as the AI side's units.
@@ -6045,9 +6041,8 @@ private static void dismissDialog2(Dialog dialog,View vv)
                         // Each handler receives the dialog; the slot, record text and
                         // organizations captured here are the values as they stood when the dialog
                         // was built.
-                        final int finalForeignCountryIndex = getForeignCountryIndex;
-                        btn_rastgele_olay_1.setOnClickListener(v -> this.handleWarChoice(finalForeignCountryIndex, oyunULKE, country_region, ulke_kurulus, oyuncuKurulus, dialog_rastgele_aaa, countryName, v));
-                        btn_rastgele_olay_2.setOnClickListener(v -> this.applyRewardOutcome(callForAssistancePrice, finalForeignCountryIndex, oyunULKE, country_region, ulke_kurulus, oyuncuKurulus, dialog_rastgele_aaa, countryName, v));
+                        btn_rastgele_olay_1.setOnClickListener(v -> this.handleWarChoice(foreignCountryIndex, oyunULKE, country_region, ulke_kurulus, oyuncuKurulus, dialog_rastgele_aaa, countryName, v));
+                        btn_rastgele_olay_2.setOnClickListener(v -> this.applyRewardOutcome(callForAssistancePrice, foreignCountryIndex, oyunULKE, country_region, ulke_kurulus, oyuncuKurulus, dialog_rastgele_aaa, countryName, v));
                         btn_rastgele_olay_3.setOnClickListener(v -> this.handleAgentRefund(dialog_rastgele_aaa, countryName, v));
                         btn_rastgele_olay_4.setOnClickListener(v -> this.handleRandomEvent(dialog_rastgele_aaa, v));
 
@@ -6075,7 +6070,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
         {
             List<Integer> yapayZekaSaldiri = new ArrayList<>();
 
-            SharedPreferences sharedPreferences = getSharedPreferences("dat7756396242", 0);
+            SharedPreferences sharedPreferences = getSharedPreferences("dat7756396242", MODE_PRIVATE);
             // An unset or "0" value here enables the extra no-protection warning below.
             String korucu = sharedPreferences.getString("korumalar_id", "0");
 
@@ -6111,7 +6106,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
                 // the report branch at the end.
                 if ( saldiriyiYapacakUlke > 73 )
                 {
-                    SharedPreferences sharedPreferences2 = getSharedPreferences("dat7756396242", 0);
+                    SharedPreferences sharedPreferences2 = getSharedPreferences("dat7756396242", MODE_PRIVATE);
                     // randomInt is used 1-based here, so one is subtracted to index the list: with
                     // three attackers a roll of 1..3 selects positions 0..2.
                     int saldiriyiYapacakUlke2 = yapayZekaSaldiri.get(GameUtils.randomInt(1, yapayZekaSaldiri.size()) - 1);
@@ -6267,7 +6262,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
         try
         {
 
-            String randomReadyAtmosphereAttackCountryData = getSharedPreferences("dat7756396242", 0).getString("oyunULKE" + countryIndex, "");
+            String randomReadyAtmosphereAttackCountryData = getSharedPreferences("dat7756396242", MODE_PRIVATE).getString("oyunULKE" + countryIndex, "");
             String countryName = GameUtils.getField(randomReadyAtmosphereAttackCountryData, 0);
             String readyToLooseAtmosphereAttackCountryPopulation = GameUtils.getField(randomReadyAtmosphereAttackCountryData, 2);
             // This local takes the country's field 7 and shadows the currencySymbol field for the
@@ -6462,7 +6457,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
                 int hava_fuze_saldir_ihtimali = GameUtils.randomInt(1, 100);
 
                 // The slot read below comes from the 1..100 roll just above.
-                SharedPreferences shared = getSharedPreferences("dat7756396242", 0);
+                SharedPreferences shared = getSharedPreferences("dat7756396242", MODE_PRIVATE);
                 String oyuncuBarinak = shared.getString("oyuncu_barinak", "0");
                 String oyun_ulke_oyn_hs = shared.getString("oyunULKE" + hava_fuze_saldir_ihtimali, "");
                 String ulkeAdi = GameUtils.getField(oyun_ulke_oyn_hs, 0);
@@ -7875,13 +7870,12 @@ private static void dismissDialog2(Dialog dialog,View vv)
                         // A fresh pick is drawn for every country, so two countries in one pass
                         // can end up in different states.
                         int satir1=GameUtils.randomInt(2,3);
-                        int xDurum=satir1;
                         String satir2=getSharedPreferences("dat7756396242", MODE_PRIVATE).getString("oyunULKE"+i, "");
                         String kntrl_aktifbotmu=GameUtils.getField(satir2, 10);
                         String kntrl_guncelborc=GameUtils.getField(satir2, 13);
                         if(kntrl_aktifbotmu.equals("YAPAYZEKA") && !kntrl_guncelborc.equals("100"))
                         {
-                            String satir2kayit=GameUtils.replaceField(satir2,"#",17,"DURUM"+xDurum);
+                            String satir2kayit=GameUtils.replaceField(satir2,"#",17,"DURUM"+satir1);
                             saveSetting("oyunULKE"+i,satir2kayit);
                             // The check at the top already passed before the loop began, so
                             // resetting the counter here does not stop later countries in the same
@@ -8592,7 +8586,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
      {
          try{
 
-             SharedPreferences settings = getSharedPreferences("dat7756396242", 0);
+             SharedPreferences settings = getSharedPreferences("dat7756396242", MODE_PRIVATE);
              String para_toplam = settings.getString("oyuncu_toplam_para","0");
              String oyun_mod = settings.getString("oyuncu_mutluluk","0");
              long parametre_sayi_toplam_para = Long.parseLong(para_toplam);
@@ -8646,7 +8640,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
             int sans = GameUtils.randomInt(1, 100);
             if(sans>64) {
                 //ülke bazlı işlemler
-                SharedPreferences settings = getSharedPreferences("dat7756396242", 0);
+                SharedPreferences settings = getSharedPreferences("dat7756396242", MODE_PRIVATE);
                 for(int uy=1;uy<=100;uy++)
                 {
                     sans = GameUtils.randomInt(1, 100);
@@ -8694,7 +8688,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
     {
         try{
             //day_system
-            SharedPreferences settings = getSharedPreferences("dat7756396242", 0);
+            SharedPreferences settings = getSharedPreferences("dat7756396242", MODE_PRIVATE);
             String fabrika_detaylar = settings.getString("fabrika_detaylar","0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0");
             String gunler = settings.getString("sys_day_envanter","0#0#0");
 
@@ -8725,7 +8719,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
                     //yeni_parca'yı sisteme işleyelim
                     fabrika_detaylar = GameUtils.replaceField(fabrika_detaylar,"#",Integer.parseInt(sira),yeni_parca);
                     //yeni_parca'yı sisteme işleyelim
-                    SharedPreferences settings2 = getSharedPreferences("dat7756396242", 0);
+                    SharedPreferences settings2 = getSharedPreferences("dat7756396242", MODE_PRIVATE);
                     // The new factory totals and the cleared order go into one editor, so the
                     // stored counts and the reset are applied together.
                     SharedPreferences.Editor editor = settings2.edit();
@@ -8742,7 +8736,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
                 {
                     //bekletmeye devam
                     gunler = GameUtils.replaceField(gunler,"#",0,String.valueOf(gun));
-                    SharedPreferences settings2 = getSharedPreferences("dat7756396242", 0);
+                    SharedPreferences settings2 = getSharedPreferences("dat7756396242", MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings2.edit();
                     editor.putString("sys_day_envanter",gunler);
                     editor.apply();
@@ -8764,7 +8758,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
         {
             try{
 
-                SharedPreferences settings = getSharedPreferences("dat7756396242", 0);
+                SharedPreferences settings = getSharedPreferences("dat7756396242", MODE_PRIVATE);
                 int fetihlerim = 0;
                 for(int uy=1;uy<=100;uy++)
                 {
@@ -8797,12 +8791,12 @@ private static void dismissDialog2(Dialog dialog,View vv)
     private void prepareDailyUpdate()
     {
         try{
-            SharedPreferences settings = getSharedPreferences("dat7756396242", 0);
+            SharedPreferences settings = getSharedPreferences("dat7756396242", MODE_PRIVATE);
             String tarihhh = settings.getString("dunya_tarih","0");
             long tiki = Long.parseLong(tarihhh);
             tiki+=1;
             tarihhh = String.valueOf(tiki);
-            settings = getSharedPreferences("dat7756396242", 0);
+            settings = getSharedPreferences("dat7756396242", MODE_PRIVATE);
             SharedPreferences.Editor editor = settings.edit();
             editor.putString("dunya_tarih",tarihhh);
             editor.apply();
@@ -8822,7 +8816,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
              if(sans>80)
              {
                  int ulke = GameUtils.randomInt(1, 100);
-                 SharedPreferences settings = getSharedPreferences("dat7756396242", 0);
+                 SharedPreferences settings = getSharedPreferences("dat7756396242", MODE_PRIVATE);
                  String ULKE = settings.getString("oyunULKE" + ulke, "");
                  String nm = GameUtils.getField(ULKE,0);
                  String siralama = GameUtils.getField(ULKE,10);
@@ -8871,7 +8865,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
    private void checkTimeWin()
     {
         try {
-            SharedPreferences settings = getSharedPreferences("dat7756396242", 0);
+            SharedPreferences settings = getSharedPreferences("dat7756396242", MODE_PRIVATE);
             String teleferik_ip = settings.getString("dunya_tarih", "0");
             String teleferik_port = settings.getString("oyun_mod_durum", "0");
             if (!teleferik_port.equals("0")) {
@@ -8947,7 +8941,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
             }catch(Exception err){GameUtils.logError(err.getMessage());}
 
 
-            SharedPreferences settings = getSharedPreferences("dat7756396242", 0);
+            SharedPreferences settings = getSharedPreferences("dat7756396242", MODE_PRIVATE);
             String pb = settings.getString("haberler_gazete", "0");
 
             if(pb.equals("0"))
@@ -8964,7 +8958,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
 
             // An empty list hides the ListView instead of showing an empty adapter. A null list
             // throws, and the outer catch reports the error without showing the dialog.
-            if(buildingCosts.size()>0)
+            if(notificationIcons.size()>0)
             {
                 //haber listesini doldur, en yenisi üstte
                 xml_liste.setVisibility(View.VISIBLE);
@@ -8973,17 +8967,17 @@ private static void dismissDialog2(Dialog dialog,View vv)
 
                 List<HashMap<String, String>> fillMaps = new ArrayList<>();
 
-                for(int y=0;y<buildingCosts.size();y++)
+                for(int y=0;y<notificationIcons.size();y++)
                 {
-                    String resid = Integer.toString(buildingCosts.get(y));
-                    String n_ad = cityNames.get(y);
+                    String resid = Integer.toString(notificationIcons.get(y));
+                    String n_ad = notificationTexts.get(y);
                     HashMap<String, String> map = new HashMap<>();
                     map.put("hp_res",resid);
                     map.put("hp_ad",n_ad);
                     fillMaps.add(map);
                 }
                 // The rows are built in stored order and then reversed, so the last entry added to
-                // buildingCosts appears first.
+                // notificationIcons appears first.
                 Collections.reverse(fillMaps);
 
                 SimpleAdapter simpleAdapter = new SimpleAdapter(getBaseContext(), fillMaps, R.layout.gazete_solo, gar_isimleri, editTextIDs);
@@ -9071,7 +9065,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
                                 // their boosts.
                                 case 1:
                                     adjustStoredValue("EKLE", "oyuncu_toplam_para", String.valueOf(reward));
-                                    SharedPreferences sharedPreferencesFarz = getSharedPreferences("dat7756396242", 0);
+                                    SharedPreferences sharedPreferencesFarz = getSharedPreferences("dat7756396242", MODE_PRIVATE);
                                     String UKEFarz = sharedPreferencesFarz.getString("oyunULKE" + mapRow, "HATA");
                                     UKEFarz = GameUtils.replaceField(UKEFarz, "#", 13, String.valueOf(mapColumn));
                                     saveSetting("oyunULKE" + mapRow, UKEFarz);
@@ -9107,7 +9101,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
                                 // default "0#0#0#0" has four fields.
                                 case 4:
                                     adjustStoredValue("EKLE", "oyuncu_toplam_para", String.valueOf(reward));
-                                    SharedPreferences sharedPreferences = getSharedPreferences("dat7756396242", 0);
+                                    SharedPreferences sharedPreferences = getSharedPreferences("dat7756396242", MODE_PRIVATE);
                                     String patent_durum = sharedPreferences.getString("patent_durum", "0#0#0#0");
                                     patent_durum = GameUtils.replaceField(patent_durum, "#", 0, String.valueOf(regionId));
                                     saveSetting("patent_durum", patent_durum);
@@ -9187,7 +9181,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
             try {
                 adjustStoredValue("EKLE","oyuncu_toplam_para", String.valueOf(reward));
 
-                SharedPreferences sharedPreferences = getSharedPreferences("dat7756396242", 0);
+                SharedPreferences sharedPreferences = getSharedPreferences("dat7756396242", MODE_PRIVATE);
                 String ULKE = sharedPreferences.getString("oyunULKE" + regionId, "HATA");
                 //durum
                 ULKE = GameUtils.replaceField(ULKE, "#", 17, "DURUM1");
@@ -9324,15 +9318,15 @@ private static void dismissDialog2(Dialog dialog,View vv)
  * addNotification into two parallel lists.
  */
     /**
-     * Despite its name, addNotification fills this with drawable ids, index-aligned with the
-     * messages in cityNames.
+     * addNotification fills this with drawable ids, index-aligned with the messages in
+     * notificationTexts.
      */
-    public List<Integer> buildingCosts;
+    public List<Integer> notificationIcons;
     /**
      * Holds notification texts, where entry i belongs to the icon at the same index in
-     * buildingCosts.
+     * notificationIcons.
      */
-    public List<String> cityNames;
+    public List<String> notificationTexts;
 
     /**
      * The order matters. applyDailyTotals folds the stored daily values into the totals, and
@@ -9468,8 +9462,8 @@ private static void dismissDialog2(Dialog dialog,View vv)
     {
         try
         {
-            buildingCosts.add(resim);
-            cityNames.add(mesaj);
+            notificationIcons.add(resim);
+            notificationTexts.add(mesaj);
         }
         catch (Exception e){GameUtils.logError(e.getMessage());}
     }
@@ -11042,8 +11036,8 @@ private static void dismissDialog2(Dialog dialog,View vv)
 
         try {
 
-            buildingCosts = new ArrayList<>();
-            cityNames = new ArrayList<>();
+            notificationIcons = new ArrayList<>();
+            notificationTexts = new ArrayList<>();
 
             dateText = findViewById(R.id.xml_oyunekran_text1);
             moneyView = findViewById(R.id.xml_oyunekran_text2);
@@ -11130,7 +11124,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
  * end-of-day step, and two pop-ups are built from stored records: a trade offer and an investor
  * offer. All game state comes from one SharedPreferences file. Records and counts there are
  * '#'-separated strings, and single fields are read with GameUtils.getField. The pop-ups build
- * their text from those fields and pass the player's choice to acceptTrade, rejectTrade,
+ * their text from those fields and pass the player's choice to bargainTrade, acceptTrade,
  * acceptInvestors and the close methods. One static click timestamp throttles every menu branch,
  * and both ad fields are null-checked before each show.
  */
@@ -11216,16 +11210,16 @@ private static void dismissDialog2(Dialog dialog,View vv)
             prn.setCancelable(false);
 
             // ozel diyalog bilesenleri
-            ImageView res1 = (ImageView) prn.findViewById(R.id.xml_gelen_ticaret_res1);
-            ImageView res2 = (ImageView) prn.findViewById(R.id.xml_gelen_ticaret_res2);
-            TextView text1 = (TextView) prn.findViewById(R.id.xml_gelen_ticaret_text1);
-            TextView text2 = (TextView) prn.findViewById(R.id.xml_gelen_ticaret_text2);
-            TextView text3 = (TextView) prn.findViewById(R.id.xml_gelen_ticaret_textpara);
-            TextView text4 = (TextView) prn.findViewById(R.id.xml_gelen_ticaret_text6);
-            TextView text5 = (TextView) prn.findViewById(R.id.xml_gelen_ticaret_text34);
-            ImageButton btn1 = (ImageButton) prn.findViewById(R.id.xml_gelen_ticaret_btn1);
-            ImageButton btn2 = (ImageButton) prn.findViewById(R.id.xml_gelen_ticaret_btn2);
-            ImageButton btn3 = (ImageButton) prn.findViewById(R.id.xml_gelen_ticaret_btn3);
+            ImageView res1 = prn.findViewById(R.id.xml_gelen_ticaret_res1);
+            ImageView res2 = prn.findViewById(R.id.xml_gelen_ticaret_res2);
+            TextView text1 = prn.findViewById(R.id.xml_gelen_ticaret_text1);
+            TextView text2 = prn.findViewById(R.id.xml_gelen_ticaret_text2);
+            TextView text3 = prn.findViewById(R.id.xml_gelen_ticaret_textpara);
+            TextView text4 = prn.findViewById(R.id.xml_gelen_ticaret_text6);
+            TextView text5 = prn.findViewById(R.id.xml_gelen_ticaret_text34);
+            ImageButton btn1 = prn.findViewById(R.id.xml_gelen_ticaret_btn1);
+            ImageButton btn2 = prn.findViewById(R.id.xml_gelen_ticaret_btn2);
+            ImageButton btn3 = prn.findViewById(R.id.xml_gelen_ticaret_btn3);
 
             // ulke bayragi ve fabrika resmini yukle
             try {
@@ -11290,24 +11284,14 @@ private static void dismissDialog2(Dialog dialog,View vv)
             }
             text5.setText(t3);
 
-            // These final copies let the anonymous listeners capture the views and the dialog; the
-            // other captured locals are already effectively final.
-            final ImageButton btn1_f = btn1;
-            final ImageButton btn2_f = btn2;
-            final TextView text4_f = text4;
-            final Dialog prn_f = prn;
-            final TextView text5_f = text5;
-            final TextView text2_f = text2;
-            final Activity_oyun_ekran mActivity = Activity_oyun_ekran.this;
-
-            // bargain: acceptTrade raises the offered price or refuses the sale
+            // bargain: bargainTrade raises the offered price or refuses the sale
             btn2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Passes the same views and label strings used to build the offer text, so
-                    // acceptTrade works on the very text3, text5, text2 and buttons shown in this
+                    // bargainTrade works on the very text3, text5, text2 and buttons shown in this
                     // dialog.
-                    mActivity.acceptTrade(text4_f, fabrikalarVeri, adet, fab_index, text3, ticaret_gelen2, para_cls1, oyuncu_sembol777, maliyet_fab, text5_f, para_cls11, ticb1, ticb2, text2_f, btn1_f, btn2_f, view);
+                    bargainTrade(text4, fabrikalarVeri, adet, fab_index, text3, ticaret_gelen2, para_cls1, oyuncu_sembol777, maliyet_fab, text5, para_cls11, ticb1, ticb2, text2, btn1, btn2, view);
                 }
             });
 
@@ -11316,8 +11300,8 @@ private static void dismissDialog2(Dialog dialog,View vv)
                 @Override
                 public void onClick(View view) {
                     // Passes the factory index, the offered quantity, the price view and the
-                    // dialog to rejectTrade, which despite its name sells at the offered price.
-                    mActivity.rejectTrade(fab_index, adet, text4_f, prn_f, view);
+                    // dialog to acceptTrade, which sells at the offered price.
+                    acceptTrade(fab_index, adet, text4, prn, view);
                 }
             });
 
@@ -11325,7 +11309,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
             btn3.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    closeTradeDialog(prn_f, view);
+                    closeTradeDialog(prn, view);
                 }
             });
             // The dialog is shown only after every view and listener is set, so an exception
@@ -11403,16 +11387,16 @@ private static void dismissDialog2(Dialog dialog,View vv)
                     prn.setCancelable(false);
 
                     // ozel diyalog bilesenleri
-                    ImageView bayrak = (ImageView) prn.findViewById(R.id.xml_cus2147666gelenadam1);
-                    TextView text1 = (TextView) prn.findViewById(R.id.xml_cus2147666gelenadam2);
-                    TextView text2 = (TextView) prn.findViewById(R.id.xml_cus2147666gelenadam3);
-                    TextView text3 = (TextView) prn.findViewById(R.id.xml_cus2147666gelenadam4);
+                    ImageView bayrak = prn.findViewById(R.id.xml_cus2147666gelenadam1);
+                    TextView text1 = prn.findViewById(R.id.xml_cus2147666gelenadam2);
+                    TextView text2 = prn.findViewById(R.id.xml_cus2147666gelenadam3);
+                    TextView text3 = prn.findViewById(R.id.xml_cus2147666gelenadam4);
 
                     // toplam kazanc
                     final long toplam = maden_para + yatirim;
 
-                    ImageButton btn1 = (ImageButton) prn.findViewById(R.id.xml_cus2147666gelenadamb1);
-                    ImageButton btn2 = (ImageButton) prn.findViewById(R.id.xml_cus2147666gelenadamb2);
+                    ImageButton btn1 = prn.findViewById(R.id.xml_cus2147666gelenadamb1);
+                    ImageButton btn2 = prn.findViewById(R.id.xml_cus2147666gelenadamb2);
 
                     // ulke bayragini yukle
                     try {
@@ -11446,16 +11430,13 @@ private static void dismissDialog2(Dialog dialog,View vv)
                         GameUtils.logError(e.getMessage());
                     }
 
-                    final Dialog prn_f = prn;
-                    final Activity_oyun_ekran mActivity = Activity_oyun_ekran.this;
-
                     // yatirimcilari kabul et
                     btn1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             // acceptInvestors gets the precomputed total and the dialog; the
                             // amount is not recomputed from the dialog text.
-                            mActivity.acceptInvestors(toplam, prn_f, view);
+                            acceptInvestors(toplam, prn, view);
                         }
                     });
 
@@ -11463,10 +11444,10 @@ private static void dismissDialog2(Dialog dialog,View vv)
                     btn2.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            closeInvestorsDialog(prn_f, view);
+                            closeInvestorsDialog(prn, view);
                         }
                     });
-                    prn_f.show();
+                    prn.show();
                 }
             }
         } catch (Exception e) {
@@ -11596,8 +11577,7 @@ private static void dismissDialog2(Dialog dialog,View vv)
                 // odullu video hazirsa goster, degilse bekleme mesaji ver
                 RewardedAd reklam = rewardedAd;
                 if (reklam != null) {
-                    final Activity_oyun_ekran mActivity = this;
-                    reklam.show(this, rewardItem -> mActivity.onRewardEarned(rewardItem));
+                    reklam.show(this, this::onRewardEarned);
                     return;
                 }
                 // With no loaded video, a toast asks the player to wait and nothing is opened.
@@ -11994,9 +11974,9 @@ private static void dismissDialog2(Dialog dialog,View vv)
 
 
             try {
-                int i = cityNames.size();
+                int i = notificationTexts.size();
                 if (i > 0) {
-                    badgeCountText.setText(TextUtils.concat(String.valueOf(cityNames.size())));
+                    badgeCountText.setText(TextUtils.concat(String.valueOf(notificationTexts.size())));
                     badgeCountText.setVisibility(View.VISIBLE);
                     // A newspaper score of "0" chooses newsCycleDay, and any other score chooses
                     // newspaperCycleDay; the dialog opens when the chosen cycle returns 0.
@@ -12016,8 +11996,8 @@ private static void dismissDialog2(Dialog dialog,View vv)
                     if (lastMontNo != 0) {
                         return;
                     } else {
-                        buildingCosts.clear();
-                        cityNames.clear();
+                        notificationIcons.clear();
+                        notificationTexts.clear();
                         badgeCountText.setText("");
                         badgeCountText.setVisibility(View.GONE);
                     }
