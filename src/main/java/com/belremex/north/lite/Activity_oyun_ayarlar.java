@@ -444,8 +444,7 @@ public class Activity_oyun_ayarlar extends AppCompatActivity implements View.OnC
     }
 
     /**
-     * Shows the selected country's details from list1.get(indicator). It lines up only while list1
-     * is unchanged, which holds until a game is started.
+     * Shows the selected country's details from list1.get(indicator).
      */
     private void showCountryInfoPopup() {
         try {
@@ -798,8 +797,8 @@ public class Activity_oyun_ayarlar extends AppCompatActivity implements View.OnC
             String baslat3 = this.leaderInput.getText().toString();
 
             // Take the selected entry now, while indicator still points at it. saveNewGameState
-            // removes that entry from list1, so any later list1.get(indicator) would return a
-            // different country.
+            // removes that entry from list1 until it rebuilds the list, so every field it needs is
+            // read from this copy.
             String selectedCountry = list1.get(indicator);
 
             // This must run before every savePreference and updateNumericPref call below. It
@@ -1231,9 +1230,9 @@ public class Activity_oyun_ayarlar extends AppCompatActivity implements View.OnC
             duzenle.putString("gorev_zep_fetih", "0#0#0#0#0#0");
 
             // Drops the player's own country so that only the other countries are written as
-            // oyunULKE entries. With 101 loaded entries this leaves 100. From here on list1 and
-            // indicator no longer line up, so confirmNewGame reads every field it needs from
-            // selectedCountry before this method runs.
+            // oyunULKE entries. With 101 loaded entries this leaves 100. Until list1 is rebuilt
+            // below, list1 and indicator no longer line up, so confirmNewGame reads every field it
+            // needs from selectedCountry before this method runs.
             this.list1.remove(indicator);
 
             // Sorting uses String's natural order on the whole entry. Field 0 is the prefix, so
@@ -1252,14 +1251,15 @@ public class Activity_oyun_ayarlar extends AppCompatActivity implements View.OnC
             // All the reset keys above go out in one apply, so no other reader sees them half
             // written.
             duzenle.apply();
+            loadCountryList();
         } catch (Exception e) {
             logError(e.getMessage());
         }
     }
 
     /**
-     * Rebuilds list1 from scratch. It is called only from onCreate, so list1 stays one entry short
-     * after a game has been started from this instance.
+     * Rebuilds list1 from scratch. It is called from onCreate and again once a new game is written,
+     * so list1 lines up with the spinner for any later start from this instance.
      */
     private void loadCountryList() {
         try {

@@ -120,6 +120,16 @@ public class NewGameTest {
     }
 
     @Test
+    public void secondStartFromTheSameScreenSavesTheCountryThenSelected() {
+        Activity_oyun_ayarlar screen = open();
+        select(screen, R.id.xml_spinnerayar1, 3);
+        Screens.tap(start(screen).findViewById(R.id.xml_ccxccKAPAT1));
+        select(screen, R.id.xml_spinnerayar1, 4);
+        Screens.tap(start(screen).findViewById(R.id.xml_ccxccKAPAT1));
+        assertEquals("COSTA RICA", saved("oyuncu_ulke"));
+    }
+
+    @Test
     public void liteListsTheFiveFreeCountriesAndItsPremiumButtonShowsTheNotice() {
         Activity_oyun_ayarlar screen = open();
         Spinner countries = screen.findViewById(R.id.xml_spinnerayar1);
